@@ -1,0 +1,5 @@
+package com.zalterix.app;
+
+public final class AppConstants {
+
+}

@@ -1,0 +1,28 @@
+package com.zalterix.app.activity;
+
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.callback.JsonRequest;
+
+class BicycleRevertCallback extends JsonRequest {
+	final BicycleRevertActivity activity;
+	BicycleRevertCallback(BicycleRevertActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void handleResponse(JSONObjectProxy jsonProxy) {
+		activity.logDebug(jsonProxy.toString());
+		if ("0".equals(jsonProxy.optString("code"))) {
+			String errCode = jsonProxy.optString("errorCode");
+			String errMsg = jsonProxy.optString("errorMsg");
+			if (!TextUtils.isEmpty(errCode)) {
+				activity.showToastOnUi(errMsg);
+			}else {
+				BicycleRevertActivity.runOnMainThread(new BicycleRevertSuccessRunnable(this));
+			}
+		}else {
+			BicycleRevertActivity.runOnMainThread(new BicycleRevertFailRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.zalterix.app.activity;
+
+class BusListRefreshCompleteTask
+	implements Runnable
+{
+	final BusListRefreshListener owner;
+
+	BusListRefreshCompleteTask(BusListRefreshListener buslistrefreshlistener)
+	{
+		super();
+		owner = buslistrefreshlistener;
+	}
+
+	public void run()
+	{
+		// Stops the pull-to-refresh indicator on the main thread.
+		owner. activity.listView.onRefreshComplete();
+	}
+}

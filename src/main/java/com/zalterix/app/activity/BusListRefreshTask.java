@@ -1,0 +1,20 @@
+package com.zalterix.app.activity;
+
+class BusListRefreshTask
+	implements Runnable
+{
+	final BusListLoadMoreCallback owner;
+
+	BusListRefreshTask(BusListLoadMoreCallback buslistloadmorecallback)
+	{
+		super();
+		owner = buslistloadmorecallback;
+	}
+
+	public void run()
+	{
+		// Shows the longer list; the load-more state is left as it is.
+		owner. activity.busAdapter.setData(owner. activity.busList);
+		owner. activity.busAdapter.notifyDataSetChanged();
+	}
+}

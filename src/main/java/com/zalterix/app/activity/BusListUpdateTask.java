@@ -1,0 +1,21 @@
+package com.zalterix.app.activity;
+
+class BusListUpdateTask
+	implements Runnable
+{
+	final BusListCallback owner;
+
+	BusListUpdateTask(BusListCallback buslistcallback)
+	{
+		super();
+		owner = buslistcallback;
+	}
+
+	public void run()
+	{
+		// Turns load-more back on after a fresh first page, then shows the list.
+		owner. activity.busAdapter.setLoadMore(true);
+		owner. activity.busAdapter.setData(owner. activity.busList);
+		owner. activity.busAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class CancelPasswordListener implements View.OnClickListener {
+    final ShowPasswordDialogListener parent;
+
+    CancelPasswordListener(ShowPasswordDialogListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CancelPasswordListener.this.parent.activity.passwordDialog.dismiss();
+        InputMethodManager imm = (InputMethodManager) CancelPasswordListener.this.parent.activity.getSystemService("input_method");
+        // Toggles off the keyboard ShowPasswordKeyboardTask opened so it does not stay up after
+        // the dialog closes.
+        imm.toggleSoftInput(0, 2);
+        CancelPasswordListener.this.parent.activity.showToastOnUi("支付密码设置失败");
+    }
+}

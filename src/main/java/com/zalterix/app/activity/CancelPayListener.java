@@ -1,0 +1,24 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zalterix.app.R;
+
+class CancelPayListener implements View.OnClickListener {
+    final PaySuccessActivity activity;
+
+    CancelPayListener(PaySuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        this.activity.passwordDialog.dismiss();
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
+        // Flag 2 is HIDE_NOT_ALWAYS. Toggling again closes the keyboard opened for the dialog.
+        imm.toggleSoftInput(0, 2);
+        this.activity.orderStatusView.setText("失败：用户取消了支付");
+        this.activity.paymentOkIcon.setBackgroundResource(R.drawable.yxt_y_payment_fail);
+    }
+}

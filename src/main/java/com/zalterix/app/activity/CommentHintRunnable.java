@@ -1,0 +1,17 @@
+package com.zalterix.app.activity;
+
+/**
+ * Restores the default hint. CommentFieldClickListener compares against this exact text, so both
+ * strings must match.
+ */
+class CommentHintRunnable implements Runnable {
+    final MyPostDetailActivity activity;
+
+    public void run() {
+        activity.commentInput.setHint("请输入评论内容");
+    }
+
+    CommentHintRunnable(final MyPostDetailActivity param1) {
+        activity = param1;
+    }
+}

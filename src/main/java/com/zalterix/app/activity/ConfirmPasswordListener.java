@@ -1,0 +1,24 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class ConfirmPasswordListener implements View.OnClickListener {
+    final PaySuccessActivity activity;
+
+    ConfirmPasswordListener(PaySuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // The password is kept on the activity because payWithPassword takes no argument and runs
+        // after the dialog closes.
+        this.activity.payPassword = this.activity.passwordDialog.getPassword();
+        this.activity.passwordDialog.dismiss();
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
+        // Toggles off the keyboard opened for the dialog before paying.
+        imm.toggleSoftInput(0, 2);
+        this.activity.payWithPassword();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalterix.app.activity;
+
+    class CourseListUpdateTask implements Runnable {
+
+        final CourseListResponse response;
+
+        CourseListUpdateTask( CourseListResponse response ) {
+            this.response = response;
+        }
+
+        @Override
+        public void run() {
+            // The adapter is marked loaded even when results is empty. It is then given the new
+            // items and redrawn.
+            response.activity.courseAdapter.setLoaded( true );
+            response.activity.courseAdapter.setItems( response.activity.results );
+            response.activity.courseAdapter.notifyDataSetChanged();
+        }
+    }

@@ -1,0 +1,21 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+
+class DialogCancelListener
+	implements android.view.View.OnClickListener
+{
+	final ReportQuestionActivity activity;
+
+	DialogCancelListener(ReportQuestionActivity reportquestionactivity)
+	{
+		super();
+		activity = reportquestionactivity;
+	}
+
+	public void onClick(View view)
+	{
+		// Closes the activity's shared dialog; nothing else changes.
+		activity.dialog.dismiss();
+	}
+}

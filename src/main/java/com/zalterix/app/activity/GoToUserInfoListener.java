@@ -1,0 +1,24 @@
+package com.zalterix.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class GoToUserInfoListener
+	implements android.view.View.OnClickListener
+{
+	final ReportQuestionActivity activity;
+
+	GoToUserInfoListener(ReportQuestionActivity reportquestionactivity)
+	{
+		super();
+		activity = reportquestionactivity;
+	}
+
+	public void onClick(View view)
+	{
+		// Opens the user info screen, then closes the dialog.
+		Intent intent = new Intent(activity, UserBaseInfoActivity.class);
+		activity.startActivity(intent);
+		activity.dialog.dismiss();
+	}
+}

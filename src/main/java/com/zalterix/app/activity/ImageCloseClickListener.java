@@ -1,0 +1,19 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+
+/**
+ * Close clicks go to shouldRegisterActivity on the activity.
+ */
+class ImageCloseClickListener implements View.OnClickListener {
+	final ImageActivity activity;
+
+	ImageCloseClickListener(ImageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.shouldRegisterActivity();
+	}
+}

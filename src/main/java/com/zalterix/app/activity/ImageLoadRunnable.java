@@ -1,0 +1,53 @@
+package com.zalterix.app.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Shows a loaded bitmap and adds its view to a wrapping grid of horizontal rows inside
+ * imageContainer.
+ */
+class ImageLoadRunnable implements Runnable {
+    final MyPostDetailActivity$5 owner;
+    private final ImageView imageView;
+    private final Bitmap bitmap;
+    private final View container;
+
+    public void run() {
+        imageView.setImageBitmap(bitmap);
+        // container must be an ImageView whose layout params carry the width used for row fitting.
+        final int tvWidth = ((ImageView) container).getLayoutParams().width;
+        owner.a.logDebug("tvWidth = " + tvWidth + "  screenWidth = " + owner.a.screenWidth);
+
+        if (owner.a.imageContainer != null) {
+            LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(-2, -2);
+
+            // start a new row when the image does not fit into the current one
+            if (owner.a.currentRow == null || owner.a.rowWidth + tvWidth + 10 > owner.a.screenWidth) {
+                owner.a.rowWidth = 0;
+                owner.a.currentRow = new LinearLayout(owner.a);
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                owner.a.currentRow.setOrientation(LinearLayout.HORIZONTAL);
+                // The row is added to the container before any image goes in.
+                owner.a.imageContainer.addView(owner.a.currentRow, rowParams);
+            }
+
+            imgParams.setMargins(0, 0, 10, 10);
+            owner.a.currentRow.addView(imageView, imgParams);
+
+            // Each image takes its width plus the 10px right margin. With screenWidth 720 and
+            // width 200, images fill 210, 420 and 630. The fourth would reach 840 > 720, so it
+            // starts a new row.
+            owner.a.rowWidth += tvWidth + 10;
+        }
+    }
+
+    ImageLoadRunnable(final MyPostDetailActivity$5 param0, final ImageView param1, final Bitmap param2, final View param3) {
+        owner = param0;
+        imageView = param1;
+        bitmap = param2;
+        container = param3;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalterix.app.activity;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.callback.JsonRequest;
+
+/**
+ * Handles the reply-submit response; code "0" means success.
+ */
+class JobReplyCallback extends JsonRequest
+{
+	final JobCommentSubmitListener listener3;
+	JobReplyCallback(JobCommentSubmitListener attachTo)
+	{
+		listener3 = attachTo;
+	}
+	
+	@Override
+	public    void handleResponse(JSONObjectProxy json) {
+		String code = json.optString("code");
+		if ("0".equals(code)) {
+			listener3.activity.showToast("评论成功");
+			listener3.activity.hideKeyboard(listener3.activity.commentInput);
+			// The input is reset on the main thread before the comments are reloaded.
+			JobDetailActivity.runOnMainThread(new JobReplyResetTask(this));
+			listener3.activity.refreshComments();
+		} else {
+			listener3.activity.showToast("评论失败，请稍后重试");
+		}
+
+	}
+
+}

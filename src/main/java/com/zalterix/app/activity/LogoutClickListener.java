@@ -1,0 +1,28 @@
+package com.zalterix.app.activity;
+
+import com.zalterix.app.R;
+import com.zalterix.app.view.NormalDialog;
+import com.zalterix.app.view.RippleListener;
+import com.zalterix.app.view.RippleView;
+
+class LogoutClickListener implements RippleListener {
+	final SettingActivity activity;
+
+	LogoutClickListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRippleFinished(RippleView rippleView) {
+		// A new dialog is built on every tap and stored in extraRipple, which the cancel button
+		// dismisses.
+		activity.extraRipple = new NormalDialog(activity);
+		activity.extraRipple.show();
+
+		activity.extraRipple.setMessage(activity.getResources().getString(R.string.yxt_logout_info));
+		activity.extraRipple.setLeftButton(activity.getString(R.string.no), new LogoutCancelClickListener(this));
+
+		// Left is the cancel choice and right is the confirm choice.
+		activity.extraRipple.setRightButton(activity.getString(R.string.yes), new LogoutConfirmClickListener(this));
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalterix.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the lost-card report form with request code 0, the same as the add button.
+ */
+class LossReportListCreateClickListener implements View.OnClickListener
+{
+    final LossReportListActivity activity;
+
+    LossReportListCreateClickListener(LossReportListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent intent = new Intent(activity, LossReportActivity.class);
+        activity.startActivityForResult(intent, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalterix.app.activity;
+
+class MapTypeRefreshRunnable implements Runnable {
+	final MapTypeCallback callback;
+
+	MapTypeRefreshRunnable(MapTypeCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		// Hands the shared mapTypes list to the menu adapter, then redraws.
+		callback.activity.menuAdapter.setItems(callback.activity.mapTypes);
+		callback.activity.menuAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalterix.app.activity;
+
+import com.zalterix.app.utils.PrefUtil;
+
+class MineRefreshTask implements Runnable {
+	final MineActivity activity;
+
+	MineRefreshTask(MineActivity chemineactivity) {
+		activity = chemineactivity;
+	}
+
+	@Override
+	public void run() {
+		// Refreshes on the main thread, then empties "updateuserinfo".
+		activity.refreshUserInfo();
+		PrefUtil.putPreference("updateuserinfo", "");
+	}
+}

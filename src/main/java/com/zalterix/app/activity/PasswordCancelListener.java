@@ -1,0 +1,22 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Cancelling the repeat entry ends setup with a failure toast, and setPayPassword is never called.
+ */
+class PasswordCancelListener implements View.OnClickListener {
+    final SetPasswordClickListener parent;
+
+    PasswordCancelListener(SetPasswordClickListener clickListener) {
+        parent = clickListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        parent.owner.activity.passwordDialog.dismiss();
+        ((InputMethodManager) parent.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        parent.owner.activity.showToastOnUi("支付密码设置失败");
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class PasswordConfirmListener implements View.OnClickListener {
+    final SetPasswordClickListener parent;
+
+    PasswordConfirmListener(SetPasswordClickListener clickListener) {
+        parent = clickListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        parent.owner.activity.newPayPassword = parent.owner.activity.passwordDialog.getInput();
+        parent.owner.activity.payPassword = parent.owner.activity.newPayPassword;
+        parent.owner.activity.passwordDialog.dismiss();
+        ((InputMethodManager) parent.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        // Only an exact match with the first entry in tempPassword calls setPayPassword. Any
+        // difference shows the mismatch toast instead.
+        if (parent.owner.activity.tempPassword.equals(parent.owner.activity.newPayPassword)) {
+            parent.owner.activity.setPayPassword();
+            return;
+        }
+        parent.owner.activity.showToastOnUi("两次密码输入不一致，支付密码设置失败");
+    }
+}

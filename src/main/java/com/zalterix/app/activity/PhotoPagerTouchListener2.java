@@ -1,0 +1,55 @@
+package com.zalterix.app.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PhotoPagerTouchListener2
+	implements android.view.View.OnTouchListener
+{
+	final RepairPhotoClickListener owner;
+
+	PhotoPagerTouchListener2(RepairPhotoClickListener repairphotoclicklistener)
+	{
+		super();
+		owner = repairphotoclicklistener;
+	}
+
+	public boolean onTouch(View view, MotionEvent motionevent)
+	{
+		// Tells a tap from a swipe: any movement between down and up stops the popup from closing.
+		switch(motionevent.getAction())
+		{
+		default:
+			break;
+
+		// 0 is ACTION_DOWN.
+		case 0: // '\0'
+			owner. activity.downX = motionevent.getX();
+			owner. activity.downY = motionevent.getY();
+			owner. activity.canGoBack = true;
+			break;
+
+		// 2 is ACTION_MOVE; any nonzero shift from the down point clears canGoBack.
+		case 2: // '\002'
+			float f1 = motionevent.getX() - owner. activity.downX;
+			float f2 = motionevent.getY() - owner. activity.downY;
+			if(f1 == 0.0F && f2 == 0.0F)
+				owner. activity.canGoBack = true;
+			else
+				owner. activity.canGoBack = false;
+			break;
+
+		// 1 is ACTION_UP.
+		case 1: // '\001'
+			if(owner. activity.canGoBack)
+			{
+				owner. activity.popupWindow.dismiss();
+				owner. activity.popupShowing = false;
+			}
+			owner. activity.canGoBack = false;
+			break;
+		}
+		// Returning false while moving lets the pager handle the swipe.
+		return owner. activity.canGoBack;
+	}
+}

@@ -1,0 +1,76 @@
+package com.zalterix.app.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.zalterix.app.model.PostItem;
+import com.zalterix.app.utils.AppHelper;
+
+/**
+ * Builds the post from the response and fills every detail view on the main thread.
+ */
+class PostDetailRenderRunnable implements Runnable {
+    final PostDetailCallback owner;
+    private final JSONObjectProxy proxy;
+
+    public void run() {
+        owner.activity.post = new PostItem(proxy);
+        // Keeps the id the screen was opened with, whatever id the response carries. Submits and
+        // the returned result use it.
+        owner.activity.post.id = owner.activity.postId;
+        if (owner.activity.post != null) {
+            owner.activity.nickNameText.setText(owner.activity.post.authorNickName);
+            // memberFlag 1 shows the member icon. Visibility 0 is VISIBLE and 8 is GONE.
+            if (owner.activity.post.memberFlag == 1) {
+                owner.activity.memberIcon.setVisibility(0);
+            } else {
+                owner.activity.memberIcon.setVisibility(8);
+            }
+            owner.activity.titleText.setText(owner.activity.post.title);
+            owner.activity.contentText.setContentText(owner.activity.post.content, TextView.BufferType.NORMAL);
+            // No display options are passed. The avatar is swapped for a rounded copy (radius 50)
+            // once it loads, and a failed load leaves the view as is.
+            ImageLoader.getInstance().displayImage(owner.activity.post.authorIcon, owner.activity.avatarImage, (DisplayImageOptions) null, new ImageLoadingListener() {
+
+                public void onLoadingCancelled(String arg0, View arg1) {
+                }
+
+                public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+                    ((ImageView) arg1).setImageBitmap(AppHelper.getRoundedCornerBitmap(arg2, 50.0F));
+                }
+
+                public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+                }
+
+                public void onLoadingStarted(String arg0, View arg1) {
+                }
+            });
+            owner.activity.dateText.setText(owner.activity.post.dateTime);
+            // Called before the comment section is shown or hidden.
+            owner.activity.onPostLoaded();
+            // With no comments, the placeholder is shown and the comment list is hidden.
+            if (!owner.activity.post.comments.isEmpty()) {
+                owner.activity.noCommentView.setVisibility(8);
+                owner.activity.commentListView.setVisibility(0);
+                owner.activity.post.commentCount = owner.activity.post.commentCount;
+                owner.activity.commentAdapter.setData(owner.activity.post.comments);
+                owner.activity.commentAdapter.notifyDataSetChanged();
+            } else {
+                owner.activity.noCommentView.setVisibility(0);
+                owner.activity.commentListView.setVisibility(8);
+            }
+        }
+    }
+
+    PostDetailRenderRunnable(final PostDetailCallback param1, final JSONObjectProxy param2) {
+        owner = param1;
+        proxy = param2;
+    }
+}

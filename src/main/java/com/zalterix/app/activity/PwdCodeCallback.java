@@ -1,0 +1,38 @@
+package com.zalterix.app.activity;
+
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.callback.JsonRequest;
+
+/**
+ * Handles the reply to a login-password verification-code request.
+ */
+class PwdCodeCallback extends JsonRequest {
+	final FindPwdActivity activity;
+
+	PwdCodeCallback(FindPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleResponse(JSONObjectProxy json) {
+		activity.logDebug(json.toString());
+		if ("0".equals(json.optString("code"))) {
+			// A code of "0" with a non-empty errorCode counts as failure. errorMsg is preferred
+			// over the generic text.
+			if (!TextUtils.isEmpty(json.optString("errorCode"))) {
+				String msg = json.optString("errorMsg");
+				if (!TextUtils.isEmpty(msg)) {
+					activity.showToastOnUi(msg);
+				} else {
+					activity.showToastOnUi("错误信息获取失败");
+				}
+				// Forces the running countdown to finish on its next tick.
+				activity.countdown = 0;
+			}
+		} else {
+			activity.showToastOnUi("验证码获取失败,请稍后重试");
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.zalterix.app.activity;
+
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+
+class RechargeResultRunnable implements Runnable {
+    final RechargeResultCallback2 parent;
+    private final JSONObjectProxy response;
+
+    RechargeResultRunnable(RechargeResultCallback2 callback, JSONObjectProxy response) {
+        parent = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // Code "0" with a non-empty errorMsg is still shown as a message. Only an empty errorMsg
+        // leads to fillDetail.
+        if ("0".equals(this.response.optString("code"))) {
+            String str = this.response.optString("errorMsg");
+            if (!TextUtils.isEmpty(str)) {
+                parent.activity.showToastOnUi(str);
+            } else {
+                parent.activity.fillDetail();
+            }
+        } else {
+            parent.activity.showToastOnUi("充值失败，请稍后再试");
+        }
+    }
+}

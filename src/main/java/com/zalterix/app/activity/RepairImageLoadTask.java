@@ -1,0 +1,29 @@
+package com.zalterix.app.activity;
+
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zalterix.app.model.ActionItem;
+
+/**
+ * Shows an image in the holder's image view, using the text of the first action item as its URI;
+ * the items list must not be empty.
+ */
+class RepairImageLoadTask implements Runnable
+{
+	final RepairImageHolder holder;
+
+	RepairImageLoadTask(RepairImageHolder repairimageholder1)
+	{
+		super();
+		holder = repairimageholder1;
+	}
+
+	public void run()
+	{
+		ImageLoader imageloader = ImageLoader.getInstance();
+		String s = ((ActionItem)holder.data.items.get(0)).text;
+		ImageView imageview = holder.data.imageView;
+		imageloader.displayImage(s, imageview, null, new RepairActivity$5$1$1(this));
+	}
+}

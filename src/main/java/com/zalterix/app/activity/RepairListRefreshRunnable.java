@@ -1,0 +1,27 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+
+class RepairListRefreshRunnable implements Runnable {
+    final RepairListCallback parent;
+
+    RepairListRefreshRunnable(RepairListCallback callback) {
+        parent = callback;
+    }
+
+    @Override
+    public void run() {
+        if (parent.activity.repairList.size() > 0) {
+            // Marks the data as the first page before the items are swapped in.
+            parent.activity.adapter.setFirstPage(true);
+            parent.activity.adapter.setItems(parent.activity.repairList);
+            parent.activity.adapter.notifyDataSetChanged();
+            parent.activity.listView.setVisibility(View.VISIBLE);
+            parent.activity.emptyLayout.setVisibility(View.GONE);
+            return;
+        }
+        // An empty list hides the list view and shows emptyLayout instead.
+        parent.activity.listView.setVisibility(View.GONE);
+        parent.activity.emptyLayout.setVisibility(View.VISIBLE);
+    }
+}

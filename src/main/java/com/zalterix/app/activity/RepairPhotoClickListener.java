@@ -1,0 +1,57 @@
+package com.zalterix.app.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.zalterix.app.R;
+import com.zalterix.app.adapter.PhotoPagerAdaper;
+
+import java.util.ArrayList;
+
+class RepairPhotoClickListener
+	implements android.view.View.OnClickListener
+{
+	final RepairDetailActivity activity;
+	private final ArrayList photoUrls;
+	private final int position;
+
+	RepairPhotoClickListener(RepairDetailActivity repairdetailactivity, ArrayList arraylist, int i)
+	{
+		super();
+		activity = repairdetailactivity;
+		photoUrls = arraylist;
+		position = i;
+	}
+
+	public void onClick(View view)
+	{
+		// The tapped view's tag must be a String; an empty or missing tag opens no popup.
+		String s = (String)view.getTag();
+		activity.popupShowing = true;
+		if(!TextUtils.isEmpty(s))
+		{
+			activity.container = (ViewGroup)LayoutInflater.from(activity.context).inflate(R.layout.image_view_pager_layout, null);
+			activity.viewPager = (ViewPager)activity.container.findViewById(R.id.imageviewpager);
+			PhotoPagerAdaper photopageradaper = new PhotoPagerAdaper(activity.context, photoUrls);
+			// -1 is MATCH_PARENT for both sizes, so the popup fills the screen.
+			activity.popupWindow = new PopupWindow(activity.container, -1, -1);
+			activity.popupWindow.setOutsideTouchable(false);
+			// Gives the popup an opaque black background.
+			activity.popupWindow.setBackgroundDrawable(new ColorDrawable(0xff000000));
+			// 17 is Gravity.CENTER.
+			activity.popupWindow.showAtLocation(activity.container, 17, 0, 0);
+			activity.popupWindow.setFocusable(true);
+			activity.viewPager.setAdapter(photopageradaper);
+			activity.viewPager.setClickable(false);
+			// Opens the pager on the photo that was tapped.
+			activity.viewPager.setCurrentItem(position);
+			// A tap on the pager closes the popup, but a swipe does not.
+			activity.viewPager.setOnTouchListener(new PhotoPagerTouchListener2(this));
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.zalterix.app.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class RoomRefreshListener implements PullToRefreshBase.OnRefreshListener {
+
+	final SchoolRoomActivity activity;
+
+	RoomRefreshListener(SchoolRoomActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase refreshView) {
+		// The return value is ignored. The refresh indicator is stopped right away on the main
+		// thread.
+		activity.shouldRegisterActivity();
+		SchoolRoomActivity.runOnMainThread(new RoomRefreshCompleteRunnable(this));
+	}
+}

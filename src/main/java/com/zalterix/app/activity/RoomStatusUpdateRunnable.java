@@ -1,0 +1,18 @@
+package com.zalterix.app.activity;
+
+class RoomStatusUpdateRunnable implements Runnable {
+	final RoomStatusCallback callback;
+
+	RoomStatusUpdateRunnable(RoomStatusCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		callback.activity.adapter.setTimeSlot(callback.activity.roomStatus);
+		callback.activity.adapter.setItems(callback.activity.dateList);
+		// Each reload resets the adapter to tab 0 before redrawing.
+		callback.activity.adapter.setTab(0);
+		callback.activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,35 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zalterix.app.view.PayPasswordDialog;
+
+import java.util.Timer;
+
+/**
+ * First step of setting the pay password. It stores the first entry in tempPassword, then replaces
+ * the dialog with a fresh one that asks for the password again.
+ */
+class SetPasswordClickListener implements View.OnClickListener {
+    final ShowPasswordDialogListener owner;
+
+    SetPasswordClickListener(ShowPasswordDialogListener dialogListener) {
+        owner = dialogListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.activity.tempPassword = owner.activity.passwordDialog.getInput();
+        owner.activity.passwordDialog.dismiss();
+        ((InputMethodManager) owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        owner.activity.passwordDialog = new PayPasswordDialog(owner.activity);
+        owner.activity.passwordDialog.show();
+        // Waits 200 ms so the new dialog is showing before the keyboard is toggled.
+        new Timer().schedule(new ShowKeyboardTask2(this), 200L);
+        owner.activity.getWindow().setSoftInputMode(4);
+        owner.activity.passwordDialog.setDialogTitle("请再次输入新支付密码");
+        owner.activity.passwordDialog.setLeftButton("取消", new PasswordCancelListener(this));
+        owner.activity.passwordDialog.setRightButton("确定", new PasswordConfirmListener(this));
+    }
+}

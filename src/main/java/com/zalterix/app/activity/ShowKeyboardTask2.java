@@ -1,0 +1,21 @@
+package com.zalterix.app.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Toggles the soft keyboard from the Timer thread after the repeat dialog has opened.
+ */
+class ShowKeyboardTask2 extends TimerTask {
+    final SetPasswordClickListener parent;
+
+    ShowKeyboardTask2(SetPasswordClickListener clickListener) {
+        parent = clickListener;
+    }
+
+    @Override
+    public void run() {
+        ((InputMethodManager) parent.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+
+import com.zalterix.app.view.PayPasswordDialog;
+
+import java.util.Timer;
+
+class ShowPasswordDialogListener implements View.OnClickListener {
+    final PaySuccessActivity activity;
+
+    ShowPasswordDialogListener(PaySuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Each click replaces the prompt with a fresh password entry dialog.
+        ShowPasswordDialogListener.this.activity.setPasswordDialog.dismiss();
+        ShowPasswordDialogListener.this.activity.passwordDialog = new PayPasswordDialog(ShowPasswordDialogListener.this.activity);
+        ShowPasswordDialogListener.this.activity.passwordDialog.show();
+        // The keyboard is toggled 200 ms later on a timer thread, after the new dialog has been
+        // shown.
+        new Timer().schedule(new ShowPasswordKeyboardTask(this), 200L);
+        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, asking the window to show the keyboard.
+        ShowPasswordDialogListener.this.activity.getWindow().setSoftInputMode(4);
+        ShowPasswordDialogListener.this.activity.passwordDialog.setMessage("请输入新支付密码");
+        ShowPasswordDialogListener.this.activity.passwordDialog.setNegativeButton("取消", new CancelPasswordListener(this));
+        ShowPasswordDialogListener.this.activity.passwordDialog.setPositiveButton("确定", new SetPasswordClickListener(this));
+    }
+}

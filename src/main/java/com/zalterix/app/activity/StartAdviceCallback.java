@@ -1,0 +1,55 @@
+package com.zalterix.app.activity;
+
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.callback.JsonRequest;
+import com.zalterix.app.model.Banner;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Collects "startAdviceItems" into pendingTabs and opens the advert screen with them.
+ */
+class StartAdviceCallback extends JsonRequest
+{
+    final MainActivity activity;
+
+    StartAdviceCallback(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResponse(JSONObjectProxy json)
+    {
+        activity.logDebug("json = " + json.toString());
+
+        JSONArray tmp = json.optJSONArray("startAdviceItems");
+        String resultCode = json.optString("code");
+
+        // Items are used only when code is "0", errorCode is empty and the array exists. Otherwise
+        // nothing happens.
+        if ("0".equals(resultCode))
+        {
+            String resultMessage = json.optString("errorCode");
+            String errorMessage = json.optString("errorMsg");
+
+            if (TextUtils.isEmpty(resultMessage) && tmp != null)
+            {
+                for (int i = 0; i < tmp.length(); i++)
+                {
+                    JSONObject jsonObject = tmp.optJSONObject(i);
+                    Banner item = new Banner(jsonObject);
+                    // pendingTabs is appended to, not cleared, so repeated replies add up.
+                    activity.pendingTabs.add(item);
+                }
+
+                // Started even when the array is empty, so the advert screen can receive zero
+                // items.
+                MainActivity.runOnMainThread(new StartAdviceLaunchRunnable(this));
+            }
+        }
+    }
+}

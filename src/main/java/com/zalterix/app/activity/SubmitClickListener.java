@@ -1,0 +1,21 @@
+package com.zalterix.app.activity;
+
+import android.view.View;
+
+class SubmitClickListener
+	implements android.view.View.OnClickListener
+{
+	final ReportQuestionActivity activity;
+
+	SubmitClickListener(ReportQuestionActivity reportquestionactivity)
+	{
+		super();
+		activity = reportquestionactivity;
+	}
+
+	public void onClick(View view)
+	{
+		// Opens the repair-type drop-down; it does not submit.
+		activity.showRepairTypeDropdown();
+	}
+}

@@ -1,0 +1,23 @@
+package com.zalterix.app.activity;
+
+import android.widget.PopupWindow;
+
+import com.zalterix.app.R;
+
+class TypeDropdownDismissListener
+	implements android.widget.PopupWindow.OnDismissListener
+{
+	final ReportQuestionActivity activity;
+
+	TypeDropdownDismissListener(ReportQuestionActivity reportquestionactivity)
+	{
+		super();
+		activity = reportquestionactivity;
+	}
+
+	public void onDismiss()
+	{
+		// Puts the repair-type drop-down arrow back when its popup closes.
+		activity.reportTypeRightIcon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.yxt_drop_icon));
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalterix.app.activity.base;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+	final BaseActivity activity;
+
+	FinishClickListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Dismisses an open logout dialog first, so it is not left showing over a finishing activity.
+	 */
+	public void onClick(View v) {
+		if (((BaseActivity) activity).logoutDialog != null && ((BaseActivity) activity).logoutDialog.isShowing()) {
+			((BaseActivity) activity).logoutDialog.dismiss();
+		}
+		activity.finish();
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalterix.app.activity.base;
+
+import android.widget.Toast;
+
+class ToastRunnable implements Runnable {
+	final BaseActivity activity;
+	private final String message;
+
+	ToastRunnable(BaseActivity activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	public void run() {
+		// 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(activity, message, 0).show();
+	}
+}

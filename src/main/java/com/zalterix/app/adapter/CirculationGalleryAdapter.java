@@ -1,0 +1,53 @@
+package com.zalterix.app.adapter;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.app.lib.utils.MySimpleAdapter;
+import com.android.app.lib.utils.SimpleSubViewBinder;
+import com.zalterix.app.AttrIds;
+
+import java.util.List;
+
+public class CirculationGalleryAdapter extends MySimpleAdapter {
+	private List items;
+
+	public CirculationGalleryAdapter(Activity activity, List list, int i, String as[], int ai[],
+			boolean flag) {
+		super(activity, list, i, as, ai, flag);
+		setViewBinder(new SimpleSubViewBinder(new SubViewImageProcessor()));
+		items = list;
+		activity.obtainStyledAttributes(AttrIds.androidTextAttrs).recycle();
+	}
+
+	public int getCount() {
+		// With more than three items the count is Integer.MAX_VALUE, so the gallery seems endless;
+		// wrapPosition maps positions back.
+		return getItemCount() > 3 ? 2147483647 : getItemCount();
+	}
+
+	public Object getItem(int i) {
+		// Returns null for a null or empty list, otherwise the item at the wrapped position.
+		return items != null && items.size() >= 1 ? items.get(wrapPosition(i)) : null;
+	}
+
+	public int getItemCount() {
+		return items != null ? items.size() : 0;
+	}
+
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		Log.d("----",
+				(new StringBuilder("CirculationGalleryAdapter position-->> ")).append(i)
+						.toString());
+		return super.getView(wrapPosition(i), view, viewgroup);
+	}
+
+	/**
+	 * Maps any position into the item range, e.g. 7 with 5 items gives 2.
+	 */
+	public int wrapPosition(int i) {
+		return i % getItemCount();
+	}
+}

@@ -1,0 +1,43 @@
+package com.zalterix.app.adapter;
+
+import android.view.View;
+
+import com.zalterix.app.model.PostItem;
+import com.zalterix.app.view.NormalDialog;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the delete request for the post at the captured position.
+ */
+class DeleteConfirmListener implements View.OnClickListener {
+	private final int position;
+	private final NormalDialog dialog;
+	final DeleteConfirmRunnable runnable;
+	private final View view;
+
+	DeleteConfirmListener(DeleteConfirmRunnable runnable, int position,
+			NormalDialog dialog, View view) {
+		this.runnable = runnable;
+		this.position = position;
+		this.dialog = dialog;
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		JSONObject object = new JSONObject();
+		try {
+
+			object.put("id",
+					((PostItem) this.runnable.adapter.getItem(this.position)).id);
+			object.put("location", "myPost_deletePost$value$");
+		} catch (Exception e) {
+			
+			e.printStackTrace();
+		}
+		new DeletePostCallback(this, view, position).post3("deletePost", object);
+		// Closes the dialog right away without waiting for the server's reply.
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,53 @@
+package com.zalterix.app.adapter;
+
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.zalterix.app.R;
+
+import java.util.List;
+
+/**
+ * Opens a full-screen pager over one row's images, starting at the tapped image.
+ */
+class ImageClickListener implements View.OnClickListener {
+    final CommunityAdapter adapter;
+    private final List images;
+    private final int position;
+
+    ImageClickListener(CommunityAdapter outer, List list, int i) {
+        adapter = outer;
+        images = list;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String imageUrl = (String) view.getTag();
+        adapter.imagePreviewing = true;
+        if (!TextUtils.isEmpty(imageUrl)) {
+            adapter.popupContainer = (ViewGroup) LayoutInflater.from(adapter.context).inflate(R.layout.image_view_pager_layout, null);
+            adapter.viewPager = (ViewPager) adapter.popupContainer.findViewById(R.id.imageviewpager);
+            PhotoPagerAdaper photopageradaper = new PhotoPagerAdaper(adapter.context, images);
+            adapter.viewPager.setAdapter(photopageradaper);
+            adapter.viewPager.setClickable(false);
+            adapter.viewPager.setCurrentItem(position);
+            // This listener lets a still tap close the preview, while swipes still page.
+            adapter.viewPager.setOnTouchListener(new ImageTouchListener(this));
+            // -1 is MATCH_PARENT, so the popup fills the screen with an opaque black background.
+            adapter.popupWindow = new PopupWindow(adapter.popupContainer, -1, -1);
+            adapter.popupWindow.setOutsideTouchable(false);
+            ColorDrawable color = new ColorDrawable(0xff000000);
+            adapter.popupWindow.setBackgroundDrawable(color);
+            adapter.popupWindow.showAtLocation(adapter.popupContainer, Gravity.CENTER, 0, 0);
+            adapter.popupWindow.setFocusable(true);
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zalterix.app.adapter;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.activity.MarketActivity;
+import com.zalterix.app.callback.JsonRequest;
+
+/**
+ * Reply handler for supportPost. It carries the sent flag, "1" like or "2" withdraw, and the row
+ * holder.
+ */
+class MarketSupportCallback extends JsonRequest {
+    private final MarketViewHolder holder;
+    final MarketAdapter owner;
+    private final String supportFlag;
+
+    MarketSupportCallback(MarketAdapter marketAdapter, String str, MarketViewHolder holder2) {
+        owner = marketAdapter;
+        supportFlag = str;
+        holder = holder2;
+    }
+
+    @Override
+    public void handleResponse(JSONObjectProxy jSONObjectProxy) {
+        MarketActivity activity = (MarketActivity) owner.context;
+        // The row update is passed to runOnMainThread as a SupportUpdateTask with the same flag
+        // and holder.
+        MarketActivity.runOnMainThread(new SupportUpdateTask(this, supportFlag, holder));
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalterix.app.adapter;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.zalterix.app.model.Comment;
+
+/**
+ * Prepares the shared input for a reply. It sets an "@" hint from the author's nickname, which
+ * must not be null, and records the target ids. Then it focuses the input and toggles the soft
+ * keyboard.
+ */
+class ReplyHintTask implements Runnable {
+    final ReplyClickListener2 owner;
+    private final Comment item;
+
+    ReplyHintTask(ReplyClickListener2 outer, Comment item) {
+        owner = outer;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        if (!((Comment) item).authorNickname.equals("")) {
+            owner.adapter.inputView.setHint("@" + ((Comment) item).authorNickname);
+        } else {
+            owner.adapter.inputView.setHint("@匿名");
+        }
+        // Any text typed earlier is cleared whenever the reply target changes.
+        owner.adapter.inputView.setText("");
+        owner.adapter.setReplyId(((Comment) item).commentId);
+        owner.adapter.replyType = ((Comment) item).userId;
+        owner.adapter.inputView.requestFocus();
+        InputMethodManager inputmethodmanager = (InputMethodManager) owner.adapter.inputView.getContext().getSystemService("input_method");
+        inputmethodmanager.toggleSoftInput(0, 2);
+    }
+}

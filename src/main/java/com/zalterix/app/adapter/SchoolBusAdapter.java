@@ -1,0 +1,53 @@
+package com.zalterix.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalterix.app.R;
+import com.zalterix.app.model.Announcement;
+
+/**
+ * Lists announcements by title, using its own item layout instead of the base adapter's.
+ */
+public class SchoolBusAdapter extends BaseListAdapter {
+	public SchoolBusAdapter(Context context, int i) {
+		super(context, i);
+	}
+
+	public View createPlainView(int i, View view, ViewGroup viewgroup) {
+		return super.getView(i, view, viewgroup);
+	}
+
+	public View createSchoolBusView(int i, View view, ViewGroup viewgroup) {
+		SchoolBusViewHolder schoolbusviewholder = null;
+		// Untagged views are inflated from yxt_schoolbus_list_item rather than taken from the base
+		// adapter.
+		if (view == null || view.getTag() == null) {
+			schoolbusviewholder = new SchoolBusViewHolder(this);
+			view = LinearLayout.inflate(context, R.layout.yxt_schoolbus_list_item, null);
+			schoolbusviewholder.titleView = (TextView) view.findViewById(R.id.item_title);
+			view.setTag(schoolbusviewholder);
+		} else {
+			schoolbusviewholder = (SchoolBusViewHolder) view.getTag();
+		}
+		SchoolBusViewHolder schoolbusviewholder1 = schoolbusviewholder;
+		Announcement announcement = (Announcement) getItem(i);
+		schoolbusviewholder1.titleView.setText(announcement.title);
+		return view;
+	}
+
+	public long getItemId(int i) {
+		return 0L;
+	}
+
+	/**
+	 * Falls back to the base row while isEmpty2() holds.
+	 */
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		return isEmpty2() ? createPlainView(i, view, viewgroup) : createSchoolBusView(i, view,
+				viewgroup);
+	}
+}

@@ -1,0 +1,54 @@
+package com.zalterix.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalterix.app.R;
+import com.zalterix.app.model.TeacherItem;
+
+/**
+ * Lists teachers with a room count each, in its own item layout.
+ */
+public class SchoolRoomAdapter extends BaseListAdapter {
+	public SchoolRoomAdapter(Context context, int i) {
+		super(context, i);
+	}
+
+	public View createPlainView(int i, View view, ViewGroup viewgroup) {
+		return super.getView(i, view, viewgroup);
+	}
+
+	public View createRoomView(int i, View view, ViewGroup viewgroup) {
+		SchoolRoomViewHolder schoolroomviewholder = null;
+		if (view == null || view.getTag() == null) {
+			schoolroomviewholder = new SchoolRoomViewHolder(this);
+			// Untagged views are inflated from yxt_school_room_list_item rather than taken from
+			// the base adapter.
+			view = LinearLayout.inflate(context, R.layout.yxt_school_room_list_item, null);
+			schoolroomviewholder.nameView = (TextView) view.findViewById(R.id.left_lable);
+			schoolroomviewholder.numView = (TextView) view.findViewById(R.id.reght_tv);
+			view.setTag(schoolroomviewholder);
+		} else {
+			schoolroomviewholder = (SchoolRoomViewHolder) view.getTag();
+		}
+		SchoolRoomViewHolder schoolroomviewholder1 = schoolroomviewholder;
+		TeacherItem teacheritem = (TeacherItem) getItem(i);
+		schoolroomviewholder1.nameView.setText(teacheritem.teacherName);
+		// The count is boxed and passed as the format argument of the yxt_teach_room_num string.
+		schoolroomviewholder1.numView.setText(context.getString(R.string.yxt_teach_room_num,
+				Integer.valueOf(teacheritem.count)));
+		return view;
+	}
+
+	public long getItemId(int i) {
+		return 0L;
+	}
+
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		return isEmpty2() ? createPlainView(i, view, viewgroup)
+				: createRoomView(i, view, viewgroup);
+	}
+}

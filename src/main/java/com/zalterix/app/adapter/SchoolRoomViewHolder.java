@@ -1,0 +1,17 @@
+package com.zalterix.app.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Name and count views of one row, kept in the row's tag.
+ */
+class SchoolRoomViewHolder {
+	final SchoolRoomAdapter adapter;
+	TextView nameView;
+	TextView numView;
+
+	SchoolRoomViewHolder(SchoolRoomAdapter schoolrooadapter) {
+		super();
+		adapter = schoolrooadapter;
+	}
+}

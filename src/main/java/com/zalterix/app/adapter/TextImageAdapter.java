@@ -1,0 +1,59 @@
+package com.zalterix.app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalterix.app.R;
+import com.zalterix.app.model.ServiceItem;
+import com.zalterix.app.utils.AppHelper;
+
+/**
+ * Lists service items as a name with an icon loaded through AppHelper.
+ */
+public class TextImageAdapter extends BaseListAdapter {
+	public TextImageAdapter(Context context, int i) {
+		super(context, i);
+	}
+
+	public View createPlainView(int i, View view, ViewGroup viewgroup) {
+		return super.getView(i, view, viewgroup);
+	}
+
+	public View createTextImageView(int i, View view, ViewGroup viewgroup) {
+		TextImageViewHolder textimageviewholder = null;
+		if (view == null || view.getTag() == null) {
+			textimageviewholder = new TextImageViewHolder(this);
+			view = super.getView(i, view, viewgroup);
+			textimageviewholder.textView = (TextView) view.findViewById(R.id.item_text);
+			textimageviewholder.imageView = (ImageView) view.findViewById(R.id.item_image);
+			view.setTag(textimageviewholder);
+		} else {
+			textimageviewholder = (TextImageViewHolder) view.getTag();
+		}
+		TextImageViewHolder textimageviewholder1 = textimageviewholder;
+		ServiceItem serviceitem = (ServiceItem) getItem(i);
+		textimageviewholder1.textView.setText(serviceitem.name);
+		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 13 scales with screen density.
+		textimageviewholder1.textView.setTextSize(1, 13F);
+
+		// A null or empty icon value skips loading and leaves the image view as it was.
+		if (!TextUtils.isEmpty(serviceitem.icon))
+			AppHelper.loadAvatar(context, serviceitem.icon, textimageviewholder1.imageView);
+		return view;
+	}
+
+	public long getItemId(int i) {
+		return 0L;
+	}
+
+	/**
+	 * Falls back to the base row while isEmpty2() holds.
+	 */
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		return isEmpty2() ? createPlainView(i, view, viewgroup) : createTextImageView(i, view, viewgroup);
+	}
+}

@@ -1,0 +1,56 @@
+package com.zalterix.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalterix.app.R;
+import com.zalterix.app.model.Announcement;
+
+/**
+ * Shows an announcement across the three text columns of the base row layout.
+ */
+public class ThreeColumnAdapter extends BaseListAdapter {
+	public ThreeColumnAdapter(Context context, int i) {
+		super(context, i);
+	}
+
+	public View createPlainView(int i, View view, ViewGroup viewgroup) {
+		return super.getView(i, view, viewgroup);
+	}
+
+	public View createThreeColumnView(int i, View view, ViewGroup viewgroup) {
+		ThreeColumnViewHolder threecolumnviewholder = null;
+		if (view == null || view.getTag() == null) {
+			threecolumnviewholder = new ThreeColumnViewHolder(this);
+			view = super.getView(i, view, viewgroup);
+			threecolumnviewholder.rightView = (TextView) view.findViewById(R.id.item_right);
+			threecolumnviewholder.middleView = (TextView) view.findViewById(R.id.item_middle);
+			threecolumnviewholder.leftView = (TextView) view.findViewById(R.id.item_left);
+			view.setTag(threecolumnviewholder);
+		} else {
+			threecolumnviewholder = (ThreeColumnViewHolder) view.getTag();
+		}
+		ThreeColumnViewHolder threecolumnviewholder1 = threecolumnviewholder;
+		Announcement announcement = (Announcement) getItem(i);
+		// The id is turned into text first, because an int passed to setText would be read as a
+		// resource id.
+		threecolumnviewholder1.rightView.setText(String
+				.valueOf(announcement.announcementId));
+		threecolumnviewholder1.leftView.setText(announcement.content);
+		return view;
+	}
+
+	public long getItemId(int i) {
+		return 0L;
+	}
+
+	/**
+	 * Falls back to the base row while isEmpty2() holds.
+	 */
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		return isEmpty2() ? createPlainView(i, view, viewgroup) : createThreeColumnView(i, view,
+				viewgroup);
+	}
+}

@@ -1,0 +1,23 @@
+package com.zalterix.app.adapter;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and only posts message 1 to the handler.
+ */
+class UnlikeAnimTask extends TimerTask {
+    final PraiseUpdateTask owner;
+    private final Handler handler;
+
+    UnlikeAnimTask(PraiseUpdateTask outer, Handler handler) {
+        owner = outer;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalterix.app.view;
+
+/**
+ * Declares no methods; RiseNumberTextView keeps one as its listener.
+ */
+public interface RiseNumberCallback {
+}
