@@ -14,7 +14,7 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yxt_about_activity);
-        setHeaderTitle("关于");
+        setTitleText("关于");
     }
     
     /**

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.net.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -63,7 +63,7 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
 			advertText.setVisibility(View.GONE);
 		else {
 			advertText.setText(advert.context);
-			advertText.setTextColor(Color.parseColor(""));
+			advertText.setTextColor(Color.parseColor("#FFFFFF"));
 		}
 		ImageLoader.getInstance().displayImage(advert.imgUrl, advertImage,
 				new ImageLoadingListener() {

@@ -11,7 +11,7 @@ implements Runnable {
     @Override
     public void run() {
         // Rebinds the whole grown list and stops the pull-up indicator.
-        this.activity.activity.adapter.setItems(this.activity.activity.notices);
+        this.activity.activity.adapter.setData(this.activity.activity.notices);
         this.activity.activity.adapter.notifyDataSetChanged();
         this.activity.activity.listView.onRefreshComplete();
     }

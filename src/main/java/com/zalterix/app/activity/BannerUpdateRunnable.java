@@ -1,7 +1,7 @@
 package com.zalterix.app.activity;
 
 /**
- * Preselects the first address in the list. A null or empty list leaves addressId and the label
+ * Preselects the first address in the list. A null or empty list leaves startingAddr and the label
  * unchanged.
  */
 class BannerUpdateRunnable implements Runnable {
@@ -13,11 +13,11 @@ class BannerUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.activity.addressList != null
-				&& owner.activity.addressList.size() != 0) {
-			owner.activity.addressId = owner.activity.addressList.get(0).addressId;
-			owner.activity.addressView
-					.setText(owner.activity.addressList.get(0).addressName);
+		if (owner.activity.dormRooms != null
+				&& owner.activity.dormRooms.size() != 0) {
+			owner.activity.startingAddr = owner.activity.dormRooms.get(0).addressId;
+			owner.activity.dormRoomView
+					.setText(owner.activity.dormRooms.get(0).addressName);
 		}
 	}
 }

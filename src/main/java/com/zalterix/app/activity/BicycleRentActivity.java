@@ -15,6 +15,7 @@ import com.android.app.lib.utils.DPIUtil;
 import com.android.app.lib.utils.ImageUtil;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
+import com.zalterix.app.model.AddressInfo;
 import com.zalterix.app.model.UserProfile;
 import com.zalterix.app.utils.AppHelper;
 
@@ -37,7 +38,7 @@ public class BicycleRentActivity extends BaseActivity implements
 	ImageView arrowIcon;
 	TextView dormRoomView;
 	String startingAddr;
-	List dormRooms = new ArrayList();
+	List<AddressInfo> dormRooms = new ArrayList<AddressInfo>();
 
 	private void shouldRegisterActivity() {
 		nameView = (TextView) findViewById(R.id.name_value);

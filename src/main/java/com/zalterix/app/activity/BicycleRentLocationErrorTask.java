@@ -12,7 +12,7 @@ class BicycleRentLocationErrorTask implements Runnable
 	}
 	
 	public void run() {
-		outer.activity.showToast("获取租车地点失败,请稍后重试");
+		outer.activity.showShortToast("获取租车地点失败,请稍后重试");
 
 	}
 

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.adapter.RentStateAdapter;
+import com.zalterix.app.model.BikeRecord;
 import com.zalterix.app.view.RippleView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 	private TextView emptyBtn;
 	private static int PAGE_SIZE = 10;
 	private int pageNum = 1;
-	List orderItems = new ArrayList();
+	List<BikeRecord> orderItems = new ArrayList<BikeRecord>();
 	private List orders = new ArrayList();
 
 	/**

@@ -34,7 +34,7 @@ public class BicycleRentOrderDetailActivity extends BaseActivity  {
 	private void shouldRegisterActivity() {
 		if (getIntent() != null) {
 			rentOrderId = getIntent().getExtras().getString(
-					"");
+					"id");
 			loadOrder();
 		}
 	}

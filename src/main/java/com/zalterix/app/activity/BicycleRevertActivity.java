@@ -130,9 +130,9 @@ public class BicycleRevertActivity extends BaseActivity implements
 	List dropItems = new ArrayList();
 
 	/**
-	 * Builds a new popup from dropItems on every open. Each item is a map: "name" is displayed and
-	 * "address" is later sent as ending_addr. An empty list is only logged, and the popup still
-	 * opens.
+	 * Builds a new popup from dropItems on every open. Each item is an AddressInfo: its name is
+	 * displayed and its id is later sent as ending_addr. An empty list is only logged, and the
+	 * popup still opens.
 	 */
 	private void showDropDown() {
 		if (dropItems.isEmpty()) {
@@ -148,19 +148,7 @@ public class BicycleRevertActivity extends BaseActivity implements
 				this, dropItems, R.layout.yxt_drop_list_item, new String[] {},
 				new int[] {});
 		saveUserNameListView.setAdapter(adapter);
-		saveUserNameListView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// The shown name goes to dormRoomView, which submit checks for emptiness. The
-				// address goes to endingAddress, which submit sends.
-				Map<String, Object> map = (Map<String, Object>) dropItems
-						.get(position);
-				dormRoomView.setText((String) map.get("name"));
-				endingAddress = (String) map.get("address");
-				dismissDropDown();
-			}
-		});
+		saveUserNameListView.setOnItemClickListener(new BicycleRevertItemClickListener(this));
 		dropPopup = new PopupWindow(saveUserNameListLayout, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		// Together with the background drawable and focus set below, this lets an outside tap or

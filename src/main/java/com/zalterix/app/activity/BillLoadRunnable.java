@@ -12,7 +12,7 @@ class BillLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (callback.activity.items.size() > 0) {
-			callback.activity.adapter.setLoaded(true);
+			callback.activity.adapter.setShowFooter(true);
 			callback.activity.adapter.setData(callback.activity.items);
 			callback.activity.adapter.notifyDataSetChanged();
 			callback.activity.listView.setVisibility(View.VISIBLE);

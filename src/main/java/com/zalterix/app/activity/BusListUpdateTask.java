@@ -14,7 +14,7 @@ class BusListUpdateTask
 	public void run()
 	{
 		// Turns load-more back on after a fresh first page, then shows the list.
-		owner. activity.busAdapter.setLoadMore(true);
+		owner. activity.busAdapter.setShowFooter(true);
 		owner. activity.busAdapter.setData(owner. activity.busList);
 		owner. activity.busAdapter.notifyDataSetChanged();
 	}

@@ -241,7 +241,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         } catch(JSONException e) {
             e.printStackTrace();
         }
-        new DishesLoadTask(this).request("getDishes", requestParams);
+        new DishesLoadTask(this).post3("getDishes", requestParams);
     }
     
     /**
@@ -296,7 +296,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         } catch(JSONException e) {
             e.printStackTrace();
         }
-        new DishesReloadTask(this).request("getDishes", requestParams);
+        new DishesReloadTask(this).post3("getDishes", requestParams);
     }
     
     /**
@@ -342,13 +342,13 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             }
             dishAdapter.notifyDataSetChanged();
             cartBadge.setText(cartCount +"");
-            cartBadge.setBadgeType(1);
+            cartBadge.setBadgePosition(1);
             cartBadge.show();
         } else if(resultCode == 2){
             cartItems.clear();
             cartCount = cartItems.size();
             cartBadge.setText(cartCount +"");
-            cartBadge.setBadgeType(1);
+            cartBadge.setBadgePosition(1);
             cartBadge.show();
             
             CanteenActivity.this.finish();
@@ -419,7 +419,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             ((CartItem)dishAdapter.items.get((Integer) view.getTag())).count--;
             cartCount--;
             cartBadge.setText(cartCount +"");
-            cartBadge.setBadgeType(1);
+            cartBadge.setBadgePosition(1);
             cartBadge.show();
             dishAdapter.notifyDataSetChanged();
             break;
@@ -583,7 +583,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         this.searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
         this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
         this.cartBadge.setText(cartCount+"");
-        this.cartBadge.setBadgeType(1);
+        this.cartBadge.setBadgePosition(1);
         this.cartBadge.show();
         
         // The adapter must exist before reloadDishes, which reads dishAdapter.items. That list may
@@ -601,7 +601,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         } catch(JSONException e) {
             e.printStackTrace();
         }
-        new AppCodeLoadTask(this).request("getAppCodeList", requestParams);
+        new AppCodeLoadTask(this).post3("getAppCodeList", requestParams);
         
         this.reloadDishes();
         

@@ -12,19 +12,19 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.bean.LoginUser;
+import com.android.app.lib.user.LoginUser;
 import com.android.app.lib.utils.DPIUtil;
 import com.android.app.lib.utils.ImageUtil;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.adapter.OrderItemAdapter;
-import com.zalterix.app.bean.AppSession;
+import com.zalterix.app.model.UserProfile;
 import com.zalterix.app.bean.CartItem;
 import com.zalterix.app.bean.OrderInfo;
 import com.zalterix.app.bean.OrderRequest;
-import com.zalterix.app.bean.SchoolInfo;
-import com.zalterix.app.util.ClickGuard;
-import com.zalterix.app.util.LocalCache;
+import com.zalterix.app.model.DormitoryGroup;
+import com.zalterix.app.utils.AppHelper;
+import com.zalterix.app.utils.PrefUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
     /** 商品列表 */
     private List itemsList = new ArrayList();
     /** 学校信息 */
-    SchoolInfo schoolInfo;
+    DormitoryGroup schoolInfo;
     /** 总金额 */
     int totalPrice = 0;
     /** 地址下拉框 */
@@ -90,7 +90,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
     public void onClick(View view) {
         // Clicks that ClickGuard reports as fast are ignored entirely, which keeps a double tap
         // from submitting twice.
-        if(!ClickGuard.isFastClick()) {
+        if(!AppHelper.isFastClick()) {
             JSONObject requestParam = null;
             BitmapDrawable drawable = null;
             switch(view.getId()) {
@@ -120,23 +120,23 @@ public class CanteenOrderDetailActivy extends BaseActivity
                 boolean hasChange = false;
                 // Only fields missing from the session are copied into the update request, each
                 // marked with flag "1". hasChange decides whether the update is sent at all.
-                if(TextUtils.isEmpty(AppSession.getUserName())) {//判断用户姓名
-                    orderRequest.userName = getInputText(nameEdit);
+                if(TextUtils.isEmpty(UserProfile.getRealname())) {//判断用户姓名
+                    orderRequest.userName = getTextOf(nameEdit);
                     orderRequest.userNameFlag = "1";
                     hasChange = true;//数据发生改变
                 }
-                if(TextUtils.isEmpty(AppSession.getTel())) {//判断用户电话
-                    orderRequest.tel = getInputText(telEdit);
+                if(TextUtils.isEmpty(UserProfile.getPhone())) {//判断用户电话
+                    orderRequest.tel = getTextOf(telEdit);
                     orderRequest.telFlag = "1";
                     hasChange = true;//数据发生改变
                 }
-                if(TextUtils.isEmpty(AppSession.getDormNo())) {//判断用户宿舍楼
-                    orderRequest.dormNo = getInputText(dormNoEdit);
+                if(TextUtils.isEmpty(UserProfile.getRoomAddrNo())) {//判断用户宿舍楼
+                    orderRequest.dormNo = getTextOf(dormNoEdit);
                     orderRequest.dormNoFlag = "1";
                     hasChange = true;//数据发生改变
                 }
-                if(TextUtils.isEmpty(AppSession.getDormRoom())) {//判断用户宿舍房间号
-                    orderRequest.dormRoom = getInputText(dormRoomText);
+                if(TextUtils.isEmpty(UserProfile.getRoomAddr())) {//判断用户宿舍房间号
+                    orderRequest.dormRoom = getTextOf(dormRoomText);
                     orderRequest.dormRoomFlag = "1";
                     hasChange = true;//数据发生改变
                 }
@@ -145,29 +145,29 @@ public class CanteenOrderDetailActivy extends BaseActivity
                 if(hasChange) {
                     requestParam = orderRequest.toJson();
                     requestParam.toString();
-                    new UserInfoUpdateTask(this).request("updateUserInfo",
+                    new UserInfoUpdateTask(this).post3("updateUserInfo",
                             requestParam);
                 }
                 
                 boolean check=false;
                 // The && chain stops at the first field isEmptyInput reports. Later fields are not
                 // checked on that click.
-                if(!isEmptyInput(nameEdit,"不能为空") && !isEmptyInput(telEdit,"不能为空") && !isEmptyInput(schoolText,"不能为空")
-                        &&!isEmptyInput(dormNoEdit,"不能为空") && !isEmptyInput(dormRoomText,"不能为空")) {
+                if(!checkEmptyWithError(nameEdit,"不能为空") && !checkEmptyWithError(telEdit,"不能为空") && !checkEmptyWithError(schoolText,"不能为空")
+                        &&!checkEmptyWithError(dormNoEdit,"不能为空") && !checkEmptyWithError(dormRoomText,"不能为空")) {
                     check=true;
                 }
                 if(check) {
                     //填充
-                    orderInfo.name = getInputText(nameEdit);
-                    orderInfo.tel = getInputText(telEdit);
-                    orderInfo.dormNo = getInputText(dormNoEdit);
-                    orderInfo.dormRoom = getInputText(dormRoomText);
-                    orderInfo.school = getInputText(schoolText);
-                    orderInfo.desc = getInputText(descEdit);
+                    orderInfo.name = getTextOf(nameEdit);
+                    orderInfo.tel = getTextOf(telEdit);
+                    orderInfo.dormNo = getTextOf(dormNoEdit);
+                    orderInfo.dormRoom = getTextOf(dormRoomText);
+                    orderInfo.school = getTextOf(schoolText);
+                    orderInfo.desc = getTextOf(descEdit);
                     // totalPrice is in cents, summed in onCreate.
                     orderInfo.totalPrice = totalPrice;
                     requestParam = orderInfo.toJson();
-                    new OrderCheckTask(this).request("checkDishesOrder", requestParam);
+                    new OrderCheckTask(this).post3("checkDishesOrder", requestParam);
                 }
                 break;
             default:break;
@@ -179,7 +179,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yxt_order_detail_layout);
-        setHeaderTitle("订单详情");
+        setTitleText("订单详情");
         orderInfo = new OrderInfo();
         Intent intent = getIntent();
         // Without the "orderitems" extra, itemsList stays an empty list. The total is then 0 and
@@ -193,7 +193,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
         for (CartItem object : (List<CartItem>)orderItemAdapter.items) {
             // Price mode 1 uses memberPrice. Each line adds count × unit price in cents. Example:
             // 3 × 1250 adds 3750.
-            if(AppSession.getPriceMode() == 1) {
+            if(UserProfile.getMemberFlag() == 1) {
                 totalPrice += (object.count*object.memberPrice);
             } else {
                 totalPrice += (object.count*object.price);
@@ -203,13 +203,13 @@ public class CanteenOrderDetailActivy extends BaseActivity
         // A cached school-info response is used if present; otherwise it is requested from the
         // server. A JSON error is ignored, leaving schoolInfo null and addressNames at its initial
         // empty list.
-        String sm = LocalCache.get("getSchoolInfo");//获得地址
+        String sm = PrefUtil.get("getSchoolInfo");//获得地址
         if(!TextUtils.isEmpty(sm)) {
             JSONObject response;
             try {
                 response = new JSONObject(sm);
-                schoolInfo = new SchoolInfo(response);
-                addressNames = schoolInfo.addresses;
+                schoolInfo = new DormitoryGroup(response);
+                addressNames = schoolInfo.dormitories;
             } catch(JSONException e) {
             }
         } else {
@@ -218,7 +218,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
                 requestParam.put("id",LoginUser.getId());
             } catch(JSONException e) {
             }
-            new SchoolInfoLoadTask(this).request("getSchoolInfo", requestParam);
+            new SchoolInfoLoadTask(this).post3("getSchoolInfo", requestParam);
         }
         /**订单列表控件*/
         orderListView = (ListView)findViewById(R.id.lstv);
@@ -250,24 +250,24 @@ public class CanteenOrderDetailActivy extends BaseActivity
         //期望/备注
         descEdit=(EditText)findViewById(R.id.desc);
         //获取用户姓名
-        if(!TextUtils.isEmpty(AppSession.getUserName())) {
-            nameEdit.setText(AppSession.getUserName());
+        if(!TextUtils.isEmpty(UserProfile.getRealname())) {
+            nameEdit.setText(UserProfile.getRealname());
         }
         //获取用户电话
-        if(!TextUtils.isEmpty(AppSession.getTel())) {
-            telEdit.setText(AppSession.getTel());
+        if(!TextUtils.isEmpty(UserProfile.getPhone())) {
+            telEdit.setText(UserProfile.getPhone());
         }
         //获取宿舍楼
-        if(!TextUtils.isEmpty(AppSession.getDormNo())) {
-            dormNoEdit.setText(AppSession.getDormNo());
+        if(!TextUtils.isEmpty(UserProfile.getRoomAddrNo())) {
+            dormNoEdit.setText(UserProfile.getRoomAddrNo());
         }
         //获取房号
-        if(!TextUtils.isEmpty(AppSession.getDormRoom())) {
-            dormRoomText.setText(AppSession.getDormRoom());
+        if(!TextUtils.isEmpty(UserProfile.getRoomAddr())) {
+            dormRoomText.setText(UserProfile.getRoomAddr());
         }
         //获取学校名称
-        if(!TextUtils.isEmpty(AppSession.getSchoolName())) {
-            schoolText.setText(AppSession.getSchoolName());
+        if(!TextUtils.isEmpty(UserProfile.getSchoolName())) {
+            schoolText.setText(UserProfile.getSchoolName());
         }
     }
 }

@@ -14,9 +14,9 @@ import com.android.app.lib.utils.DPIUtil;
 import com.zalterix.MApp;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
-import com.zalterix.app.bean.AppSession;
-import com.zalterix.app.view.ConfirmDialog;
-import com.zalterix.app.view.InputDialog;
+import com.zalterix.app.model.UserProfile;
+import com.zalterix.app.view.NormalDialog;
+import com.zalterix.app.view.PayPasswordDialog;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -32,20 +32,20 @@ import org.json.JSONObject;
  */
 public class CanteenOrderPayActivity extends BaseActivity implements
 		View.OnClickListener {
-	ConfirmDialog exitDialog;
+	NormalDialog exitDialog;
 	private Button submitButton;
 	private Button purseButton;
 	private Button uppayButton;
 	private TextView purseRechargeView;
 	private TextView purseRechargeDetailView;
 	private TextView emptyView;
-	ConfirmDialog pendingDialog;
+	NormalDialog pendingDialog;
 	private TextView orderIdView;
 	private TextView priceView;
 	TextView orderStatusView;
 	TextView remainSumView;
-	InputDialog passwordDialog;
-	ConfirmDialog setPasswordDialog;
+	PayPasswordDialog passwordDialog;
+	NormalDialog setPasswordDialog;
 	View bottomLayout;
 	String orderId = "";
 	String tradeNumber = "";
@@ -67,16 +67,16 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 	 * dismiss this same instance.
 	 */
 	final void showExitDialog() {
-		final ConfirmDialog exitDialog = this.exitDialog = new ConfirmDialog(
+		final NormalDialog exitDialog = this.exitDialog = new NormalDialog(
 				this);
 		exitDialog.show();
 		exitDialog.setMessage("您的订单尚未完成，是否确定退出~");
-		exitDialog.setNegativeButton(getString(R.string.no), new View.OnClickListener() {
+		exitDialog.setLeftButton(getString(R.string.no), new View.OnClickListener() {
 			public void onClick(View v) {
 				exitDialog.dismiss();
 			}
 		});
-		exitDialog.setPositiveButton(getString(R.string.yes), new View.OnClickListener() {
+		exitDialog.setRightButton(getString(R.string.yes), new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(CanteenOrderPayActivity.this,
 						CanteenActivity.class);
@@ -88,55 +88,55 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 
 	// 弹出支付密码输入框
 	void showPasswordDialog() {
-		passwordDialog = new InputDialog(this);
+		passwordDialog = new PayPasswordDialog(this);
 		passwordDialog.show();
 		// PasswordKeyboardTask runs 200 ms after the dialog is shown, on the Timer's own thread
 		// rather than the UI thread.
 		new Timer().schedule(new PasswordKeyboardTask(this), 200L);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		passwordDialog.setNegativeButton(getString(R.string.no), new PasswordCancelListener(this));
-		passwordDialog.setPositiveButton(getString(R.string.yes), new PasswordConfirmListener(this));
+		passwordDialog.setLeftButton(getString(R.string.no), new CanteenPasswordCancelListener(this));
+		passwordDialog.setRightButton(getString(R.string.yes), new CanteenPasswordConfirmListener(this));
 	}
 
 	// 未设置支付密码时提示设置
 	void showSetPasswordDialog() {
-		setPasswordDialog = new ConfirmDialog(this);
+		setPasswordDialog = new NormalDialog(this);
 		setPasswordDialog.show();
 		setPasswordDialog.setMessage("尚未设置支付密码，是否进行设置");
-		setPasswordDialog.setNegativeButton(getString(R.string.no), new SetPasswordCancelListener(this));
-		setPasswordDialog.setPositiveButton(getString(R.string.yes), new SetPasswordConfirmListener(this));
+		setPasswordDialog.setLeftButton(getString(R.string.no), new CanteenSetPasswordCancelListener(this));
+		setPasswordDialog.setRightButton(getString(R.string.yes), new CanteenSetPasswordConfirmListener(this));
 	}
 
 	/**
-	 * Builds a new requestParams, so the pin added in onResume is not part of this request.
+	 * Builds a new params, so the pin added in onResume is not part of this request.
 	 */
 	void submitOrder() {
-		requestParams = new JSONObject();
+		params = new JSONObject();
 		try {
-			requestParams.put("orderId", orderId);
+			params.put("orderId", orderId);
 			// amount is the integer taken from the "money" extra, sent unchanged; the screen
 			// divides it by 100, so 1250 shows as ￥12.50.
-			requestParams.put("amount", amount);
-			requestParams.put("payPassword", LoginActivity.encryptPassword(payPassword));
-			requestParams.put("tradeType", "3");
-			requestParams.put("payType", "1");
+			params.put("amount", amount);
+			params.put("payPassword", LoginActivity.md5(payPassword));
+			params.put("tradeType", "3");
+			params.put("payType", "1");
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		new SubmitOrderTask(this).request("submitItemOrder", requestParams);
+		new SubmitOrderTask(this).post3("submitItemOrder", params);
 	}
 
 	/**
-	 * Unlike submitOrder, this adds payPwd to the existing requestParams, so keys already there,
+	 * Unlike submitOrder, this adds payPwd to the existing params, so keys already there,
 	 * such as the pin from onResume, go along with it.
 	 */
 	void setPayPassword() {
 		try {
-			requestParams.put("payPwd", LoginActivity.encryptPassword(newPayPassword));
+			params.put("payPwd", LoginActivity.md5(newPayPassword));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		new SetPayPasswordTask(this).request("setPayPwd", requestParams);
+		new SetPayPasswordTask(this).post3("setPayPwd", params);
 	}
 
 	/**
@@ -194,12 +194,12 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 				payResult = 2;
 			}
 
-			final ConfirmDialog confirm = new ConfirmDialog(this);
+			final NormalDialog confirm = new NormalDialog(this);
 			confirm.show();
 			// The dialog cannot be cancelled, so it closes only through the 确定 button.
 			confirm.setCancelable(false);
 			confirm.setMessage("支付结果通知:\n" + msg);
-			confirm.setConfirmButton("确定", new View.OnClickListener() {
+			confirm.setSingleButton("确定", new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					confirm.dismiss();
@@ -305,23 +305,23 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		purseRechargeDetailView = (TextView) findViewById(R.id.purse_recharge_detail);
 		purseRechargeDetailView.setOnClickListener(this);
 
-		setTaskListener(new OrderPayTaskListener(this));
+		setBackClickListener(new OrderPayTaskListener(this));
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		String pin = AppSession.getPin();
+		String pin = UserProfile.getPin();
 
 		try {
-			requestParams.put("pin", pin);
+			params.put("pin", pin);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
 
 		// The balance is fetched again on every resume, including the return from the recharge
 		// screen.
-		new PurseBalanceTask(this).request("getYue", requestParams);
+		new PurseBalanceTask(this).post3("getYue", params);
 
 	}
 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.adapter.CartAdapter;
-import com.zalterix.app.bean.AppSession;
+import com.zalterix.app.model.UserProfile;
 import com.zalterix.app.bean.CartItem;
-import com.zalterix.app.view.ConfirmDialog;
+import com.zalterix.app.view.NormalDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -34,7 +34,7 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 	 * also changes what the adapter shows.
 	 */
 	private List selectedItems = new ArrayList();
-	ConfirmDialog deleteDialog;
+	NormalDialog deleteDialog;
 	ListView listView;
 	CartAdapter cartAdapter;
 	private TextView submitView;// 结算
@@ -85,16 +85,16 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 		case R.id.delete_layout:
 			// The row's tag holds its position as an Integer.
 			deletePosition = (Integer) v.getTag();
-			deleteDialog = new ConfirmDialog(this);
+			deleteDialog = new NormalDialog(this);
 			deleteDialog.show();
 			deleteDialog.setMessage("主人~您真的忍心抛弃我吗  T.T");
-			deleteDialog.setNegativeButton(getString(R.string.no),
+			deleteDialog.setLeftButton(getString(R.string.no),
 					new View.OnClickListener() {
 						public void onClick(View v) {
 							deleteDialog.dismiss();
 						}
 					});
-			deleteDialog.setPositiveButton(getString(R.string.yes),
+			deleteDialog.setRightButton(getString(R.string.yes),
 					new View.OnClickListener() {
 						public void onClick(View v) {
 							deleteDialog.dismiss();
@@ -116,7 +116,7 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 							totalPrice = 0;
 							for (Object o : cartAdapter.dataList) {
 								CartItem item = (CartItem) o;
-								if (AppSession.getUserType() == 1) {
+								if (UserProfile.getMemberFlag() == 1) {
 									totalPrice = totalPrice + item.memberPrice * item.count;
 								} else {
 									totalPrice = totalPrice + item.price * item.count;
@@ -164,7 +164,7 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 		int result =0;
 		for(Object o : cartAdapter.dataList){
 			CartItem item = (CartItem) o;
-			if(AppSession.getUserType()==1){
+			if(UserProfile.getMemberFlag()==1){
 				result = result+item.memberPrice*item.count;
 			}else{
 				result = result+item.price*item.count;
@@ -196,7 +196,7 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 			submitLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.GONE);
 		}
-		setTaskListener(new CartTaskListener(this));
+		setBackClickListener(new CartTaskListener(this));
 	}
 
 }

@@ -25,7 +25,7 @@ class CardActivity$3$1$1 implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		task.holder.adLayout.adImage.setVisibility(View.VISIBLE);
+		task.holder.owner.adImage.setVisibility(View.VISIBLE);
 	}
 
 	@Override

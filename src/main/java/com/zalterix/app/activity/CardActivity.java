@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.android.app.lib.network.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.model.ActionItem;

@@ -16,8 +16,8 @@ class CardImageTask implements Runnable {
     @Override
     public void run() {
         // Only the first entry of actions is read, and its text field is used as the image URI.
-        ActionItem action = (ActionItem) holder.owner.actions.get(0);
-        ImageLoader.getInstance().displayImage(action.text, holder.owner.imageView, (DisplayImageOptions)null,
+        ActionItem action = (ActionItem) holder.owner.ads.get(0);
+        ImageLoader.getInstance().displayImage(action.text, holder.owner.adImage, (DisplayImageOptions)null,
                 new CardActivity$3$1$1(this));
     }
 }

@@ -21,8 +21,8 @@ class CardQueryUpdateTask implements Runnable {
             owner.activity.queryText.setVisibility(View.VISIBLE);
         }
         // Passes the activity's items list to the adapter, then redraws.
-        owner.activity.adapter.setRefresh(true);
-        owner.activity.adapter.setItems(owner.activity.items);
+        owner.activity.adapter.setShowFooter(true);
+        owner.activity.adapter.setData(owner.activity.items);
         owner.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -4,13 +4,13 @@ package com.zalterix.app.activity;
  * Only the text is cleared. A plain comment has no hint or parent id to reset.
  */
 class CommentClearRunnable implements Runnable {
-    final CommentSubmitCallback owner;
+    final MyPostCommentCallback owner;
 
     public void run() {
         owner.owner.activity.commentInput.setText("");
     }
 
-    CommentClearRunnable(final CommentSubmitCallback param1) {
+    CommentClearRunnable(final MyPostCommentCallback param1) {
         owner = param1;
     }
 }

@@ -14,7 +14,7 @@ class CommentFieldClickListener implements View.OnClickListener {
      */
     public void onClick(final View v) {
         if (activity.commentInput.getHint().equals("请输入评论内容")) {
-            activity.commentAdapter.setParentCommentId(0);
+            activity.commentAdapter.setReplyId(0);
         }
     }
 

@@ -16,7 +16,7 @@ class CommentHintClickListener implements View.OnClickListener {
         // Compares the exact hint text. A parent id of 0 makes the next submit a top-level
         // comment.
         if (activity.commentInput.getHint().equals("请输入评论内容")) {
-            activity.commentAdapter.setParentCommentId(0);
+            activity.commentAdapter.setReplyId(0);
         }
     }
 }

@@ -14,7 +14,7 @@ class CommentHintClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// 点击评论框讲id清0
 		if (activity.commentInput.getHint().equals("请输入评论内容")) {
-			activity.commentAdapter.setId(0);
+			activity.commentAdapter.setReplyTargetId(0);
 		}
 
 	}

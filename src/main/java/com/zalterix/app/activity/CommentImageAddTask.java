@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  */
 class CommentImageAddTask implements Runnable {
     
-    final CommunityDetailActivity$5 owner;
+    final CommunityImageLoadListener owner;
     
     private final ImageView imageView;
     
@@ -20,7 +20,7 @@ class CommentImageAddTask implements Runnable {
     
     private final View view;
 
-    CommentImageAddTask(CommunityDetailActivity$5 owner, ImageView imageView, Bitmap bitmap, View view) {
+    CommentImageAddTask(CommunityImageLoadListener owner, ImageView imageView, Bitmap bitmap, View view) {
         this.owner = owner;
         this.imageView = imageView;
         this.bitmap = bitmap;

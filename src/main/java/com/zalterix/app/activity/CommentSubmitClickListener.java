@@ -31,10 +31,10 @@ class CommentSubmitClickListener implements View.OnClickListener {
                 json.put("location", "myPost_comment$value$");
                 // Replies send the ids as strings under "postId". Plain comments send the post id
                 // as a number under "id".
-                if (activity.commentAdapter.getParentCommentId() != 0) {
+                if (activity.commentAdapter.getReplyId() != 0) {
                     json.put("postId", activity.post.id + "");
-                    json.put("parentCommentId", activity.commentAdapter.getParentCommentId() + "");
-                    json.put("parentCommentUserId", activity.commentAdapter.getParentCommentUserId() + "");
+                    json.put("parentCommentId", activity.commentAdapter.getReplyId() + "");
+                    json.put("parentCommentUserId", activity.commentAdapter.getReplyType() + "");
                 } else {
                     json.put("id", activity.post.id);
                 }
@@ -43,12 +43,12 @@ class CommentSubmitClickListener implements View.OnClickListener {
             }
 
             // 选中了某条评论时为回复，否则为普通评论
-            if (activity.commentAdapter.getParentCommentId() != 0) {
+            if (activity.commentAdapter.getReplyId() != 0) {
                 // The id is read again here, so it must not change between building the body and
                 // choosing the endpoint.
-                new ReplyCommentCallback(this).post("replyCommentSubmit", json);
+                new MyPostReplyCallback(this).post3("replyCommentSubmit", json);
             } else
-                new CommentSubmitCallback(this).post("commentSubmit", json);
+                new MyPostCommentCallback(this).post3("commentSubmit", json);
         }
     }
 }

@@ -28,11 +28,11 @@ class CommentSubmitListener implements View.OnClickListener {
                     // A non-zero parent comment id means a reply: postId, parentCommentId and
                     // parentCommentUserId are sent as strings. Otherwise only id is sent, as a
                     // number.
-                    if (activity.commentAdapter.getParentCommentId() != 0) {
+                    if (activity.commentAdapter.getReplyId() != 0) {
                         // Reply comment data
                         commentJson.put("postId", activity.detail.id + "");
-                        commentJson.put("parentCommentId", activity.commentAdapter.getParentCommentId() + "");
-                        commentJson.put("parentCommentUserId", activity.commentAdapter.getParentCommentUserId() + "");
+                        commentJson.put("parentCommentId", activity.commentAdapter.getReplyId() + "");
+                        commentJson.put("parentCommentUserId", activity.commentAdapter.getReplyType() + "");
                     } else {
                         commentJson.put("id", activity.detail.id);
                     }
@@ -42,11 +42,11 @@ class CommentSubmitListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // The same check picks the request name, so the payload shape and endpoint match.
-                if (activity.commentAdapter.getParentCommentId() != 0) {
-                    new ReplyCommentCallback(this).request("replyCommentSubmit",
+                if (activity.commentAdapter.getReplyId() != 0) {
+                    new ReplyCommentCallback(this).post3("replyCommentSubmit",
                             commentJson);
                 } else {
-                    new CommentCallback(this).request("commentSubmit", commentJson);
+                    new CommentCallback(this).post3("commentSubmit", commentJson);
                 }
             }
         }

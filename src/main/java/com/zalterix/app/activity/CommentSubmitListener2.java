@@ -28,10 +28,10 @@ class CommentSubmitListener2 implements View.OnClickListener {
 				json.put("location", "talk_comment$value$");
 				// A nonzero adapter id marks a reply and sends the post, parent comment and parent
 				// user as strings. An id of 0 sends the post id as "id".
-				if (0 != activity.commentAdapter.getId()) {
+				if (0 != activity.commentAdapter.getReplyTargetId()) {
 					json.put("postId", new StringBuilder().append(activity.post.id).toString());
-					json.put("parentCommentId", new StringBuilder().append(activity.commentAdapter.getId()).toString());
-					json.put("parentCommentUserId", new StringBuilder().append(activity.commentAdapter.getUserId()).toString());
+					json.put("parentCommentId", new StringBuilder().append(activity.commentAdapter.getReplyTargetId()).toString());
+					json.put("parentCommentUserId", new StringBuilder().append(activity.commentAdapter.getReplyTargetFloor()).toString());
 				} else {
 					json.put("id", activity.post.id);
 				}
@@ -40,7 +40,7 @@ class CommentSubmitListener2 implements View.OnClickListener {
 			}
 			// The same id test picks the endpoint: replyCommentSubmit for replies, commentSubmit
 			// otherwise.
-			if (0 != activity.commentAdapter.getId()) {
+			if (0 != activity.commentAdapter.getReplyTargetId()) {
 				// 回复消息
 				new ReplyCommentCallback2(this).post3("replyCommentSubmit", json);
 				return;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.network.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
@@ -81,7 +81,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 	}
 
 	// 更新指定帖子的评论数
-	private void applyUpdate(Intent intent) {
+	void applyUpdate(Intent intent) {
 		int postId = intent.getIntExtra("id", 0);
 		int num = intent.getIntExtra("num", 0);
 		Iterator iterator = this.posts.iterator();
@@ -125,7 +125,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 		this.createPost = ((ImageView) findViewById(R.id.create_post));
 		this.createPostLayout = ((RippleView) findViewById(R.id.create_post_layout));
 		this.createPostLayout
-				.setRippleListener(new CommunityCreatePostListener(this));
+				.setOnRippleCompleteListener(new CommunityCreatePostListener(this));
 		// performClick runs the market tab listener immediately, before emptyLoginLayout and
 		// mainLayout are assigned below.
 		this.marketTable.performClick();

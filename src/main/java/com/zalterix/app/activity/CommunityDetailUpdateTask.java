@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.android.app.lib.utils.JSONObjectProxy;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zalterix.app.adapter.DiscussImageLoadingListener;
 import com.zalterix.app.model.PostItem;
 
 class CommunityDetailUpdateTask implements Runnable {
@@ -27,7 +28,7 @@ class CommunityDetailUpdateTask implements Runnable {
         owner.activity.detail.id = owner.activity.postId;
 
         if (owner.activity.detail != null) {
-            // The title bar shows the author's nickname, while contentView gets the post title.
+            // titleText shows the author's nickname, while contentView gets the post title.
             owner.activity.titleText.setText(owner.activity.detail.authorNickName);
             // memberFlag 1 shows the VIP tag; any other value hides it.
             if (owner.activity.detail.memberFlag == 1) {
@@ -36,9 +37,9 @@ class CommunityDetailUpdateTask implements Runnable {
                 owner.activity.vipTag.setVisibility(View.GONE);
             }
             owner.activity.contentView.setText(owner.activity.detail.title);
-            owner.activity.richText.setRichText(owner.activity.detail.content, TextView.BufferType.NORMAL);
+            owner.activity.richText.setDescription(owner.activity.detail.content, TextView.BufferType.NORMAL);
             ImageLoader.getInstance().displayImage(owner.activity.detail.authorIcon, owner.activity.avatarView,
-                    (DisplayImageOptions)null, new CommunityDetailActivity$2$1$1(this));
+                    (DisplayImageOptions)null, new DiscussImageLoadingListener(this));
             owner.activity.dateText.setText(owner.activity.detail.dateTime);
             owner.activity.addImages();
 
@@ -48,7 +49,7 @@ class CommunityDetailUpdateTask implements Runnable {
                 owner.activity.emptyCommentLayout.setVisibility(View.GONE);
                 owner.activity.commentLayout.setVisibility(View.VISIBLE);
                 owner.activity.detail.commentCount = owner.activity.detail.commentCount;
-                owner.activity.commentAdapter.setItems(owner.activity.detail.comments);
+                owner.activity.commentAdapter.setData(owner.activity.detail.comments);
                 owner.activity.commentAdapter.notifyDataSetChanged();
             } else {
                 owner.activity.emptyCommentLayout.setVisibility(View.VISIBLE);

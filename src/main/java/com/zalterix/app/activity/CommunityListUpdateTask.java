@@ -15,8 +15,8 @@ class CommunityListUpdateTask implements Runnable {
         // With no posts the adapter is left untouched and only the empty layout is shown. With
         // posts the adapter is rebound and the list is shown.
         if (owner.activity.posts.size() > 0) {
-            owner.activity.adapter.setRefresh(true);
-            owner.activity.adapter.setItems(owner.activity.posts);
+            owner.activity.adapter.setShowFooter(true);
+            owner.activity.adapter.setData(owner.activity.posts);
             owner.activity.adapter.notifyDataSetChanged();
             owner.activity.postList.setVisibility(View.VISIBLE);
             owner.activity.emptyLayout.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ class CommunityMoreUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        // Unlike the full refresh, setRefresh is not called before rebinding the grown list.
-        owner.activity.adapter.setItems(owner.activity.posts);
+        // Unlike the full refresh, setShowFooter is not called before rebinding the grown list.
+        owner.activity.adapter.setData(owner.activity.posts);
         owner.activity.adapter.notifyDataSetChanged();
     }
 }

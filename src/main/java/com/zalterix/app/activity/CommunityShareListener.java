@@ -25,7 +25,7 @@ class CommunityShareListener implements View.OnClickListener {
         activity.shareImagePath = AppHelper.getShareImagePath(activity);
         // Start share actions (share Post)
         activity.sharePopup = new SharePopupWindow(activity);
-        activity.sharePopup.setOwner(activity);
+        activity.sharePopup.setShareListener(activity);
         ShareContent content = new ShareContent();
         // Share text and title come from detail, so the post must be loaded before Share is
         // pressed.
@@ -34,9 +34,9 @@ class CommunityShareListener implements View.OnClickListener {
         content.setUrl("http://sj.qq.com/myapp/detail.htm?apkName=com.zalterix.app");
         content.setImagePath(activity.shareImagePath);
         activity.sharePopup.setShareContent(content);
-        activity.sharePopup.prepare();
+        activity.sharePopup.show();
         // Anchored to menuLayout, at the bottom and centered horizontally.
-        activity.sharePopup.showAtLocation(activity.findViewById(R.id.menuLayout),
+        activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

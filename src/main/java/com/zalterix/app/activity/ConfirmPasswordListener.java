@@ -12,13 +12,13 @@ class ConfirmPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The password is kept on the activity because payWithPassword takes no argument and runs
+        // The password is kept on the activity because submitOrder takes no argument and runs
         // after the dialog closes.
-        this.activity.payPassword = this.activity.passwordDialog.getPassword();
+        this.activity.payPassword = this.activity.passwordDialog.getInput();
         this.activity.passwordDialog.dismiss();
         InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
         // Toggles off the keyboard opened for the dialog before paying.
         imm.toggleSoftInput(0, 2);
-        this.activity.payWithPassword();
+        this.activity.submitOrder();
     }
 }

@@ -54,7 +54,7 @@ public class CourseActivity extends BaseActivity{
 	SchoolTerm currentTerm;
 	int currentWeek = 1;
 	
-	private void addCourseSlots(ClassScheduleItem item)
+	void addCourseSlots(ClassScheduleItem item)
 	{
 
 		// Each '1' in dayWeek marks a day column; its index becomes the column for every run found
@@ -243,11 +243,11 @@ public class CourseActivity extends BaseActivity{
 			
 			loadCurrentTerm();
 			
-			Log.d(TAG, "term =  " + DateUtil.getWeekdayIndex(term.startTime));
+			Log.d(tag, "term =  " + DateUtil.getWeekdayIndex(term.startTime));
 			
 			int weeks =  DateUtil.getWeekCountBetween(term.startTime, term.endTime);
 			
-			Log.d(TAG, "weeks = " + weeks);
+			Log.d(tag, "weeks = " + weeks);
 			
 			weekLabels.clear();
 			
@@ -263,7 +263,7 @@ public class CourseActivity extends BaseActivity{
 		for(int i=0;i<7;i++){
 			if(DateUtil.getDayOfWeek(calendar) == (Calendar.MONDAY)) return ;
 			DateUtil.addDays(calendar, -1);
-			Log.d(TAG, "mCalendar = " + calendar.getTime().toLocaleString());
+			Log.d(tag, "mCalendar = " + calendar.getTime().toLocaleString());
 		}
 		PrefUtil.putPreference("real_start_time", calendar.getTime().getTime() + "");
 	 
@@ -289,8 +289,8 @@ public class CourseActivity extends BaseActivity{
 		intent.putExtra("x",Integer.parseInt(layout.getChildAt(0).getTag().toString()));
 		intent.putExtra("y",Integer.parseInt(layout.getTag().toString()));
 		intent.putExtra("week",currentWeek);
-		Log.d(TAG, "layout y= " + layout.getTag());
-		Log.d(TAG, "layout x= " + layout.getChildAt(0).getTag());
+		Log.d(tag, "layout y= " + layout.getTag());
+		Log.d(tag, "layout x= " + layout.getChildAt(0).getTag());
 		startActivityForResult(intent, REQUEST_SELECTED_CELL);
 	}
 	 
@@ -302,10 +302,10 @@ public class CourseActivity extends BaseActivity{
 		switch (requestCode) {
 		case REQUEST_SELECTED_CELL:
 			
-			Log.d(TAG, "layout y= " + layout.getTag());
-			Log.d(TAG, "layout x= " + layout.getChildAt(0).getTag());
+			Log.d(tag, "layout y= " + layout.getTag());
+			Log.d(tag, "layout x= " + layout.getChildAt(0).getTag());
 			
-			Log.d(TAG, "data =" + data.getSerializableExtra("item"));
+			Log.d(tag, "data =" + data.getSerializableExtra("item"));
 			
 			ScheduleCell cell = new ScheduleCell();
 			
@@ -355,10 +355,10 @@ public class CourseActivity extends BaseActivity{
 		
 		if(this.currentTerm == null)
 		{
-			Log.d(TAG, "mCurrentTerm == null");
+			Log.d(tag, "mCurrentTerm == null");
 			loadSchoolTerm();
 		}else{
-			Log.d(TAG, "mCurrentTerm != null initWeekInfo");
+			Log.d(tag, "mCurrentTerm != null initWeekInfo");
 			
 			applyTerm(currentTerm);
 		}

@@ -46,7 +46,7 @@ public class CourseDetailActivity extends BaseActivity {
 			gridY = getIntent().getIntExtra("y",0);
 			
 			slotHour = getIntent().getIntExtra("h", 0);
-			Log.d(TAG, "mSchedule = " + schedule);
+			Log.d(tag, "mSchedule = " + schedule);
 		}
 		
 		// Type 0 opens the screen for adding; any other value offers leaving the course.

@@ -232,7 +232,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 		
 		setResult(Activity.RESULT_OK, intent);
 		
-		Log.d(TAG, "finish");
+		Log.d(tag, "finish");
 		
 		super.finish();
 	} 
@@ -290,7 +290,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		
-		Log.d(TAG, "====onItemClick=========");
+		Log.d(tag, "====onItemClick=========");
 		if (results != null && !results.isEmpty()) {
 			Intent intent = new Intent(this, CourseDetailActivity.class);
 			// position indexes results directly, so results must match the adapter's rows.

@@ -13,8 +13,8 @@ package com.zalterix.app.activity;
         public void run() {
             // Runs on the main thread. The adapter is marked loaded before it receives results and
             // redraws, including when results is empty.
-            response.activity.courseAdapter.setLoaded( true );
-            response.activity.courseAdapter.setItems( response.activity.results );
+            response.activity.courseAdapter.setShowFooter( true );
+            response.activity.courseAdapter.setData( response.activity.results );
             response.activity.courseAdapter.notifyDataSetChanged();
         }
     }

@@ -12,8 +12,8 @@ package com.zalterix.app.activity;
         public void run() {
             // The adapter is marked loaded even when results is empty. It is then given the new
             // items and redrawn.
-            response.activity.courseAdapter.setLoaded( true );
-            response.activity.courseAdapter.setItems( response.activity.results );
+            response.activity.courseAdapter.setShowFooter( true );
+            response.activity.courseAdapter.setData( response.activity.results );
             response.activity.courseAdapter.notifyDataSetChanged();
         }
     }

@@ -12,6 +12,6 @@ class CourseScheduleEmptyTask implements Runnable {
     @Override
     public void run() {
         // Passes the just-cleared courseItems, so customView shows an empty schedule.
-        response.activity.customView.setCourseItems( response.activity.courseItems );
+        response.activity.customView.renderItems( response.activity.courseItems );
     }
 }

@@ -12,6 +12,6 @@ class CourseScheduleRefreshTask implements Runnable {
     @Override
     public void run() {
         // Posted to the main thread. It hands the activity's current courseItems to customView.
-        response.activity.customView.setCourseItems( response.activity.courseItems );
+        response.activity.customView.renderItems( response.activity.courseItems );
     }
 }

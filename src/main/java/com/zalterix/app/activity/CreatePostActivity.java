@@ -345,7 +345,7 @@ public class CreatePostActivity extends BaseActivity{
 		if (null != json && json.length() > 0) {
 			for (int i = 0; i < json.length(); i++) {
 				JSONObject tmp = json.optJSONObject(i);
-				Log.d(logTag, "tmp = " + tmp);
+				Log.d(tag, "tmp = " + tmp);
 				if (null != tmp) {
 					postItem.imageUrls.add(tmp.optString("url"));
 				}

@@ -18,7 +18,7 @@ import java.util.ArrayList;
             Intent data = new Intent();
             data.putExtra( "id", response.activity.postItem.id );
             // imageItems must be an ArrayList at runtime, or this cast throws.
-            data.putStringArrayListExtra( "imageItems", ( ArrayList<String> ) response.activity.postItem.imageItems );
+            data.putStringArrayListExtra( "imageItems", ( ArrayList<String> ) response.activity.postItem.imageUrls );
             data.putExtra( "title", response.activity.postItem.title );
             data.putExtra( "content", response.activity.postItem.content );
             // setResult comes before finish(), so the caller receives the edited id, images, title

@@ -53,7 +53,7 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
 		//获取所有快递公司
 		ExpressCompanyTask task = new ExpressCompanyTask(this);
 		// Loads the company list as soon as the screen opens.
-		task.request("getExpressName", null, false);
+		task.post2("getExpressName", null, true, false);
 	}
 
 	// 快递公司下拉列表
@@ -125,10 +125,10 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
 		boolean canRequest = true;
 
 		// The company is checked first, so only one field shows an error at a time.
-		if (isTextEmpty(deliverNameView, null)) {
+		if (checkEmptyWithError(deliverNameView, null)) {
 			canRequest = false;
 			deliverNameView.setError("不能为空");
-		} else if (isTextEmpty(serialNumView, null)) {
+		} else if (checkEmptyWithError(serialNumView, null)) {
 			canRequest = false;
 			serialNumView.setError("不能为空");
 		}
@@ -136,17 +136,17 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
 		if (!canRequest) {
 			return;
 		}
-		hideSoftInput(serialNumView);
+		hideKeyboard(serialNumView);
 		JSONObject params = new JSONObject();
 		try {
 			// companyId starts at 0 unless something has set it.
 			params.put("companyId", companyId);
-			params.put("serialNum", getInputText(serialNumView));
+			params.put("serialNum", getTextOf(serialNumView));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		ExpressInfoTask task = new ExpressInfoTask(this);
-		task.request("getExpressInfo", params);
+		task.post3("getExpressInfo", params);
 	}
 
 }

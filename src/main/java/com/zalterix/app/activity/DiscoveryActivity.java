@@ -9,12 +9,12 @@ import com.android.app.lib.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
-import com.zalterix.app.activity.base.PullRefreshListener;
+import com.zalterix.app.activity.base.ActivityCallback;
 import com.zalterix.app.adapter.DiscoveryAdapter;
-import com.zalterix.app.bean.AppSession;
+import com.zalterix.app.model.UserProfile;
 import com.zalterix.app.bean.DiscoveryItem;
 import com.zalterix.app.bean.HomeItemStore;
-import com.zalterix.app.cache.LocalCache;
+import com.zalterix.app.utils.PrefUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DiscoveryActivity extends BaseActivity implements PullRefreshListener, View.OnClickListener {
+public class DiscoveryActivity extends BaseActivity implements ActivityCallback, View.OnClickListener {
 	PullToRefreshListView listView;
 	DiscoveryAdapter adapter;
 	List items = new ArrayList();
@@ -30,18 +30,18 @@ public class DiscoveryActivity extends BaseActivity implements PullRefreshListen
 	public final void loadDiscoveryList() {
 		// Without a login this opens the login screen and sends no request.
 		if (!LoginUser.isLogin()) {
-			this.goLogin();
+			this.goToLogin();
 			return;
 		}
-		if (!LocalCache.getString("home_item_index").equals("")) {
-			LocalCache.remove("home_item_index");
+		if (!PrefUtil.getString("home_item_index").equals("")) {
+			PrefUtil.remove("home_item_index");
 		}
 		// Every load resets the home item index to the fixed "0,1,11,".
-		LocalCache.putString("home_item_index", "0,1,11,");
+		PrefUtil.putString("home_item_index", "0,1,11,");
 		
 		JSONObject params = new JSONObject();
 		try {
-			params.put("pin", AppSession.getPin());
+			params.put("pin", UserProfile.getPin());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -64,17 +64,17 @@ public class DiscoveryActivity extends BaseActivity implements PullRefreshListen
 
 		// Stores the pin this list was loaded for, so refreshData can tell when the user has
 		// changed.
-		LocalCache.putString("old_phone", AppSession.getPin());
+		PrefUtil.putString("old_phone", UserProfile.getPin());
 		loadDiscoveryList();
 	}
 
 	@Override
-	public final void onSubResult(int subId, int resultCode, Intent data) {
+	public final void handleResult(int subId, int resultCode, Intent data) {
 		
 	}
 
 	@Override
-	public final void onPageSelected() {
+	public final void reset() {
 
 	}
 
@@ -88,9 +88,9 @@ public class DiscoveryActivity extends BaseActivity implements PullRefreshListen
 			loadDiscoveryList();
 		}
 		
-		if (!LocalCache.getString("old_phone").equals(AppSession.getPin())) {
+		if (!PrefUtil.getString("old_phone").equals(UserProfile.getPin())) {
 			loadDiscoveryList();
-			LocalCache.putString("old_phone", AppSession.getPin());
+			PrefUtil.putString("old_phone", UserProfile.getPin());
 		}
 	}
 

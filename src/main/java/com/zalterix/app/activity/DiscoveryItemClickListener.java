@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.app.lib.net.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.model.HomeMenuItem;
 
     // 校园广场点击事件
@@ -18,7 +18,7 @@ class DiscoveryItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {
-            HomeMenuItem item = ( HomeMenuItem ) activity.adapter.getItems().get( position );
+            HomeMenuItem item = ( HomeMenuItem ) activity.adapter.getData().get( position );
 
             // A logged-out user is sent to login whichever item was tapped.
             if(!NetworkUtils.isLoggedIn()){

@@ -11,7 +11,7 @@ package com.zalterix.app.activity;
         @Override
         public void run() {
             // Replaces the adapter's items with activity.items, then redraws the list.
-            activity.adapter.setItems( activity.items );
+            activity.adapter.setData( activity.items );
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -1,6 +1,6 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.common.LoginCallback;
+import com.android.app.lib.login.LoginCallback;
 
 /**
  * Login callback given to autoLogin. Both results are ignored here.
@@ -14,11 +14,11 @@ class EmptyNoticeCallback implements LoginCallback {
     }
 
     @Override
-    public void onResult(int flag, String msg) {
+    public void onFailure(int flag, String msg) {
     }
 
     @Override
-    public void onError(String err) {
+    public void onSuccess(String err) {
         
     }
     

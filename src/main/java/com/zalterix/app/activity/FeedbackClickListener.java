@@ -3,7 +3,7 @@ package com.zalterix.app.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 
 class FeedbackClickListener implements View.OnClickListener {
 

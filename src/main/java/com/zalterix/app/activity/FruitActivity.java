@@ -28,15 +28,15 @@ import com.android.app.lib.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
-import com.zalterix.app.adapter.BaseNoticeAdapter;
+import com.zalterix.app.adapter.BaseListAdapter;
 import com.zalterix.app.adapter.GoodsListAdapter;
 import com.zalterix.app.adapter.NoticeListAdapter;
 import com.zalterix.app.adapter.SortListAdapter;
 import com.zalterix.app.activity.base.BaseActivity;
-import com.zalterix.app.model.AppSession;
-import com.zalterix.app.model.CartItem2;
-import com.zalterix.app.util.ClickGuard;
-import com.zalterix.app.util.LocalCache;
+import com.zalterix.app.model.UserProfile;
+import com.zalterix.app.bean.CartItem2;
+import com.zalterix.app.utils.AppHelper;
+import com.zalterix.app.utils.PrefUtil;
 import com.zalterix.app.view.CartBadgeView;
 import com.zalterix.app.view.MarqueeTextView;
 import com.zalterix.app.view.NoticeText;
@@ -250,7 +250,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		new GoodsRequest(this).request("getItems", requestParams);
+		new GoodsRequest(this).post3("getItems", requestParams);
 
 	}
 	/**
@@ -323,7 +323,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		new ClassifyGoodsRequest(this).request("getItems", requestParams);
+		new ClassifyGoodsRequest(this).post3("getItems", requestParams);
 
 	}
 
@@ -484,7 +484,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 			View noticeContent = ImageUtil.inflate(R.layout.yxt_notice_layout, null, false);
 			noticeContent.findViewById(R.id.notice_linearLayout);
 			ListView noticeListView = (ListView)noticeContent.findViewById(R.id.notice_list);
-			BaseNoticeAdapter noticeAdapter = new NoticeListAdapter(this);
+			BaseListAdapter noticeAdapter = new NoticeListAdapter(this);
 			noticeAdapter.items = cartList;
 			noticeListView.setAdapter(noticeAdapter);
 			getSystemService(WINDOW_SERVICE);
@@ -499,7 +499,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.yxt_num_minus:
 				// Quick repeated taps are dropped.
-				if (ClickGuard.isFastClick())
+				if (AppHelper.isFastClick())
 					{
 						return;
 					}
@@ -516,7 +516,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				}
 				// The amount taken off is discountPrice when the price mode is 1 and price
 				// otherwise, both in hundredths like accountMoney.
-				if(AppSession.getPriceMode()==1)
+				if(UserProfile.getMemberFlag()==1)
 				{
 					accountMoney -= ((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).discountPrice;
 				}
@@ -530,7 +530,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				break;
 		case R.id.yxt_num_plus:
 				
-				if (ClickGuard.isFastClick())
+				if (AppHelper.isFastClick())
 					{
 						return;
 					}
@@ -570,7 +570,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				}
 				break;
 			case R.id.btn_buy:
-				if (ClickGuard.isFastClick())
+				if (AppHelper.isFastClick())
 					return;
 				   
 					// Unlike the plus button, buying checks stock for every sale type.
@@ -641,14 +641,14 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
         } catch (JSONException e1) {
                 e1.printStackTrace();
         }
-		new AdviceRequest(this).request("getAdviceList", requestParams);
+		new GoodsAdviceRequest(this).post3("getAdviceList", requestParams);
 		requestParams = new JSONObject();
 		try {
               requestParams.put("location", "market_OrderTypeList$value$");
         } catch (JSONException e1) {
                 e1.printStackTrace();
         }
-		new OrderTypeRequest(this).request("getOrderTypeList", requestParams);
+		new OrderTypeRequest(this).post3("getOrderTypeList", requestParams);
 		goodsAdapter = new GoodsListAdapter(this,this);
 		refreshList.setAdapter(goodsAdapter);
 		// Only a pull from the end of the list starts a refresh.
@@ -691,8 +691,8 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		goodsAdapter.notifyDataSetChanged();
 		// When the stored "old_ping" differs from the session value, it is updated and this screen
 		// closes.
-		if (!LocalCache.get("old_ping").equals(AppSession.getPing())) {
-			LocalCache.put("old_ping", AppSession.getPing());
+		if (!PrefUtil.get("old_ping").equals(UserProfile.getPin())) {
+			PrefUtil.put("old_ping", UserProfile.getPin());
 			this.finish();
 		}
 			super.onResume();

@@ -37,7 +37,7 @@ public class GuideActivity extends Activity{
 		guideViews.add(inflater.inflate(R.layout.guide_view_04, null));//查找XML布局
 		View lastPage = guideViews.get(guideViews.size() - 1);
 		RippleView button = (RippleView)lastPage.findViewById(R.id.start_app);
-		button.setOnRippleClickListener(new GuideEnterClickListener(this));
+		button.setOnRippleCompleteListener(new GuideEnterClickListener(this));
 		
 		
 		indicators = new ImageView[guideViews.size()];

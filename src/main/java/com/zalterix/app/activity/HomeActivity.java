@@ -25,10 +25,11 @@ import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.adapter.GoodsAdapter;
 import com.zalterix.app.adapter.MenuAdapter;
 import com.zalterix.app.model.HomeItem;
+import com.zalterix.app.model.NewsItem;
 import com.zalterix.app.model.UserProfile;
 import com.zalterix.app.utils.PrefUtil;
 import com.zalterix.app.view.CycleViewPager;
-import com.zalterix.app.view.GridViewForScrollView;
+import com.zalterix.app.view.FullSizeGridView;
 import com.zalterix.app.view.ItemClickListener;
 import com.zalterix.app.view.ListViewForScrollView;
 import com.zalterix.app.view.RippleListener;
@@ -54,7 +55,7 @@ public class HomeActivity extends BaseActivity implements
 	public JSONObject newMsgParams;
 	EMConversation serviceConversation;
 	MenuAdapter gridAdapter;
-	private GridViewForScrollView gridView;
+	private FullSizeGridView gridView;
 	private ListViewForScrollView listView;
 	private RippleView rightLayout;
 	private LinearLayout leftLayout;
@@ -72,9 +73,9 @@ public class HomeActivity extends BaseActivity implements
 	}
 
 	List marketList = new ArrayList();
-	List jobList = new ArrayList();
+	List<NewsItem> jobList = new ArrayList<NewsItem>();
 	private List noticeList = new ArrayList();
-	List serviceItems = new ArrayList();
+	List<HomeItem> serviceItems = new ArrayList<HomeItem>();
 	private Map itemFlags = new HashMap();
 	private List lifeList = new ArrayList();
 	boolean marketLoaded = false;
@@ -155,7 +156,7 @@ public class HomeActivity extends BaseActivity implements
 				HomeItem item = new HomeItem(obj);
 				serviceItems.add(item);
 			}
-			runOnMainThread(new ServiceItemsCallback(this));
+			runOnMainThread(new HomeListRefreshRunnable(this));
 		}
 	}
 
@@ -200,7 +201,7 @@ public class HomeActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new NewMsgCallback(this).post3("getNewMsgNotice", newMsgParams);
+		new HomeFlagCallback(this).post3("getNewMsgNotice", newMsgParams);
 	}
 
 	final void loadBanners() {
@@ -213,7 +214,7 @@ public class HomeActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		}
-		BannerListCallback callback = new BannerListCallback(this);
+		SchoolListCallback callback = new SchoolListCallback(this);
 		callback.post3("getBannerList", json);
 	}
 
@@ -222,9 +223,9 @@ public class HomeActivity extends BaseActivity implements
 	private void initViews() {
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.pullToRefreshScrollView);
 		scrollView.setMode(Mode.PULL_DOWN_TO_REFRESH);
-		scrollView.setOnRefreshListener(new PullRefreshListener(this));
+		scrollView.setOnRefreshListener(new HomeRefreshListener(this));
 
-		gridView = (GridViewForScrollView) findViewById(R.id.home_gridview);
+		gridView = (FullSizeGridView) findViewById(R.id.home_gridview);
 		listView = (ListViewForScrollView) findViewById(R.id.lstv);
 
 		bannerPager = (CycleViewPager) getFragmentManager().findFragmentById(
@@ -237,7 +238,7 @@ public class HomeActivity extends BaseActivity implements
 		schoolText = (TextView) findViewById(R.id.home_school_text);
 		rightLayout = (RippleView) findViewById(R.id.right_layout);
 		leftLayout = (LinearLayout) findViewById(R.id.left_layout);
-		rightLayout.setOnRippleCompleteListener(new RippleClickListener(this));
+		rightLayout.setOnRippleCompleteListener(new HomeClickListener(this));
 		msgNumText = (TextView) findViewById(R.id.msg_num);
 
 	}
@@ -247,8 +248,17 @@ public class HomeActivity extends BaseActivity implements
 		intent.setClass(this, UpdateInfoActivity.class);
 		startActivity(intent);
 	}
+
+	// 洗浴暂不可用：显示服务端给出的原因
+	final void gotoWash(String msg) {
+		showShortToast(msg);
+	}
+
+	final void showNetworkError() {
+		showShortToast(getString(R.string.yxt_network_error));
+	}
 	
-	ItemClickListener rippleListener = new RippleTapListener(this);
+	ItemClickListener rippleListener = new HomeItemClickListener(this);
 
 	@Override
 	public void onRippleFinished(RippleView view) {
@@ -396,7 +406,7 @@ public class HomeActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		FunctionUsedCallback handler = new FunctionUsedCallback(this);
+		HomeStatusCallback handler = new HomeStatusCallback(this);
 		handler.post3("functionUsedFlag", params);
 	}
 

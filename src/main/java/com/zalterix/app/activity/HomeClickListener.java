@@ -1,6 +1,6 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.network.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.utils.AppHelper;
 import com.zalterix.app.view.RippleListener;
 import com.zalterix.app.view.RippleView;

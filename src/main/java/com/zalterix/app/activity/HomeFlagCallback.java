@@ -25,7 +25,7 @@ class HomeFlagCallback extends JsonRequest {
 
 			// The comparison with stored counts and the grid update happen in FlagCheckRunnable
 			// via runOnUi.
-			HomeActivity.runOnUi(new FlagCheckRunnable(this));
+			HomeActivity.runOnMainThread(new FlagCheckRunnable(this));
 		}
 	}
 }

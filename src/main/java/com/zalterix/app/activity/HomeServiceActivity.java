@@ -25,8 +25,8 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 	ImageView serviceIcon1, serviceIcon2, serviceIcon3;
 	TextView serviceText1, serviceText2, serviceText3;
 	Animation iconAnim1, iconAnim2;
-	Handler iconHandler = new IconAnimHandler(this);
-	Handler textHandler = new TextAnimHandler(this);
+	Handler iconHandler = new ServiceShowHandler(this);
+	Handler textHandler = new ServiceHideHandler(this);
 	private TranslateAnimation slide1;
 	private int[] location1;
 	private AnimationSet setIcon1;
@@ -50,10 +50,10 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 		scaleAnim.setFillAfter(true);
 		iconAnim1 = AnimationUtils.loadAnimation(this,
 				R.anim.yxt_service_icon_anim_1);
-		iconAnim1.setAnimationListener(new AnimOneListener(this));
+		iconAnim1.setAnimationListener(new ServiceShowAnimListener(this));
 		iconAnim2 = AnimationUtils.loadAnimation(this,
 				R.anim.yxt_service_icon_anim_2);
-		iconAnim2.setAnimationListener(new AnimTwoListener(this));
+		iconAnim2.setAnimationListener(new ServiceHideAnimListener(this));
 		serviceIcon1 = (ImageView) findViewById(R.id.service_icon1);
 		serviceIcon2 = (ImageView) findViewById(R.id.service_icon2);
 		serviceIcon3 = (ImageView) findViewById(R.id.service_icon3);
@@ -109,8 +109,8 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 		setIcon3.setFillAfter(true);
 		setIcon3.addAnimation(slide3);
 		serviceIcon3.startAnimation(setIcon3);
-		new Timer().schedule(new ShowTextTask(this), 800);
-		new Timer().schedule(new ShowCardsTask(this), 1300);
+		new Timer().schedule(new ServiceShowTimerTask(this), 800);
+		new Timer().schedule(new ServiceHideTimerTask(this), 1300);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 			rotation = new FlipAnimation(centerX, centerY, false);
 			if (rotation != null) {
 				rotation.setFillAfter(true);
-				rotation.setAnimationListener(new ClickAnimListener(this));
+				rotation.setAnimationListener(new ServiceEndAnimListener(this));
 				clickedView.startAnimation(rotation);
 			}
 		}

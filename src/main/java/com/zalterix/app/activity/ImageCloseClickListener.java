@@ -14,6 +14,6 @@ class ImageCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.shouldRegisterActivity();
+		activity.finishWithResult();
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  * imageContainer.
  */
 class ImageLoadRunnable implements Runnable {
-    final MyPostDetailActivity$5 owner;
+    final MyPostImageLoadListener owner;
     private final ImageView imageView;
     private final Bitmap bitmap;
     private final View container;
@@ -44,7 +44,7 @@ class ImageLoadRunnable implements Runnable {
         }
     }
 
-    ImageLoadRunnable(final MyPostDetailActivity$5 param0, final ImageView param1, final Bitmap param2, final View param3) {
+    ImageLoadRunnable(final MyPostImageLoadListener param0, final ImageView param1, final Bitmap param2, final View param3) {
         owner = param0;
         imageView = param1;
         bitmap = param2;

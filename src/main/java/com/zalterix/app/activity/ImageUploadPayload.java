@@ -2,7 +2,7 @@ package com.zalterix.app.activity;
 
 import java.io.ByteArrayOutputStream;
 
-import com.android.app.lib.codec.Base64Utils;
+import com.zalterix.app.crypto.Base64Codec;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
             if(bao != null ){
                 byte[] bytes = bao.toByteArray();
                 this.fizeSize = bytes.length;
-                this.fizeBytes = Base64Utils.encode( bytes );
+                this.fizeBytes = Base64Codec.encode( bytes );
             }
         }
 

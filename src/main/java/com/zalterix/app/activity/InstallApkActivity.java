@@ -62,7 +62,7 @@ public class InstallApkActivity extends Activity implements View.OnClickListener
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 				builder.setPositiveButton(StringUtil.know,
-						new InstallDialogListener(this));
+						new InstallApkDialogListener(this));
 				builder.setMessage("下载的安装包有问题，无法安装！稍后会重试下载！");
 				builder.show();
 			} else {

@@ -83,7 +83,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new JobListCallback(this).request("getPostsList", params);
+        new JobListCallback(this).post3("getPostsList", params);
     }
 
     public void loadPostPage(int requestType) {
@@ -96,13 +96,13 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
                 params.put("pageNum", pageNum);
             } else {
                 pageNum = 1;
-                adapter.clearItems();
+                adapter.clearData();
                 params.put("pageNum", pageNum);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new JobMoreCallback(this).request("getPostsList", params);
+        new JobMoreCallback(this).post3("getPostsList", params);
     }
 
 

@@ -18,13 +18,13 @@ class JobCommentCallback extends JsonRequest
 	public    void handleResponse(JSONObjectProxy json) {
 		String code = json.optString("code");
 		if ("0".equals(code)) {
-			listener4.activity.showToast("评论成功");
+			listener4.activity.showToastOnUi("评论成功");
 			listener4.activity.hideKeyboard(listener4.activity.commentInput);
 			// The input is cleared on the main thread before the comments are reloaded.
 			JobDetailActivity.runOnMainThread(new JobCommentResetTask(this));
 			listener4.activity.refreshComments();
 		} else {
-			listener4.activity.showToast("评论失败，请稍后重试");
+			listener4.activity.showToastOnUi("评论失败，请稍后重试");
 		}
 
 	}

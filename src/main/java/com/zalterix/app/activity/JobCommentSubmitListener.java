@@ -22,19 +22,19 @@ class JobCommentSubmitListener implements View.OnClickListener
 		if (AppHelper.isClickTooFast()) {
 			return;
 		}
-		if (activity.isInputEmpty(activity.commentInput)) {
-			activity.showToast("评论内容为空");
+		if (activity.checkEmpty(activity.commentInput)) {
+			activity.showToastOnUi("评论内容为空");
 		} else {
 			JSONObject json = new JSONObject();
 			try {
-				json.put("content", activity.getInputText(activity.commentInput));
+				json.put("content", activity.getTextOf(activity.commentInput));
 				json.put("location", "job_comment$value$");
 				// Replies send postId and parent ids as strings; a top-level comment sends only a
 				// numeric id.
-				if (activity.commentAdapter.getReplyCommentId() != 0) {
+				if (activity.commentAdapter.getReplyTargetId() != 0) {
 					json.put("postId", activity.postItem.id + "");
-					json.put("parentCommentId", activity.commentAdapter.getReplyCommentId() + "");
-					json.put("parentCommentUserId", activity.commentAdapter.getReplyUserId() + "");
+					json.put("parentCommentId", activity.commentAdapter.getReplyTargetId() + "");
+					json.put("parentCommentUserId", activity.commentAdapter.getReplyTargetFloor() + "");
 				} else {
 					json.put("id", activity.postItem.id);
 				}
@@ -43,7 +43,7 @@ class JobCommentSubmitListener implements View.OnClickListener
 				e.printStackTrace();
 			}
 			// The endpoint is chosen by the same check that chose the JSON keys.
-			if (activity.commentAdapter.getReplyCommentId() != 0) {
+			if (activity.commentAdapter.getReplyTargetId() != 0) {
 				new JobReplyCallback(this).post3("replyCommentSubmit", json);
 			} else {
 				new JobCommentCallback(this).post3("commentSubmit", json);

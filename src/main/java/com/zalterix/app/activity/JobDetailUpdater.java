@@ -37,7 +37,7 @@ class JobDetailUpdater implements Runnable
 				callback.activity.memberIcon.setVisibility(View.GONE);
 			}
 			callback.activity.titleView.setText(callback.activity.postItem.title);
-			callback.activity.contentView.setRichText(callback.activity.postItem.content, TextView.BufferType.NORMAL);
+			callback.activity.contentView.setDescription(callback.activity.postItem.content, TextView.BufferType.NORMAL);
 			// 获取图片并显示。
 			ImageLoader.getInstance().displayImage(callback.activity.postItem.authorIcon, callback.activity.avatarView, null, new SimpleImageLoadingListener() {
 				// The avatar is replaced by a 40 x 40 rounded copy once it loads; until then the
@@ -58,7 +58,7 @@ class JobDetailUpdater implements Runnable
 				callback.activity.noCommentView.setVisibility(View.GONE);
 				callback.activity.commentListView.setVisibility(View.VISIBLE);
 				callback.activity.postItem.commentCount = callback.activity.postItem.commentCount;
-				callback.activity.commentAdapter.setComments(callback.activity.postItem.comments);
+				callback.activity.commentAdapter.setData(callback.activity.postItem.comments);
 				callback.activity.commentAdapter.notifyDataSetChanged();
 			} else {
 				callback.activity.noCommentView.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ class JobListUpdater implements Runnable
 
 	public void run() {
 		if (callback.activity.posts.size() > 0) {
-			callback.activity.adapter.setHasData(true);
-			callback.activity.adapter.setItems(callback.activity.posts);
+			callback.activity.adapter.setShowFooter(true);
+			callback.activity.adapter.setData(callback.activity.posts);
 			callback.activity.adapter.notifyDataSetChanged();
 			callback.activity.listView.setVisibility(View.VISIBLE);
 			callback.activity.emptyLayout.setVisibility(View.GONE);

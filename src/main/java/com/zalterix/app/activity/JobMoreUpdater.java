@@ -12,7 +12,7 @@ class JobMoreUpdater implements Runnable
 	}
 
 	public void run() {
-		callback.activity.adapter.setItems(callback.activity.posts);
+		callback.activity.adapter.setData(callback.activity.posts);
 		callback.activity.adapter.notifyDataSetChanged();
 
 	}

@@ -18,13 +18,13 @@ class JobReplyCallback extends JsonRequest
 	public    void handleResponse(JSONObjectProxy json) {
 		String code = json.optString("code");
 		if ("0".equals(code)) {
-			listener3.activity.showToast("评论成功");
+			listener3.activity.showToastOnUi("评论成功");
 			listener3.activity.hideKeyboard(listener3.activity.commentInput);
 			// The input is reset on the main thread before the comments are reloaded.
 			JobDetailActivity.runOnMainThread(new JobReplyResetTask(this));
 			listener3.activity.refreshComments();
 		} else {
-			listener3.activity.showToast("评论失败，请稍后重试");
+			listener3.activity.showToastOnUi("评论失败，请稍后重试");
 		}
 
 	}

@@ -17,7 +17,7 @@ class JobReplyClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		if (activity.commentInput.getHint().equals("请输入评论内容")) {
-			activity.commentAdapter.setReplyCommentId(0);
+			activity.commentAdapter.setReplyTargetId(0);
 		}
 
 	}

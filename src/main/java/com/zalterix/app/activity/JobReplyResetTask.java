@@ -14,7 +14,7 @@ class JobReplyResetTask implements Runnable
 	public void run() {
 		callback.listener3.activity.commentInput.setText("");
 		callback.listener3.activity.commentInput.setHint("请输入评论内容");
-		callback.listener3.activity.commentAdapter.setReplyCommentId(0);
+		callback.listener3.activity.commentAdapter.setReplyTargetId(0);
 
 	}
 

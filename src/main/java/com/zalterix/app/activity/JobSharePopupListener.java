@@ -34,7 +34,7 @@ class JobSharePopupListener implements View.OnClickListener
 		bean.setImage(activity.screenshot);
 		activity.sharePopup.setShareContent(bean);
 		activity.sharePopup.show();
-		activity.sharePopup.showAtLocation(activity.findViewById(R.id.menuLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}
 

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void fillUserName(String userName, boolean force) {
+    final void fillUserName(String userName, boolean force) {
         String old = nameInput.getText().toString().trim();
 
         if ((TextUtils.isEmpty(old) || !force) && TextUtils.equals(userName, old) == false) {
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         return UserNamesTable.getUserNames();
     }
 
-    private void updateClearButtons(int result) {
+    final void updateClearButtons(int result) {
         if (nameInput != null && nameInput.hasFocus()) {
             String nameApp = nameInput.getText().toString().trim();
             if (TextUtils.isEmpty(nameApp)) {
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     final void fetchVerifyCode() {
         postStatus(View.VISIBLE);
 
-        VerifyCodeHelper.requestVerifyCode(this, loginParam, verifyType, verifyToken, bsId, verifyId, new VerifyCodeCallback(this));
+        VerifyCodeHelper.requestVerifyCode(this, loginParam, verifyType, verifyToken, bsId, verifyId, new VerificationImageListener(this));
     }
 
     /**
@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void loadStartAdvice() {
-        new StartAdviceCallback(this).request("getStartAdviceList", params);
+        new StartAdviceCallback(this).post3("getStartAdviceList", params);
     }
 
     private void goToUpdateInfo() {

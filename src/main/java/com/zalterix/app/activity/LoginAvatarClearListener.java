@@ -17,11 +17,11 @@ class LoginAvatarClearListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		if (activity.userNameInput != null) {
-			activity.userNameInput.setText("");
-			activity.userNameInput.requestFocus();
-			if (activity.avatarView != null) {
-				activity.avatarView.setImageResource(R.drawable.yxt_y_img_avartar_default);
+		if (activity.nameInput != null) {
+			activity.nameInput.setText("");
+			activity.nameInput.requestFocus();
+			if (activity.userIcon != null) {
+				activity.userIcon.setImageResource(R.drawable.yxt_y_img_avartar_default);
 			}
 
 		}

@@ -19,12 +19,12 @@ class LoginNameSelectorClickListener implements View.OnClickListener
 		// The tag must be a Boolean; a missing tag fails on unboxing.
 		boolean isSelect = (Boolean) v.getTag();
 		Log.d("LoginActivity", " loginNameSelectorClickListener -->>isSelect :  " + isSelect);
-		if (activity.accountPopup != null && activity.accountPopup.isShowing()) {
-			activity.hideAccountList();
+		if (activity.userNamesPopup != null && activity.userNamesPopup.isShowing()) {
+			activity.dismissPopup();
 		} else {
 			// The password field loses focus before the list is shown.
 			activity.passwordInput.clearFocus();
-			activity.showAccountList();
+			activity.showUserNamesPopup();
 
 		}
 

@@ -27,22 +27,22 @@ class LoginUserNameWatcher implements TextWatcher
 		if (activity.passwordInput != null && !TextUtils.isEmpty(activity.passwordInput.getText())) { // 清空上次输入的密码
 			activity.passwordInput.setText("");
 		}
-		if (activity.userNameInput != null && activity.userNameInput.getText() != null) {
-			String userName = activity.userNameInput.getText().toString().trim();
+		if (activity.nameInput != null && activity.nameInput.getText() != null) {
+			String userName = activity.nameInput.getText().toString().trim();
 			if (!TextUtils.isEmpty(userName)) {
 				// The error mark is cleared only when the trimmed name is one character long.
-				if (activity.userNameInput.getError() != null && !TextUtils.isEmpty(userName)
+				if (activity.nameInput.getError() != null && !TextUtils.isEmpty(userName)
 						&& userName.length() == 1) {// 输入账号时去掉错误提示
-					activity.userNameInput.setError(null);
+					activity.nameInput.setError(null);
 				}
 				Bitmap bitmap = AvatarHelper.getCachedAvatar(userName);
 				Log.d("LoginActivity", "Init getUserBitmapPhotoFromCache bitmap-->> " + bitmap);
 				// A cached avatar is shown as a 40 x 40 rounded bitmap; with no cache entry the
 				// default image is shown.
 				if (bitmap != null) {
-					activity.avatarView.setImageBitmap(ImageUtil.toRoundBitmap(bitmap,40,40));
+					activity.userIcon.setImageBitmap(ImageUtil.toRoundBitmap(bitmap,40,40));
 				} else {
-					activity.avatarView.setImageResource(R.drawable.yxt_y_img_avartar_default);
+					activity.userIcon.setImageResource(R.drawable.yxt_y_img_avartar_default);
 				}
 
 			}
@@ -56,8 +56,8 @@ class LoginUserNameWatcher implements TextWatcher
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Runs on every edit, before afterTextChanged.
-		activity.updateLoginState();
-		activity.postInputCheck(200);
+		activity.updateLoginButton();
+		activity.updateClearButtons(200);
 	}
 
 }

@@ -15,10 +15,10 @@ class LoginViewVisibilityTask implements Runnable
 
 	public void run() {
 		// Visibility is only set when it differs; the login state is refreshed either way.
-		if (activity.verificationLayout != null && activity.verificationLayout.getVisibility() != visibility) {
-			activity.verificationLayout.setVisibility(visibility);
+		if (activity.verifyLayout != null && activity.verifyLayout.getVisibility() != visibility) {
+			activity.verifyLayout.setVisibility(visibility);
 		}
-		activity.updateLoginState();
+		activity.updateLoginButton();
 
 	}
 

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import com.android.app.lib.login.LoginCallback;
 import com.android.app.lib.login.NetworkUtils;
 import com.android.app.lib.login.UserSession;
-import com.android.app.lib.order.OrderCache;
+import com.android.app.lib.network.OrderCache;
 import com.android.app.lib.utils.CommonUtil;
 import com.android.app.lib.utils.Constants;
 import com.zalterix.MApp;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
+import com.zalterix.app.activity.base.LogoutCallback;
 
 public class LogoutActivity extends BaseActivity implements View.OnClickListener {
 
@@ -34,7 +35,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void requestLogout() {
-        new LogoutCallback(this).request("logout", null);
+        new LogoutCallback(this).post3("logout", null);
     }
 
     @Override

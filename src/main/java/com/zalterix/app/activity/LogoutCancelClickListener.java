@@ -11,7 +11,7 @@ class LogoutCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Closes whichever dialog extraRipple currently holds.
-		listener.activity.extraRipple.dismiss();
+		// Closes whichever dialog dialogDismiss currently holds.
+		listener.activity.dialogDismiss.dismiss();
 	}
 }

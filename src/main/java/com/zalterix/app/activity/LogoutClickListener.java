@@ -14,15 +14,15 @@ class LogoutClickListener implements RippleListener {
 
 	@Override
 	public void onRippleFinished(RippleView rippleView) {
-		// A new dialog is built on every tap and stored in extraRipple, which the cancel button
+		// A new dialog is built on every tap and stored in dialogDismiss, which the cancel button
 		// dismisses.
-		activity.extraRipple = new NormalDialog(activity);
-		activity.extraRipple.show();
+		activity.dialogDismiss = new NormalDialog(activity);
+		activity.dialogDismiss.show();
 
-		activity.extraRipple.setMessage(activity.getResources().getString(R.string.yxt_logout_info));
-		activity.extraRipple.setLeftButton(activity.getString(R.string.no), new LogoutCancelClickListener(this));
+		activity.dialogDismiss.setMessage(activity.getResources().getString(R.string.yxt_logout_info));
+		activity.dialogDismiss.setLeftButton(activity.getString(R.string.no), new LogoutCancelClickListener(this));
 
 		// Left is the cancel choice and right is the confirm choice.
-		activity.extraRipple.setRightButton(activity.getString(R.string.yes), new LogoutConfirmClickListener(this));
+		activity.dialogDismiss.setRightButton(activity.getString(R.string.yes), new LogoutConfirmClickListener(this));
 	}
 }

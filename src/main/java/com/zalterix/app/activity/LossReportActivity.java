@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.codec.Base64Utils;
+import com.zalterix.app.crypto.Base64Codec;
 import com.android.app.lib.cache.GlobalImageCache;
 import com.android.app.lib.configuration.Configuration;
 import com.android.app.lib.utils.DiscussImage;
@@ -335,7 +335,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 				
 				ByteArrayOutputStream baos=compressImage(selectedImage);
 				byte[] imageBytes = baos.toByteArray();
-				String base64Images = Base64Utils.encode(imageBytes);
+				String base64Images = Base64Codec.encode(imageBytes);
 				// JSONObject and JSONArray keep references, so items and jsonItem filled after
 				// being added still appear in params. The single image is always at index 0.
 				params.put("imgItems", items);

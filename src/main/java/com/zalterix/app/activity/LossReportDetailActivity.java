@@ -122,6 +122,12 @@ public class LossReportDetailActivity extends BaseActivity implements
 					cancelIcon.setText("取消挂失");
 					lossState = 1;
 				}
+				else if(((StatusRecord) lossItem.statusItems.get(0)).statusKey == 3){
+					// 挂失成功（卡已冻结）时可解除挂失
+					cancelIcon.setVisibility(View.VISIBLE);
+					cancelIcon.setText("解除挂失");
+					lossState = 2;
+				}
 				else{
 					cancelIcon.setVisibility(View.GONE);
 				}

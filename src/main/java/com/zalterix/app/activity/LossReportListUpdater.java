@@ -19,7 +19,7 @@ class LossReportListUpdater implements Runnable
     {
         if (callback.activity.lossList.size() > 0)
         {
-            callback.activity.adapter.setRefresh(true);
+            callback.activity.adapter.setShowFooter(true);
             callback.activity.adapter.setData(callback.activity.lossList);
             callback.activity.adapter.notifyDataSetChanged();
             callback.activity.listView.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity
 	}
 
 	/** 选中某一个Tab */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		View tabHome = findViewById(R.id.ic_tab_home);
 		tabHome.setSelected(false);
 		View tabDiscovery = findViewById(R.id.ic_tab_discovery);
@@ -206,10 +206,15 @@ public class MainActivity extends BaseActivity
 		((ActivityCallback) MainActivity.activities.get(currentIndex)).reset();
 	}
 	
+	/** Drops what was collected for the signed-in user: the start-up adverts not shown yet. */
+	public void removeAllRecords(boolean all) {
+		pendingTabs.clear();
+	}
+
 	private void loadStartAdviceList()
 	{
 		StartAdviceCallback callback = new StartAdviceCallback(this);
-		callback.request("getStartAdviceList", params);
+		callback.post3("getStartAdviceList", params);
 	}
 
 }

@@ -11,6 +11,6 @@ class MapOverlayRunnable implements Runnable {
 	public void run() {
 		callback.activity.logDebug("mapOverList = " + callback.activity.mapItems.size());
 		// Builds map overlays from the freshly rebuilt mapItems list.
-		callback.activity.createOverlays(callback.activity.mapItems);
+		callback.activity.addMarkers(callback.activity.mapItems);
 	}
 }

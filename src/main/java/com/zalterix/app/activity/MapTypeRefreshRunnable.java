@@ -10,7 +10,7 @@ class MapTypeRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Hands the shared mapTypes list to the menu adapter, then redraws.
-		callback.activity.menuAdapter.setItems(callback.activity.mapTypes);
+		callback.activity.menuAdapter.setData(callback.activity.mapTypes);
 		callback.activity.menuAdapter.notifyDataSetChanged();
 	}
 }

@@ -92,7 +92,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		MarketListLoadCallback Initcb = new MarketListLoadCallback(this);
-		Initcb.request("getPostsList", params);
+		Initcb.post3("getPostsList", params);
 	}
 
 	public void loadPostsPage(int pullUp) {
@@ -114,7 +114,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		MarketListAppendCallback cb = new MarketListAppendCallback(this);
-		cb.request("getPostsList", params);
+		cb.post3("getPostsList", params);
 
 	}
 

@@ -21,9 +21,9 @@ class MarketDetailFocusRunnable implements Runnable
     {
         if (!TextUtils.isEmpty(activity.focusText))
         {
-            activity.inputView.requestFocus();
+            activity.commentInput.requestFocus();
 
-            InputMethodManager imm = (InputMethodManager) activity.inputView.getContext()
+            InputMethodManager imm = (InputMethodManager) activity.commentInput.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // Toggling hides the keyboard if it is already showing, so it opens only from the
             // hidden state.

@@ -39,7 +39,7 @@ class MarketDetailRefresher implements Runnable {
 				activity.activity.memberIcon.setVisibility(View.GONE);
 			}
 			activity.activity.titleText.setText(activity.activity.post.title);
-			activity.activity.contentText.setContent(activity.activity.post.content, TextView.BufferType.NORMAL);
+			activity.activity.contentText.setDescription(activity.activity.post.content, TextView.BufferType.NORMAL);
 			// If the author icon fails to load, the built-in face drawable is shown instead.
 			ImageLoader.getInstance().displayImage(activity.activity.post.authorIcon, activity.activity.authorIconView,
 					null, new SimpleImageLoadingListener() {
@@ -59,7 +59,7 @@ class MarketDetailRefresher implements Runnable {
 				activity.activity.emptyCommentText.setVisibility(View.GONE);
 				activity.activity.commentList.setVisibility(View.VISIBLE);
 				activity.activity.post.commentCount = activity.activity.post.commentCount;
-				activity.activity.commentAdapter.setComments(activity.activity.post.comments);
+				activity.activity.commentAdapter.setData(activity.activity.post.comments);
 				activity.activity.commentAdapter.notifyDataSetChanged();
 			} else {
 				// 当评论为空显示显示文字隐藏评论列表

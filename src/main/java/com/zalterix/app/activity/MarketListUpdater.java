@@ -19,7 +19,7 @@ class MarketListUpdater implements Runnable
     {
         if (callback.activity.items.size() > 0)
         {
-            callback.activity.adapter.setRefresh(true);
+            callback.activity.adapter.setShowFooter(true);
             callback.activity.adapter.setData(callback.activity.items);
             callback.activity.adapter.notifyDataSetChanged();
             callback.activity.listView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.account.NetworkUtils;
-import com.android.app.lib.account.UserSession;
+import com.android.app.lib.login.NetworkUtils;
+import com.android.app.lib.login.UserSession;
 import com.android.app.lib.utils.CommonUtil;
 import com.android.app.lib.utils.ImageUtil;
 import com.android.app.lib.utils.StatisticsReportUtil;
@@ -64,7 +65,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 		if (NetworkUtils.isLogin()) {
 			loginBgLayout.setVisibility(View.GONE);
 			userInfoLayout.setVisibility(View.VISIBLE);
-			if (UserProfile.getMemberType() == 1) {
+			if (UserProfile.getMemberFlag() == 1) {
 				memberType.setVisibility(View.VISIBLE);
 			} else {
 				memberType.setVisibility(View.GONE);
@@ -132,7 +133,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 				e.printStackTrace();
 			}
 			BalanceCallback cb = new BalanceCallback(this);
-			cb.request("getYue", params);
+			cb.post3("getYue", params);
 		}
 		
 	}
@@ -153,6 +154,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 		minePost.setOnClickListener(this);
 
 		userImgLayout = (LinearLayout) findViewById(R.id.user_img_layout);
+		userImgLayout.setOnClickListener(this);
 		// 用户头像
 		userImg = (ImageView) findViewById(R.id.user_img_view);
 		minePostDot = (ImageView) findViewById(R.id.mine_post_dot);
@@ -196,7 +198,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 			e.printStackTrace();
 		}
 		MyPostFlagCallback cb1 = new MyPostFlagCallback(this);
-		cb1.request("getNewMsgNotice", params2);
+		cb1.post3("getNewMsgNotice", params2);
 	}
 
 	@Override
@@ -213,9 +215,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 		loadBalance();
 		Log.d("MineActivity", "====================");
 		if ("1".equals(PrefUtil.getPreference("updateuserinfo"))) {
-			runTask(new UserInfoRefreshTask(this));
+			runOnMainThread(new UserInfoRefreshTask(this));
 		}else if ("2".equals(PrefUtil.getPreference("updateuserinfo"))) {
-			runTask(new UserInfoCallback(this));
+			autoLogin(new UserInfoCallback(this));
 		}
 		if ("0".equals(PrefUtil.getPreference("getNewMsgListflag"))) {
 			PrefUtil.putPreference("getNewMsgListflag", "");
@@ -228,7 +230,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void refreshData() {
-		runTask(new MineRefreshTask(this));
+		runOnMainThread(new MineRefreshTask(this));
 	}
 
 	int postFlag;
@@ -265,6 +267,12 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
+	// 更换头像：相册或拍照
+	private void showAvatarDialog() {
+		new AlertDialog.Builder(this).setItems(new String[] { "相册", "拍照" }, dialogClickListener)
+				.setNegativeButton("取消", new DialogDismissListener(this)).show();
+	}
+
 	TextView purseSum;
 	private View rechargeView;
 	private View billView;
@@ -298,6 +306,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 				break;
 			case R.id.setting:
 				startActivity(new Intent(this, SettingActivity.class));
+				break;
+			case R.id.user_img_layout:
+				showAvatarDialog();
 				break;
 			}
 		}

@@ -50,27 +50,27 @@ public class MyOrderFormActivity extends BaseActivity
   // source: 1 按类型筛选, 2 按状态筛选, 其它为我的订单列表
   final void loadOrders(int orderType, int orderStatus, boolean reload, int source) {
 	  // The filters are stored so that onResume can repeat them. Values go into the shared
-	  // orderParams rather than a new object, so any keys already in it are sent as well.
+	  // params rather than a new object, so any keys already in it are sent as well.
 	  this.orderType = orderType;
 	  this.orderStatus = orderStatus;
 	  try
       {
-        orderParams.put("typeId", this.orderType);
-        orderParams.put("statusId", this.orderStatus);
+        params.put("typeId", this.orderType);
+        params.put("statusId", this.orderStatus);
         // The location ends with the type or status id, so each filtered list is kept apart.
         if (source == 1)
         {
-          orderParams.put("location", "order_classifyOrderForm$value$" + this.orderType);
+          params.put("location", "order_classifyOrderForm$value$" + this.orderType);
 
         }
         else if (source == 2)
         {
-          orderParams.put("location", "order_stateOrderForm$value$" + this.orderStatus);
+          params.put("location", "order_stateOrderForm$value$" + this.orderStatus);
         }
         else
         {
           // Any other source, such as 3 from onResume, uses the plain order-list location.
-          orderParams.put("location", "order_mineOrderFormList$value$");
+          params.put("location", "order_mineOrderFormList$value$");
         }
         // A reload starts again at page 1 and empties the list and adapter before the request.
         // Otherwise the next page is requested, for example page 2 after the first load.
@@ -85,13 +85,13 @@ public class MyOrderFormActivity extends BaseActivity
         {
           this.pageNum += 1;
         }
-        orderParams.put("pageNum", this.pageNum);
+        params.put("pageNum", this.pageNum);
       }
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
       }
-      new OrderFormRequest(this).request("getOrderFormList", orderParams);
+      new OrderFormRequest(this).post3("getOrderFormList", params);
   }
 
   // 弹出订单类型选择框
@@ -139,7 +139,7 @@ public class MyOrderFormActivity extends BaseActivity
     
     setTitleText("我的订单");
 	
-    showBottomNav();
+    showLeftButton();
 
     
     
@@ -165,23 +165,23 @@ public class MyOrderFormActivity extends BaseActivity
     typeAdapter = new OrderTypeMenuAdapter(this, this, typeList, new String[0], new int[0]);
     statusAdapter = new OrderStatusMenuAdapter(this, this, statusList, new String[0], new int[0]);
     
-    orderParams = new JSONObject();
+    params = new JSONObject();
     try {
-              orderParams.put("location", "order_statusTypeList$value$");
+              params.put("location", "order_statusTypeList$value$");
      } catch (JSONException e1) {
               e1.printStackTrace();
      }
     // Loads the filter choices. The app-code request uses the code "ddlx".
-    new OrderStatusTypeRequest(this).request("getOrderStatusTypeList", orderParams);
-    orderParams = new JSONObject();
+    new OrderStatusTypeRequest(this).post3("getOrderStatusTypeList", params);
+    params = new JSONObject();
     try {
-		orderParams.put("code","ddlx");
-              orderParams.put("location", "order_appCode$value$");
+		params.put("code","ddlx");
+              params.put("location", "order_appCode$value$");
      } catch (JSONException e1) {
               e1.printStackTrace();
      }
     // 筛选调接口
-    new AppCodeRequest(this).request("getAppCodeList", orderParams);
+    new AppCodeRequest(this).post3("getAppCodeList", params);
   }
   
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.android.app.lib.utils.ImageUtil;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
-import com.zalterix.app.model.AppSession;
+import com.zalterix.app.model.UserProfile;
 
 import org.json.JSONException;
 
@@ -24,18 +24,18 @@ public class MyPurseActivity extends BaseActivity implements View.OnClickListene
     private String url = "";
 
     /**
-     * This reuses the shared requestParams object, so keys from earlier requests stay unless they
+     * This reuses the shared params object, so keys from earlier requests stay unless they
      * are overwritten here. The pin is read at call time, so a changed session is picked up.
      */
     private void loadBalance() {
-        String pin = AppSession.getPin();
+        String pin = UserProfile.getPin();
         try {
-            requestParams.put("pin", pin);
-            requestParams.put("location", "mine_yuE$value$");
+            params.put("pin", pin);
+            params.put("location", "mine_yuE$value$");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BalanceRequestTask(this).request("getYue", requestParams);
+        new BalanceRequestTask(this).post3("getYue", params);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyPurseActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(ImageUtil.inflate(R.layout.yxt_mypurse_activity, null));
         setTitleText("我的钱包");
-        showBackButton();
+        showLeftButton();
         balanceView = (TextView)findViewById(R.id.account_balance_txtview);
         rechargeView = findViewById(R.id.mypurse_recharge);
         rechargeView.setOnClickListener(this);

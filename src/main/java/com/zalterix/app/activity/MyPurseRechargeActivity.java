@@ -161,7 +161,7 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
         // 设置默认的充值金额选项
         if (selectedAmountView != null) {
             String amountStr = getTextOf((TextView) selectedAmountView);
-            int amount = Integer.parseInt(amountStr);
+            int amount = Integer.parseInt(amountStr.substring(0, amountStr.length() - 1));
             rechargeModel.setAmount(amount);
         } else {
             amountOption0.setSelected(true);

@@ -1,6 +1,6 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.callback.LoginCallback;
+import com.android.app.lib.login.LoginCallback;
 
 /**
  * Both login outcomes are ignored; nothing follows either one.

@@ -1,6 +1,6 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zalterix.app.utils.DelayedAsyncTask;
 
@@ -16,7 +16,7 @@ class NoticeRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         // When logged out, the list is cleared and the indicator stopped before going to login, so
         // old notices are not kept.
         if (!NetworkUtils.isLoggedIn()) {
-            NoticeRefreshListener.this.activity.adapter.clear();
+            NoticeRefreshListener.this.activity.adapter.clearData();
             NotificationActivity.runOnMainThread(new RefreshNoticeAdapterRunnable(this));
             NoticeRefreshListener.this.activity.goToLogin();
         } else {
@@ -30,7 +30,7 @@ class NoticeRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Same logged-out handling as pull-down.
         if (!NetworkUtils.isLoggedIn()) {
-            NoticeRefreshListener.this.activity.adapter.clear();
+            NoticeRefreshListener.this.activity.adapter.clearData();
             NotificationActivity.runOnMainThread(new NotifyNoticeChangedRunnable(this));
             NoticeRefreshListener.this.activity.goToLogin();
         } else {

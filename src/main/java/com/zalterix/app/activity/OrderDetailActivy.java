@@ -18,13 +18,13 @@ import com.android.app.lib.utils.ImageUtil;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.adapter.OrderItemsAdapter;
-import com.zalterix.app.model.AppSession;
-import com.zalterix.app.model.CartItem2;
+import com.zalterix.app.model.UserProfile;
+import com.zalterix.app.bean.CartItem2;
 import com.zalterix.app.model.CheckOrderRequest;
-import com.zalterix.app.model.OrderRequest;
-import com.zalterix.app.model.SchoolInfo;
-import com.zalterix.app.util.ClickGuard;
-import com.zalterix.app.util.LocalCache;
+import com.zalterix.app.bean.OrderRequest;
+import com.zalterix.app.model.DormitoryGroup;
+import com.zalterix.app.utils.AppHelper;
+import com.zalterix.app.utils.PrefUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
     int totalPrice = 0;
     List schoolNames = new ArrayList();
     PopupWindow popupWindow = null;
-    SchoolInfo schoolInfo;
+    DormitoryGroup schoolInfo;
     CheckOrderRequest checkOrderRequest;
     private OrderRequest orderInfo;
 
@@ -74,7 +74,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Rapid repeated taps are dropped, so one tap cannot submit the order twice.
-        if (!ClickGuard.isFastClick()) {
+        if (!AppHelper.isFastClick()) {
             switch (view.getId()) {
                 case R.id.left_btn:
                     // The caller receives RESULT_OK even when leaving through the back icon.
@@ -88,47 +88,47 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                     // over.
                     orderInfo = new OrderRequest();
                     // Fields missing from the session are sent back to the server as part of the profile
-                    if(TextUtils.isEmpty(AppSession.getName()))
+                    if(TextUtils.isEmpty(UserProfile.getRealname()))
                     {
-                        orderInfo.name = textOf(nameEdit);
-                        orderInfo.nameFlag = "1";
+                        orderInfo.userName = getTextOf(nameEdit);
+                        orderInfo.userNameFlag = "1";
                         updateInfo = true;
                     }
-                    if(TextUtils.isEmpty(AppSession.getPin()))
+                    if(TextUtils.isEmpty(UserProfile.getPin()))
                     {
-                        orderInfo.tel = textOf(telEdit);
+                        orderInfo.tel = getTextOf(telEdit);
                         orderInfo.telFlag = "1";
                         updateInfo = true;
                     }
 
-                    if(TextUtils.isEmpty(AppSession.getDormNo()))
+                    if(TextUtils.isEmpty(UserProfile.getRoomAddrNo()))
                     {
-                        orderInfo.dormNo = textOf(dormNoEdit);
+                        orderInfo.dormNo = getTextOf(dormNoEdit);
                         orderInfo.dormNoFlag = "1";
                         updateInfo = true;
                     }
-                    if(TextUtils.isEmpty(AppSession.getDormRoom()))
+                    if(TextUtils.isEmpty(UserProfile.getRoomAddr()))
                     {
-                        orderInfo.dormRoom = textOf(dormRoomView);
+                        orderInfo.dormRoom = getTextOf(dormRoomView);
                         orderInfo.dormRoomFlag = "1";
                         updateInfo = true;
                     }
                     // The profile update is sent whether or not the field validation below passes.
                     if(updateInfo)
                     {
-                        requestParams = orderInfo.toJson();
-                        String json = requestParams.toString();
-                        new UpdateUserInfoTask(this).request("updateUserInfo", requestParams);
+                        params = orderInfo.toJson();
+                        String json = params.toString();
+                        new UpdateUserInfoTask(this).post3("updateUserInfo", params);
                     }
 
                     // Checks run in this order: name, phone format, then empty tel, school, dorm
                     // number, dorm room. && stops at the first empty field, so only one tip is
                     // shown.
-                    if(!isEmptyWithTip(nameEdit, "不能为空")){
-                        if(!ClickGuard.isPhoneNumber(textOf(telEdit))) {
-                            showToast("手机号码格式不正确");
+                    if(!checkEmptyWithError(nameEdit, "不能为空")){
+                        if(!AppHelper.isPhoneNumber(getTextOf(telEdit))) {
+                            showShortToast("手机号码格式不正确");
                         }
-                        else if(!isEmptyWithTip(telEdit, "不能为空") && !isEmptyWithTip(schoolView, "不能为空") && !isEmptyWithTip(dormNoEdit, "不能为空") && !isEmptyWithTip(dormRoomView, "不能为空"))
+                        else if(!checkEmptyWithError(telEdit, "不能为空") && !checkEmptyWithError(schoolView, "不能为空") && !checkEmptyWithError(dormNoEdit, "不能为空") && !checkEmptyWithError(dormRoomView, "不能为空"))
                         {
                             isAllRight = true;
                         }
@@ -138,19 +138,19 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                     {
                         // checkOrderRequest was created in onCreate with the order items. These
                         // fields are overwritten on every valid submit.
-                        checkOrderRequest.name = textOf(nameEdit);
-                        checkOrderRequest.tel = textOf(telEdit);
-                        checkOrderRequest.dormNo = textOf(dormNoEdit);
-                        checkOrderRequest.dormRoom = textOf(dormRoomView);
-                        checkOrderRequest.school = textOf(schoolView);
-                        checkOrderRequest.desc = textOf(descEdit);
+                        checkOrderRequest.name = getTextOf(nameEdit);
+                        checkOrderRequest.tel = getTextOf(telEdit);
+                        checkOrderRequest.dormNo = getTextOf(dormNoEdit);
+                        checkOrderRequest.dormRoom = getTextOf(dormRoomView);
+                        checkOrderRequest.school = getTextOf(schoolView);
+                        checkOrderRequest.desc = getTextOf(descEdit);
                         // totalPrice is in cents, the same value shown on screen divided by 100.
                         checkOrderRequest.totalPrice = totalPrice;
 
                         checkOrderRequest.location = "market_checkItemOrder$value$";
 
                         CheckItemOrderTask task = new CheckItemOrderTask(this);
-                        task.request("checkItemOrder", checkOrderRequest.toJson());
+                        task.post3("checkItemOrder", checkOrderRequest.toJson());
                     }
                     break;
                 case R.id.right_icon:
@@ -162,7 +162,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                     ListView lstv = (ListView)subView.findViewById(R.id.login_save_user_name_listview);
                     SaveUserNameAdapter adapter2 = new SaveUserNameAdapter(this, this, schoolNames, new String[0], new int[0]);
                     lstv.setAdapter(adapter2);
-                    lstv.setOnItemClickListener(new UserNameItemClickListener(this));
+                    lstv.setOnItemClickListener(new SchoolDormClickListener(this));
                     // A non-null background, outside touch and focus let taps outside the popup
                     // and the back key close it.
                     popupWindow = new PopupWindow(subView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -198,22 +198,22 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
         for(Object obj : adapter.items)
         {
             CartItem2 item = (CartItem2)obj;
-            if(AppSession.getUserType() == 1)
+            if(UserProfile.getMemberFlag() == 1)
             {
                 // Prices are in cents. For example, quantity 3 at salePrice 250 adds 750, which is
                 // shown as 7.50.
-                totalPrice = totalPrice + item.quantity * item.salePrice;
+                totalPrice = totalPrice + item.count * item.salePrice;
             }
             else
             {
                 // saleType must be non-null here, or equals throws.
                 if(item.saleType.equals("lm_sale"))
                 {
-                    totalPrice = totalPrice + item.quantity * item.salePrice;
+                    totalPrice = totalPrice + item.count * item.salePrice;
                 }
                 else
                 {
-                    totalPrice = totalPrice + item.quantity * item.price;
+                    totalPrice = totalPrice + item.count * item.price;
                 }
             }
 
@@ -222,12 +222,12 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
         // School names come from the cache when present. Otherwise they are fetched, and
         // schoolNames stays empty until the task fills it. Malformed cached JSON is ignored and
         // also leaves the list empty.
-        String info = LocalCache.getString("getSchoolInfo");
+        String info = PrefUtil.getString("getSchoolInfo");
         if(!TextUtils.isEmpty(info)) {
             try {
                 JSONObject obj = new JSONObject(info);
-                schoolInfo = new SchoolInfo(obj);
-                schoolNames = schoolInfo.names;
+                schoolInfo = new DormitoryGroup(obj);
+                schoolNames = schoolInfo.dormitories;
             } catch (JSONException e) {
             }
         }
@@ -239,7 +239,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                 obj.put("location", "market_schoolInfo$value$");
             } catch (JSONException e) {
             }
-            new SchoolInfoTask(this).request("getSchoolInfo", obj);
+            new SchoolInfoTask(this).post3("getSchoolInfo", obj);
         }
 
 
@@ -266,25 +266,25 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 
         // Prefilled from the session. The same session values decide in onClick which profile
         // fields are flagged for update.
-        if(!TextUtils.isEmpty(AppSession.getName()))
+        if(!TextUtils.isEmpty(UserProfile.getRealname()))
         {
-            nameEdit.setText(AppSession.getName());
+            nameEdit.setText(UserProfile.getRealname());
         }
-        if(!TextUtils.isEmpty(AppSession.getPin()))
+        if(!TextUtils.isEmpty(UserProfile.getPin()))
         {
-            telEdit.setText(AppSession.getPin());
+            telEdit.setText(UserProfile.getPin());
         }
-        if(!TextUtils.isEmpty(AppSession.getDormNo()))
+        if(!TextUtils.isEmpty(UserProfile.getRoomAddrNo()))
         {
-            dormNoEdit.setText(AppSession.getDormNo());
+            dormNoEdit.setText(UserProfile.getRoomAddrNo());
         }
-        if(!TextUtils.isEmpty(AppSession.getDormRoom()))
+        if(!TextUtils.isEmpty(UserProfile.getRoomAddr()))
         {
-            dormRoomView.setText(AppSession.getDormRoom());
+            dormRoomView.setText(UserProfile.getRoomAddr());
         }
-        if(!TextUtils.isEmpty(AppSession.getSchool()))
+        if(!TextUtils.isEmpty(UserProfile.getSchoolName()))
         {
-            schoolView.setText(AppSession.getSchool());
+            schoolView.setText(UserProfile.getSchoolName());
         }
     }
 
@@ -292,8 +292,8 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         // If the pin stored under "old_ping" no longer matches the session pin, the screen closes.
-        String json = LocalCache.getString("old_ping");
-        if(!json.equals(AppSession.getPin()))
+        String json = PrefUtil.getString("old_ping");
+        if(!json.equals(UserProfile.getPin()))
         {
             finish();
         }

@@ -91,9 +91,9 @@ public class OrderDetailShowActivity extends BaseActivity{
         // -1 when the extra is missing. The value is sent to the server as the string typeId.
         orderType = intent.getIntExtra("orderType", -1);
         try {
-            requestParams.put("orderId", orderId);
-            requestParams.put("typeId", String.valueOf(orderType));
-            requestParams.put("location", "order_detailInfo$value$");
+            params.put("orderId", orderId);
+            params.put("typeId", String.valueOf(orderType));
+            params.put("location", "order_detailInfo$value$");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class OrderDetailShowActivity extends BaseActivity{
         if(!TextUtils.isEmpty(orderId))
         {
             OrderDetailTask  task = new OrderDetailTask(this);
-            task.request("getOrderDetailInfo", requestParams);
+            task.post3("getOrderDetailInfo", params);
         }
 
     }

@@ -15,9 +15,9 @@ import com.android.app.lib.utils.DPIUtil;
 import com.zalterix.MApp;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
-import com.zalterix.app.model.AppSession;
-import com.zalterix.app.view.ConfirmDialog;
-import com.zalterix.app.view.InputDialog;
+import com.zalterix.app.model.UserProfile;
+import com.zalterix.app.view.NormalDialog;
+import com.zalterix.app.view.PayPasswordDialog;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -44,7 +44,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
     String payMethod;
     private final String defaultCode = "00";
 
-    ConfirmDialog exitDialog;
+    NormalDialog exitDialog;
 	
 	String orderId = "";
 	String tradeNumber = "";
@@ -55,42 +55,42 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
 	int money = 0;
     String remark = "";
 
-    ConfirmDialog payDialog;
+    NormalDialog payDialog;
     String newPassword;
     String confirmPassword;
-    ConfirmDialog setPasswordDialog;
+    NormalDialog setPasswordDialog;
     int passwordStatus;
     String payPassword;
-    InputDialog loadingDialog;
+    PayPasswordDialog loadingDialog;
     String tradeType;
 
     /**
      * Asks for confirmation before leaving while the order is still unpaid.
      */
     final void showExitDialog() {
-        exitDialog = new ConfirmDialog(this);
+        exitDialog = new NormalDialog(this);
         exitDialog.show();
         exitDialog.setMessage("您的订单尚未完成，是否确定退出~");
-        exitDialog.setNegativeButton(getString(R.string.no), new CancelExitClickListener(this));
-        exitDialog.setPositiveButton(getString(R.string.yes), new ConfirmExitClickListener(this));
+        exitDialog.setLeftButton(getString(R.string.no), new CancelExitClickListener(this));
+        exitDialog.setRightButton(getString(R.string.yes), new ConfirmExitClickListener(this));
     }
 
     static void showPasswordDialog(OrderFormPayActivity activity) {
-        activity.loadingDialog = new InputDialog(activity);
+        activity.loadingDialog = new PayPasswordDialog(activity);
         activity.loadingDialog.show();
         // The keyboard is brought up shortly after the dialog is shown
-        new Timer().schedule(new ShowKeyboardTask(activity), 200L);
+        new Timer().schedule(new FormKeyboardTask(activity), 200L);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        activity.loadingDialog.setNegativeButton(activity.getString(R.string.no), new PasswordCancelListener(activity));
-        activity.loadingDialog.setPositiveButton(activity.getString(R.string.yes), new PasswordConfirmListener(activity));
+        activity.loadingDialog.setLeftButton(activity.getString(R.string.no), new FormPasswordCancelListener(activity));
+        activity.loadingDialog.setRightButton(activity.getString(R.string.yes), new FormPasswordConfirmListener(activity));
     }
 
     static void showSetPasswordDialog(OrderFormPayActivity activity) {
-        activity.setPasswordDialog = new ConfirmDialog(activity);
+        activity.setPasswordDialog = new NormalDialog(activity);
         activity.setPasswordDialog.show();
         activity.setPasswordDialog.setMessage("尚未设置支付密码，是否进行设置");
-        activity.setPasswordDialog.setNegativeButton(activity.getString(R.string.no), new SetPasswordCancelListener(activity));
-        activity.setPasswordDialog.setPositiveButton(activity.getString(R.string.yes), new SetPasswordConfirmListener(activity));
+        activity.setPasswordDialog.setLeftButton(activity.getString(R.string.no), new FormSetPasswordCancelListener(activity));
+        activity.setPasswordDialog.setRightButton(activity.getString(R.string.yes), new FormSetPasswordConfirmListener(activity));
     }
 
     /**
@@ -98,30 +98,30 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
      * sent only after LoginActivity.encodePassword.
      */
     static void submitOrder(OrderFormPayActivity activity) {
-        activity.requestParams = new JSONObject();
+        activity.params = new JSONObject();
         try {
-            activity.requestParams.put("orderId", activity.orderId);
-            activity.requestParams.put("amount", activity.money);
-            activity.requestParams.put("payPassword", LoginActivity.encodePassword(activity.payPassword));
-            activity.requestParams.put("tradeType", activity.tradeType);
-            activity.requestParams.put("payType", "1");
+            activity.params.put("orderId", activity.orderId);
+            activity.params.put("amount", activity.money);
+            activity.params.put("payPassword", LoginActivity.md5(activity.payPassword));
+            activity.params.put("tradeType", activity.tradeType);
+            activity.params.put("payType", "1");
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        new SubmitItemOrderTask(activity).request("submitItemOrder", activity.requestParams);
+        new SubmitItemOrderTask(activity).post3("submitItemOrder", activity.params);
     }
 
     /**
-     * payPwd is added to the existing requestParams, so keys from earlier requests, such as pin
+     * payPwd is added to the existing params, so keys from earlier requests, such as pin
      * from onResume, are sent along.
      */
     static void setPayPassword(OrderFormPayActivity activity) {
         try {
-            activity.requestParams.put("payPwd", LoginActivity.encodePassword(activity.confirmPassword));
+            activity.params.put("payPwd", LoginActivity.md5(activity.confirmPassword));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        new SetPayPasswordTask(activity).request("setPayPwd", activity.requestParams);
+        new FormSetPayPasswordTask(activity).post3("setPayPwd", activity.params);
     }
 
     /**
@@ -183,12 +183,12 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
                 payResultStatus = 2;
             }
 
-            final ConfirmDialog dialog = new ConfirmDialog(this);
+            final NormalDialog dialog = new NormalDialog(this);
             dialog.show();
             // Not cancelable, so the result is closed only through the confirm button.
             dialog.setCancelable(false);
             dialog.setMessage("支付结果通知:\n"+msg);
-            dialog.setConfirmButton("确定", new PayResultConfirmListener(this, dialog));
+            dialog.setSingleButton("确定", new PayResultConfirmListener(this, dialog));
         }
     }
 
@@ -282,7 +282,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         purseRechargeView.setOnClickListener(this);
 		purseRechargeDetailView = (TextView)findViewById(R.id.purse_recharge_detail);
         purseRechargeDetailView.setOnClickListener(this);
-        runTask(new RemainSumTask(this));
+        setBackClickListener(new RemainSumTask(this));
     }
 
     @Override
@@ -290,13 +290,13 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         // The balance is queried on every resume, for example after returning from recharge, using
         // the current pin.
         super.onResume();
-        String pin = AppSession.getPin();
+        String pin = UserProfile.getPin();
         try {
-            requestParams.put("pin", pin);
+            params.put("pin", pin);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        new PayBalanceTask(this).request("getYue", requestParams);
+        new PayBalanceTask(this).post3("getYue", params);
     }
 
 }

@@ -14,9 +14,9 @@ import com.android.app.lib.utils.DPIUtil;
 import com.zalterix.MApp;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
-import com.zalterix.app.bean.AppSession;
-import com.zalterix.app.view.ConfirmDialog;
-import com.zalterix.app.view.InputDialog;
+import com.zalterix.app.model.UserProfile;
+import com.zalterix.app.view.NormalDialog;
+import com.zalterix.app.view.PayPasswordDialog;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -60,15 +60,15 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 	private String rechargeUrl = ""; // 钱包充值交易记录动态链接
 
 	String payMethod;
-	InputDialog passwordDialog; // 输入支付密码对话框
+	PayPasswordDialog passwordDialog; // 输入支付密码对话框
 	private Button purseButton, uppayButton;
 	private TextView purseRechargeButton,		
 			purseRechargeDetailButton,	// 钱包充值交易记录文本
 			emptyView;		// 占位空白区域
 	View bottomLayout;
-	ConfirmDialog tipDialog;
-	ConfirmDialog exitConfirmDialog;	// 退出确认对话框
-	ConfirmDialog setPasswordDialog;	// 设置支付密码对话框
+	NormalDialog tipDialog;
+	NormalDialog exitConfirmDialog;	// 退出确认对话框
+	NormalDialog setPasswordDialog;	// 设置支付密码对话框
 
 	/**
 	 * Handles the result from the bank card payment screen. When data is null, returns without a
@@ -105,7 +105,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 			payResult = 2;
 		}
 		// Not cancelable, so the result is only acknowledged through PayResultListener.
-		ConfirmDialog confirmDialog = new ConfirmDialog(this);
+		NormalDialog confirmDialog = new NormalDialog(this);
 		// 显示对话框
 		confirmDialog.show();
 		// 该对话框不允许通过后退键取消
@@ -113,7 +113,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		// 设置提示文字
 		confirmDialog.setMessage("支付结果通知:\n" + msg);
 		// 设置确认按钮
-		confirmDialog.setCenterButton("确定", new PayResultListener(this, confirmDialog));
+		confirmDialog.setSingleButton("确定", new PayResultListener(this, confirmDialog));
 
 	}
 
@@ -122,15 +122,15 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 	 */
 	final void showExitConfirmDialog() {
 		// 退出确认对话框
-		exitConfirmDialog = new ConfirmDialog(this);
+		exitConfirmDialog = new NormalDialog(this);
 		// 对话框显示
 		exitConfirmDialog.show();
 		// 设置提示文字
 		exitConfirmDialog.setMessage("您的订单尚未完成，是否确定退出~");
 		// 设置取消按钮
-		exitConfirmDialog.setNegativeButton(getString(R.string.no), new ExitCancelListener(OrderPayActivty.this));
+		exitConfirmDialog.setLeftButton(getString(R.string.no), new ExitCancelListener(OrderPayActivty.this));
 		// 设置退出确认按钮
-		exitConfirmDialog.setPositiveButton(getString(R.string.yes), new ExitConfirmListener(OrderPayActivty.this));
+		exitConfirmDialog.setRightButton(getString(R.string.yes), new ExitConfirmListener(OrderPayActivty.this));
 
 	}
 
@@ -138,56 +138,56 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 	 * 显示支付密码输入对话框
 	 */
 	void showPasswordInputDialog() {
-		passwordDialog = new InputDialog(this);
+		passwordDialog = new PayPasswordDialog(this);
 		passwordDialog.show();
 		// 延迟处理输入对话框
 		new Timer().schedule(new PasswordDialogTask(this), 200L);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		passwordDialog.setNegativeButton(getString(R.string.no), new PasswordCancelListener(this));
-		passwordDialog.setPositiveButton(getString(R.string.yes), new PasswordConfirmListener(this));
+		passwordDialog.setLeftButton(getString(R.string.no), new OrderPasswordCancelListener(this));
+		passwordDialog.setRightButton(getString(R.string.yes), new OrderPasswordConfirmListener(this));
 	}
 
 	/**
 	 * 提示未设置支付密码
 	 */
 	void showSetPasswordDialog() {
-		setPasswordDialog = new ConfirmDialog(this);
+		setPasswordDialog = new NormalDialog(this);
 		setPasswordDialog.show();
 		setPasswordDialog.setMessage("尚未设置支付密码，是否进行设置");
-		setPasswordDialog.setNegativeButton(getString(R.string.no), new SetPasswordCancelListener(this));
-		setPasswordDialog.setPositiveButton(getString(R.string.yes), new SetPasswordConfirmListener(this));
+		setPasswordDialog.setLeftButton(getString(R.string.no), new SetPasswordCancelListener(this));
+		setPasswordDialog.setRightButton(getString(R.string.yes), new SetPasswordConfirmListener(this));
 	}
 
 	/**
 	 * 提交钱包支付订单
 	 */
 	void submitPurseOrder() {
-		queryParams = new JSONObject();
+		params = new JSONObject();
 		try {
-			queryParams.put("orderId", orderId);
-			queryParams.put("amount", amount);
-			queryParams.put("payPassword", LoginActivity.encryptPassword(payPassword));
-			queryParams.put("tradeType", "1");
-			queryParams.put("payType", "1");
-			queryParams.put("location", "market_paySubmit$value$");
+			params.put("orderId", orderId);
+			params.put("amount", amount);
+			params.put("payPassword", LoginActivity.md5(payPassword));
+			params.put("tradeType", "1");
+			params.put("payType", "1");
+			params.put("location", "market_paySubmit$value$");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new SubmitOrderCallback(this).request("submitItemOrder", queryParams);
+		new SubmitOrderCallback(this).post3("submitItemOrder", params);
 	}
 
 	/**
 	 * 提交新设置的支付密码
 	 */
 	void submitPayPassword() {
-		// Adds to the existing queryParams, so keys from the last request built on it are sent as
+		// Adds to the existing params, so keys from the last request built on it are sent as
 		// well.
 		try {
-			queryParams.put("payPwd", LoginActivity.encryptPassword(newPayPassword));
+			params.put("payPwd", LoginActivity.md5(newPayPassword));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new SetPayPasswordCallback(this).request("setPayPwd", queryParams);
+		new SetPayPasswordCallback(this).post3("setPayPwd", params);
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		this.purseRechargeDetailButton = (TextView) findViewById(R.id.purse_recharge_detail);
 		this.purseRechargeDetailButton.setOnClickListener(this);
 
-		setCallback(new InitCallback(this));
+		setBackClickListener(new InitCallback(this));
 
 	}
 
@@ -327,15 +327,15 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onResume() {
 		super.onResume();
-		String pin = AppSession.getPin();
+		String pin = UserProfile.getPin();
 		try {
-			queryParams.put("pin", pin);
-			queryParams.put("location", "market_yuE$value$");
+			params.put("pin", pin);
+			params.put("location", "market_yuE$value$");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		// 发送获取余额请求
-		new BalanceCallback(this).request("getYue", queryParams);
+		new OrderBalanceCallback(this).post3("getYue", params);
 	}
 
 }

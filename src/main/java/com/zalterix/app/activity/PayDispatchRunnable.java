@@ -17,18 +17,18 @@ class PayDispatchRunnable implements Runnable {
     @Override
     public void run() {
         // For a purse payment, a low balance offers a recharge, passwordStatus 1 asks for the
-        // password, and otherwise the order is submitted directly.
+        // password, and otherwise setting a password is offered first.
         if (this.activity.payMethod == "pay_by_purse") {
             if (this.activity.remainMoney < this.activity.amount) {
                 this.activity.confirmDialog = new NormalDialog(this.activity);
                 this.activity.confirmDialog.show();
                 this.activity.confirmDialog.setMessage("钱包余额不足，是否进行充值");
-                this.activity.confirmDialog.setNegativeButton(this.activity.getString(R.string.no), new DismissRechargeDialogListener(this));
-                this.activity.confirmDialog.setPositiveButton(this.activity.getString(R.string.yes), new OpenRechargeFromDialogListener(this));
+                this.activity.confirmDialog.setLeftButton(this.activity.getString(R.string.no), new DismissRechargeDialogListener(this));
+                this.activity.confirmDialog.setRightButton(this.activity.getString(R.string.yes), new OpenRechargeFromDialogListener(this));
             } else if (this.activity.passwordStatus == 1) {
                 this.activity.showPasswordDialog();
             } else {
-                this.activity.submitOrder();
+                this.activity.showSetPasswordDialog();
             }
         } else if (!TextUtils.isEmpty(this.activity.tradeNo)) {
             this.activity.showToastOnUi("准备跳转支付页面");

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.common.UserSession;
+import com.android.app.lib.login.UserSession;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.utils.AppHelper;
@@ -229,7 +229,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         setTitleText("洗浴卡充值");
         shouldRegisterActivity();
 
-        runOnMainThread(new PaySuccessBackListener(this));
+        setBackClickListener(new PaySuccessBackListener(this));
     }
 
     @Override

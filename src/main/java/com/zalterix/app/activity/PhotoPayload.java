@@ -2,7 +2,7 @@ package com.zalterix.app.activity;
 
 import java.io.ByteArrayOutputStream;
 
-import com.android.app.lib.codec.Base64Utils;
+import com.zalterix.app.crypto.Base64Codec;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class PhotoPayload
 			byte abyte0[] = bytearrayoutputstream.toByteArray();
 			// fileSize is the raw byte count, not the Base64 length; 3 bytes become 4 characters.
 			fileSize = abyte0.length;
-			fileContent = Base64Utils.encode(abyte0);
+			fileContent = Base64Codec.encode(abyte0);
 		}
 	}
 

@@ -21,7 +21,7 @@ class PhotoPickClickListener
 	{
 		// Caps attachments at three: the picker opens only while fewer than three images are
 		// stored.
-		if(activity.imageStore.getAll().size() >= 3)
+		if(activity.imageStore.getImages().size() >= 3)
 		{
 			activity.showToastOnUi("最多只能上传3张图片");
 		} else

@@ -24,7 +24,7 @@ class PhotoUploadCallback extends JsonRequest
 		{
 			JSONArray jsonarray = jsonobjectproxy.optJSONArray("urlItems");
 			// urlItems is null if the reply has no such array.
-			com.zalterix.app.activity.ReportQuestionActivity.submitRepairFor(activity, jsonarray);
+			activity.submitRepair(jsonarray);
 		} else
 		{
 			activity.showToastOnUi("图片上传失败，请稍后重试");

@@ -34,7 +34,7 @@ class PostDetailRenderRunnable implements Runnable {
                 owner.activity.memberIcon.setVisibility(8);
             }
             owner.activity.titleText.setText(owner.activity.post.title);
-            owner.activity.contentText.setContentText(owner.activity.post.content, TextView.BufferType.NORMAL);
+            owner.activity.contentText.setDescription(owner.activity.post.content, TextView.BufferType.NORMAL);
             // No display options are passed. The avatar is swapped for a rounded copy (radius 50)
             // once it loads, and a failed load leaves the view as is.
             ImageLoader.getInstance().displayImage(owner.activity.post.authorIcon, owner.activity.avatarImage, (DisplayImageOptions) null, new ImageLoadingListener() {

@@ -12,7 +12,7 @@ class PostListRefreshRunnable implements Runnable {
     public void run() {
         if (owner.activity.postList.size() > 0) {
             // Sets hasData only here, when at least one post exists.
-            owner.activity.adapter.setHasData(true);
+            owner.activity.adapter.setShowFooter(true);
             owner.activity.adapter.setData(owner.activity.postList);
             owner.activity.adapter.notifyDataSetChanged();
 

@@ -7,7 +7,7 @@ class PurseBillRefreshRunnable implements Runnable {
     final PurseBillCallback owner;
 
     public void run() {
-        owner.activity.adapter.setHasData(true);
+        owner.activity.adapter.setShowFooter(true);
         owner.activity.adapter.setData(owner.activity.billList);
         owner.activity.adapter.notifyDataSetChanged();
     }

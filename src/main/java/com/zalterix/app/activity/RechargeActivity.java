@@ -75,7 +75,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 			e.printStackTrace();
 		}
 		httpClient.post3("getSchoolList", params);
-		setBackClickListener(new RechargeBackClickListener(this));
+		setBackClickListener(new RechargeClickListener(this));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -137,7 +137,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		confirmDialog = new NormalDialog(this);
 		confirmDialog.show();
 		confirmDialog.setMessage("信息不完整，是否完善个人信息？");
-		confirmDialog.setLeftButton(getString(R.string.no), new DialogDismissClickListener(this));
+		confirmDialog.setLeftButton(getString(R.string.no), new RechargeDismissClickListener(this));
 		confirmDialog.setRightButton(getString(R.string.yes), new OpenUserInfoClickListener(this));
 	}
 
@@ -244,12 +244,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		userInfo = new UserInfoUpdate();
 		if (TextUtils.isEmpty(UserProfile.getStudentId())) {
 			userInfo.studentId = getTextOf(studentNum);
-			userInfo.studentIdEditable = "1";
+			userInfo.studentIdFlag = "1";
 			updateInfo = true;
 		}
 		if (TextUtils.isEmpty(UserProfile.getRealname())) {
 			userInfo.realName = getTextOf(stuName);
-			userInfo.realNameEditable = "1";
+			userInfo.realNameFlag = "1";
 			updateInfo = true;
 		}
 		return updateInfo;
@@ -283,7 +283,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	 * userInfo is assigned only by prepareUserInfo, so that method must run first.
 	 */
 	public void saveUserInfo() {
-		params = userInfo.toJsonParam();
+		params = userInfo.toJson();
 		logDebug(params.toString());
 		new RechargeTokenCallback(this).post3("updateUserInfo", params);
 	}

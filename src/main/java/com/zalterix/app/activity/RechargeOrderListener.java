@@ -3,12 +3,12 @@ package com.zalterix.app.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.app.lib.http.HttpError;
-import com.android.app.lib.http.HttpListener;
-import com.android.app.lib.http.HttpRequest;
-import com.android.app.lib.http.HttpResponse;
+import com.android.app.lib.http.RequestError;
+import com.android.app.lib.http.RequestListener;
+import com.android.app.lib.http.RequestParams;
+import com.android.app.lib.http.RequestResult;
 
-class RechargeOrderListener implements HttpListener {
+class RechargeOrderListener implements RequestListener {
     final RechargeActivity activity;
 
     RechargeOrderListener(RechargeActivity rechargeActivity) {
@@ -16,19 +16,19 @@ class RechargeOrderListener implements HttpListener {
     }
 
     @Override
-    public void onEnd(HttpResponse response) {
+    public void onEnd(RequestResult response) {
         // A non-empty errorMsg takes precedence, and none of the other fields are read.
-        String str1 = response.getJSONObject().optString("errorMsg");
+        String str1 = response.getJsonObject().optString("errorMsg");
         if (!TextUtils.isEmpty(str1)) {
             activity.showToastOnUi(str1);
             return;
         }
-        String str2 = response.getJSONObject().optString("tn");
+        String str2 = response.getJsonObject().optString("tn");
         // schoolName holds the order id from here on and is forwarded as the "orderId" extra.
-        activity.schoolName = response.getJSONObject().optString("orderId");
-        int i = response.getJSONObject().optInt("password_status");
-        int j = response.getJSONObject().optInt("purse_remaining");
-        int k = response.getJSONObject().optInt("recharge_amount");
+        activity.schoolName = response.getJsonObject().optString("orderId");
+        int i = response.getJsonObject().optInt("password_status");
+        int j = response.getJsonObject().optInt("purse_remaining");
+        int k = response.getJsonObject().optInt("recharge_amount");
         // Both tn and the order id must be non-empty to continue. This screen then finishes, so
         // pressing back from PaySuccessActivity does not return here.
         if ((!TextUtils.isEmpty(str2)) && (!TextUtils.isEmpty(activity.schoolName))) {
@@ -46,11 +46,11 @@ class RechargeOrderListener implements HttpListener {
     }
 
     @Override
-    public void onError(HttpError error) {
+    public void onError(RequestError error) {
     }
 
     @Override
-    public void onReady(HttpRequest request) {
+    public void onReady(RequestParams request) {
     }
 
 }

@@ -1,14 +1,14 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.http.HttpError;
-import com.android.app.lib.http.HttpListener;
-import com.android.app.lib.http.HttpRequest;
-import com.android.app.lib.http.HttpResponse;
+import com.android.app.lib.http.RequestError;
+import com.android.app.lib.http.RequestListener;
+import com.android.app.lib.http.RequestParams;
+import com.android.app.lib.http.RequestResult;
 
 /**
  * Only onError acts, by showing a toast. onReady and onEnd leave the response untouched.
  */
-class RegisterRequestListener implements HttpListener {
+class RegisterRequestListener implements RequestListener {
     final QuickRegisterActivity activity;
 
     RegisterRequestListener(QuickRegisterActivity registerActivity) {
@@ -16,15 +16,15 @@ class RegisterRequestListener implements HttpListener {
     }
 
     @Override
-    public void onEnd(HttpResponse response) {
+    public void onEnd(RequestResult response) {
     }
 
     @Override
-    public void onError(HttpError error) {
+    public void onError(RequestError error) {
         activity.showToastOnUi("网络异常，请稍后再试");
     }
 
     @Override
-    public void onReady(HttpRequest request) {
+    public void onReady(RequestParams request) {
     }
 }

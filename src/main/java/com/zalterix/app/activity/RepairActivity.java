@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
@@ -167,7 +167,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new RepairListInitCallback(this).post3("getRepairList", params);
+		new RepairListCallback(this).post3("getRepairList", params);
 	}
 
 	/**

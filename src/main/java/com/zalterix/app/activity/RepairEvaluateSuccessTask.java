@@ -20,7 +20,7 @@ class RepairEvaluateSuccessTask
 		callback. activity.submitBtn.setVisibility(8);
 		Intent intent = new Intent();
 		intent.putExtra("id", callback. activity.repairOrder.orderId);
-		intent.putExtra("star", callback. activity.repairOrder.starRating);
+		intent.putExtra("star", callback. activity.repairOrder.star);
 		// -1 is RESULT_OK; the order id and rating go back as "id" and "star".
 		callback. activity.setResult(-1, intent);
 		callback. activity.finish();

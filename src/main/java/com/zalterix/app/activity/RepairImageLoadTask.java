@@ -22,8 +22,8 @@ class RepairImageLoadTask implements Runnable
 	public void run()
 	{
 		ImageLoader imageloader = ImageLoader.getInstance();
-		String s = ((ActionItem)holder.data.items.get(0)).text;
-		ImageView imageview = holder.data.imageView;
-		imageloader.displayImage(s, imageview, null, new RepairActivity$5$1$1(this));
+		String s = ((ActionItem)holder.activity.adList.get(0)).text;
+		ImageView imageview = holder.activity.adImg;
+		imageloader.displayImage(s, imageview, null, new RepairImageLoadingListener(this));
 	}
 }

@@ -13,8 +13,8 @@ class RepairListRefreshRunnable implements Runnable {
     public void run() {
         if (parent.activity.repairList.size() > 0) {
             // Marks the data as the first page before the items are swapped in.
-            parent.activity.adapter.setFirstPage(true);
-            parent.activity.adapter.setItems(parent.activity.repairList);
+            parent.activity.adapter.setShowFooter(true);
+            parent.activity.adapter.setData(parent.activity.repairList);
             parent.activity.adapter.notifyDataSetChanged();
             parent.activity.listView.setVisibility(View.VISIBLE);
             parent.activity.emptyLayout.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ class RepairListUpdateRunnable implements Runnable {
         if (parent.activity.repairList.size() > 0) {
             // Unlike the reload path, setFirstPage is not called and the empty-state views are
             // left untouched.
-            parent.activity.adapter.setItems(parent.activity.repairList);
+            parent.activity.adapter.setData(parent.activity.repairList);
             parent.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -5,15 +5,15 @@ package com.zalterix.app.activity;
  * comment.
  */
 class ReplyCommentClearRunnable implements Runnable {
-    final ReplyCommentCallback owner;
+    final MyPostReplyCallback owner;
 
     public void run() {
         owner.owner.activity.commentInput.setText("");
         owner.owner.activity.commentInput.setHint("请输入评论内容");
-        owner.owner.activity.commentAdapter.setParentCommentId(0);
+        owner.owner.activity.commentAdapter.setReplyId(0);
     }
 
-    ReplyCommentClearRunnable(final ReplyCommentCallback param1) {
+    ReplyCommentClearRunnable(final MyPostReplyCallback param1) {
         owner = param1;
     }
 }

@@ -13,6 +13,6 @@ class ReplyCommentResetTask implements Runnable {
         // Restores the default hint and parent id 0, so later submits go to commentSubmit.
         owner.owner.activity.commentInput.setText("");
         owner.owner.activity.commentInput.setHint("请输入评论内容");
-        owner.owner.activity.commentAdapter.setParentCommentId(0);
+        owner.owner.activity.commentAdapter.setReplyId(0);
     }
 }

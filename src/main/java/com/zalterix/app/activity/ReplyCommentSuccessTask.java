@@ -16,6 +16,6 @@ class ReplyCommentSuccessTask implements Runnable {
 		parent.parent.activity.commentInput.setText("");
 		parent.parent.activity.commentInput.setHint("请输入评论内容");
 		// 清空对应Id数字
-		parent.parent.activity.commentAdapter.setId(0);
+		parent.parent.activity.commentAdapter.setReplyTargetId(0);
 	}
 }

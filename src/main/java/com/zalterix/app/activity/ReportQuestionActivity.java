@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.base.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.android.app.lib.cache.GlobalImageCache;
 import com.android.app.lib.configuration.Configuration;
 import com.android.app.lib.utils.DPIUtil;
@@ -161,7 +161,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 	 * 
 	 * @param images
 	 */
-	private void submitRepair(JSONArray images) {
+	void submitRepair(JSONArray images) {
 
 		if (needsUserInfoUpdate())
 			updateUserInfo();

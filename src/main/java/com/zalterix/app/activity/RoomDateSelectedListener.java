@@ -33,7 +33,7 @@ class RoomDateSelectedListener implements AdapterView.OnItemSelectedListener {
 			activity.date = activity.date.replace("\u5e74", "");
 			activity.date = activity.date.replace("\u6708", "");
 		}
-		activity.getRoomStatus(activity.date);
+		activity.loadIdleRooms(activity.date);
 	}
 
 	@Override

@@ -9,10 +9,10 @@ class RoomEmptyRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.adapter.setLoading(true);
-		callback.activity.adapter.setEmptyMessage("\u6682\u65e0\u6570\u636e", false);
+		callback.activity.adapter.setShowFooter(true);
+		callback.activity.adapter.setEmptyInfo("\u6682\u65e0\u6570\u636e", false);
 		// Sets a fixed empty message, then loads buildings.teachers into the adapter.
-		callback.activity.adapter.setItems(callback.activity.buildings.teachers);
+		callback.activity.adapter.setData(callback.activity.buildings.teachers);
 		callback.activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -9,10 +9,10 @@ class RoomStatusUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.adapter.setTimeSlot(callback.activity.roomStatus);
-		callback.activity.adapter.setItems(callback.activity.dateList);
+		callback.activity.adapter.setSchedule(callback.activity.roomStatus);
+		callback.activity.adapter.setData(callback.activity.dateList);
 		// Each reload resets the adapter to tab 0 before redrawing.
-		callback.activity.adapter.setTab(0);
+		callback.activity.adapter.setPeriod(0);
 		callback.activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -33,7 +33,7 @@ class SchoolInfoCallback extends JsonRequest {
 			} else {
 				if (!activity.schools.isEmpty()) {
 					CampusLocation schoolInfo = activity.schools.get(0);
-					activity.changeLocation(schoolInfo);
+					activity.locateSchool(schoolInfo);
 				}
 			}
 

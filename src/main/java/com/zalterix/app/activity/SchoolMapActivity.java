@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.android.app.lib.utils.ImageUtil;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
@@ -99,7 +99,7 @@ public class SchoolMapActivity extends BaseActivity implements
 
 	private MapView mapView;
 
-	List markers = new ArrayList();
+	List<MarkerHolder> markers = new ArrayList<MarkerHolder>();
 
 	public List mapTypes = new ArrayList();
 
@@ -109,7 +109,7 @@ public class SchoolMapActivity extends BaseActivity implements
 
 	public TextImageAdapter menuAdapter;
 
-	public List schools = new ArrayList();
+	public List<CampusLocation> schools = new ArrayList<CampusLocation>();
 
 	/**
 	 * The marker is not placed here. The listener adds it once the icon loads, or with a fallback
@@ -227,7 +227,7 @@ public class SchoolMapActivity extends BaseActivity implements
 			json.put("location", "map_schoolInfo$value$");
 		} catch (JSONException e) {
 		}
-		new SchoolInfoCallback(this).post("getSchoolInfo", json);
+		new SchoolInfoCallback(this).post3("getSchoolInfo", json);
 	}
 
 	private void loadMapTypes() {
@@ -238,7 +238,7 @@ public class SchoolMapActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new MapTypeCallback(this).post("getMapTypeList", json);
+		new MapTypeCallback(this).post3("getMapTypeList", json);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class SchoolMapActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		new MapOverlayCallback(this).post("getSchoolMapList", json);
+		new MapOverlayCallback(this).post3("getSchoolMapList", json);
 	}
 
 	public boolean shouldRegisterActivity() {

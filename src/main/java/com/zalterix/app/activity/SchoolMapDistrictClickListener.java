@@ -19,7 +19,7 @@ class SchoolMapDistrictClickListener implements View.OnClickListener {
 		// Each district row carries its CampusLocation as the view tag. Switch to it, then close
 		// the picker.
 		CampusLocation location = (CampusLocation) v.getTag();
-		activity.changeLocation(location);
+		activity.locateSchool(location);
 		dialog.dismiss();
 	}
 }

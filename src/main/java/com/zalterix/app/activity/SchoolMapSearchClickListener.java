@@ -16,7 +16,7 @@ class SchoolMapSearchClickListener implements View.OnClickListener {
 		if (activity.checkEmpty(activity.searchInput)) {
 			activity.showShortToast("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
 		} else {
-			activity.searchOverlay(activity.getTextOf(activity.searchInput));
+			activity.showResultsByName(activity.getTextOf(activity.searchInput));
 			activity.menuLayout5.setVisibility(View.GONE);
 			activity.hideKeyboard(activity.searchInput);
 		}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
@@ -38,7 +38,7 @@ public class SchoolRoomActivity extends BaseActivity implements AdapterView.OnIt
 			json.put("location", "classroom_schoolInfo$value$");
 		} catch (JSONException e) {
 		}
-		new SchoolRoomCallback(this).post("getSchoolInfo", json);
+		new SchoolRoomCallback(this).post3("getSchoolInfo", json);
 	}
 
 	private void initList() {

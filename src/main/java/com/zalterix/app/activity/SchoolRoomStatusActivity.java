@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
@@ -33,7 +33,7 @@ public class SchoolRoomStatusActivity extends BaseActivity {
 
 	TimeSlot roomStatus = null;
 
-	List dates = new ArrayList();
+	List<String> dates = new ArrayList<String>();
 
 	String date = "";
 
@@ -87,7 +87,7 @@ public class SchoolRoomStatusActivity extends BaseActivity {
 		} catch (JSONException e) {
 		}
 
-		new RoomStatusCallback(this).post("getIdleRoomList", json);
+		new RoomStatusCallback(this).post3("getIdleRoomList", json);
 	}
 
 	/**

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.utils.FlipAnimation;

@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.android.app.lib.account.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.android.app.lib.utils.CommonUtil;
 import com.android.app.lib.utils.GlobalInitialization;
 import com.android.app.lib.utils.StatisticsReportUtil;
 import com.zalterix.MApp;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
+import com.zalterix.app.activity.base.LogoutCallback;
 import com.zalterix.app.utils.AppHelper;
 import com.zalterix.app.view.NormalDialog;
 import com.zalterix.app.view.RippleView;
@@ -68,7 +69,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LogoutRequest clicked = new LogoutRequest(this);
+		LogoutCallback clicked = new LogoutCallback(this);
 		clicked.post3("logout", params);
 	}
 

@@ -37,7 +37,7 @@ class ShareClickListener implements View.OnClickListener {
 		activity.sharePopup.setShareContent(shareContent);
 		activity.sharePopup.show();
 		// The popup is placed at the bottom centre of menuLayout.
-		activity.sharePopup.showAtLocation(activity.findViewById(R.id.menuLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 }

@@ -34,6 +34,6 @@ class SharePostClickListener implements View.OnClickListener {
         activity.sharePopup.setShareContent(shareContent);
         activity.sharePopup.show();
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, anchored to the menu layout.
-        activity.sharePopup.showAtLocation(activity.findViewById(R.id.menuLayout), 81, 0, 0);
+        activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout), 81, 0, 0);
     }
 }

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.adapter.CartAdapter2;
-import com.zalterix.app.bean.AppSession;
+import com.zalterix.app.model.UserProfile;
 import com.zalterix.app.bean.CartItem2;
-import com.zalterix.app.util.LocalCache;
-import com.zalterix.app.view.ConfirmDialog;
+import com.zalterix.app.utils.PrefUtil;
+import com.zalterix.app.view.NormalDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -36,7 +36,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	public double totalPrice = 0.00; // 全部总价
 
 	CartAdapter2 cartAdapter; // 商品adapter容器
-	ConfirmDialog deleteDialog; // 删除对话框
+	NormalDialog deleteDialog; // 删除对话框
 	ListView listView; // 购物车列表控件
 	private TextView accountSubmitView, // 结算按钮
 			transportationView,	  // 运费文本
@@ -114,17 +114,17 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			// acts on the stored deletePosition.
 			deletePosition = (Integer) v.getTag();
 			// 删除确认对话框
-			deleteDialog = new ConfirmDialog(ShoppingCartActivity.this);
+			deleteDialog = new NormalDialog(ShoppingCartActivity.this);
 			// 对话框显示
 			deleteDialog.show();
 			// 设置提示文字
 			deleteDialog.setMessage("主人~您真的忍心抛弃我吗  T.T");
 
 			// 设置取消按钮
-			deleteDialog.setNegativeButton(getString(R.string.no), new DeleteCancelListener(ShoppingCartActivity.this));
+			deleteDialog.setLeftButton(getString(R.string.no), new DeleteCancelListener(ShoppingCartActivity.this));
 			// 设置删除确认按钮
 			deleteDialog
-					.setPositiveButton(getString(R.string.yes), new DeleteConfirmListener(ShoppingCartActivity.this));
+					.setRightButton(getString(R.string.yes), new DeleteConfirmListener(ShoppingCartActivity.this));
 
 			break;
 
@@ -175,13 +175,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		// User type 1 always pays salePrice. Other users pay salePrice only for "lm_sale" items
 		// and price otherwise. For example, quantity 2 at 350 gives 700, shown as "7.00".
 		for (CartItem2 cartItem : (List<CartItem2>) cartAdapter.items) {
-			if(AppSession.getUserType() == 1){
-				flag += cartItem.quantity*cartItem.salePrice;
+			if(UserProfile.getMemberFlag() == 1){
+				flag += cartItem.count*cartItem.salePrice;
 			}else{
 				if(cartItem.saleType.equals("lm_sale")){
-					flag += cartItem.quantity*cartItem.salePrice;
+					flag += cartItem.count*cartItem.salePrice;
 				}else{
-					flag += cartItem.quantity*cartItem.price;
+					flag += cartItem.count*cartItem.price;
 				}
 			}
 		}
@@ -226,8 +226,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		// The page closes when the pin cached under old_ping differs from the session pin, so a
 		// cart built under another pin is not shown. super.onResume is still called, as the
 		// framework requires.
-		if (!LocalCache.getString("old_ping")
-				.equals(AppSession.getPin())) {
+		if (!PrefUtil.getString("old_ping")
+				.equals(UserProfile.getPin())) {
 			finish();
 		}
 		super.onResume();

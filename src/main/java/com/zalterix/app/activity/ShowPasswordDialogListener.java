@@ -24,8 +24,8 @@ class ShowPasswordDialogListener implements View.OnClickListener {
         new Timer().schedule(new ShowPasswordKeyboardTask(this), 200L);
         // Mode 4 is SOFT_INPUT_STATE_VISIBLE, asking the window to show the keyboard.
         ShowPasswordDialogListener.this.activity.getWindow().setSoftInputMode(4);
-        ShowPasswordDialogListener.this.activity.passwordDialog.setMessage("请输入新支付密码");
-        ShowPasswordDialogListener.this.activity.passwordDialog.setNegativeButton("取消", new CancelPasswordListener(this));
-        ShowPasswordDialogListener.this.activity.passwordDialog.setPositiveButton("确定", new SetPasswordClickListener(this));
+        ShowPasswordDialogListener.this.activity.passwordDialog.setDialogTitle("请输入新支付密码");
+        ShowPasswordDialogListener.this.activity.passwordDialog.setLeftButton("取消", new CancelPasswordListener(this));
+        ShowPasswordDialogListener.this.activity.passwordDialog.setRightButton("确定", new SetPasswordClickListener(this));
     }
 }

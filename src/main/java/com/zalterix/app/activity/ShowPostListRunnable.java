@@ -11,7 +11,7 @@ class ShowPostListRunnable implements Runnable {
 
     public void run() {
         if (owner.activity.orderItems.size() > 0) {
-            owner.activity.adapter.setHasData(true);
+            owner.activity.adapter.setShowFooter(true);
             owner.activity.adapter.setData(owner.activity.orderItems);
             owner.activity.adapter.notifyDataSetChanged();
 

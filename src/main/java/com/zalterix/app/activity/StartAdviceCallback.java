@@ -3,8 +3,11 @@ package com.zalterix.app.activity;
 import android.text.TextUtils;
 
 import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.activity.base.BaseActivity;
 import com.zalterix.app.callback.JsonRequest;
 import com.zalterix.app.model.Banner;
+
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,11 +17,19 @@ import org.json.JSONObject;
  */
 class StartAdviceCallback extends JsonRequest
 {
-    final MainActivity activity;
+    final BaseActivity activity;
+    final List pendingTabs;
 
     StartAdviceCallback(MainActivity activity)
     {
         this.activity = activity;
+        this.pendingTabs = activity.pendingTabs;
+    }
+
+    StartAdviceCallback(LoginActivity activity)
+    {
+        this.activity = activity;
+        this.pendingTabs = activity.pendingList;
     }
 
     @Override
@@ -43,7 +54,7 @@ class StartAdviceCallback extends JsonRequest
                     JSONObject jsonObject = tmp.optJSONObject(i);
                     Banner item = new Banner(jsonObject);
                     // pendingTabs is appended to, not cleared, so repeated replies add up.
-                    activity.pendingTabs.add(item);
+                    pendingTabs.add(item);
                 }
 
                 // Started even when the array is empty, so the advert screen can receive zero

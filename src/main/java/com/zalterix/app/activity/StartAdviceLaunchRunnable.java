@@ -23,7 +23,7 @@ class StartAdviceLaunchRunnable implements Runnable
         intent.setClass(callback.activity, AdvertActivity.class);
         // The list must be Serializable at runtime or this cast throws. Its items must also
         // serialize for the extra.
-        intent.putExtra("items", (Serializable) callback.activity.pendingTabs);
+        intent.putExtra("items", (Serializable) callback.pendingTabs);
         callback.activity.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ class StatusTabAllClickListener implements View.OnClickListener {
 		activity.lineView1.setVisibility(View.VISIBLE);
 		activity.lineView2.setVisibility(View.INVISIBLE);
 		activity.lineView3.setVisibility(View.INVISIBLE);
-		activity.adapter.setTab(0);
+		activity.adapter.setPeriod(0);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -18,7 +18,7 @@ class StatusTabSecondClickListener implements View.OnClickListener {
 		activity.lineView1.setVisibility(View.INVISIBLE);
 		activity.lineView2.setVisibility(View.VISIBLE);
 		activity.lineView3.setVisibility(View.INVISIBLE);
-		activity.adapter.setTab(1);
+		activity.adapter.setPeriod(1);
 		// Unlike the other two tabs, this one redraws only if the adapter reports rows after
 		// switching to tab 1.
 		if (activity.adapter.getCount() > 0) {

@@ -20,7 +20,7 @@ class StatusTabThirdClickListener implements View.OnClickListener {
 		activity.lineView1.setVisibility(View.INVISIBLE);
 		activity.lineView2.setVisibility(View.INVISIBLE);
 		activity.lineView3.setVisibility(View.VISIBLE);
-		activity.adapter.setTab(2);
+		activity.adapter.setPeriod(2);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -17,11 +17,11 @@ class SubmitGuardClickListener
 
 	public void onClick(View view)
 	{
-		// Drops quick repeat taps and needs shouldRegisterActivity. With no stored images the
+		// Drops quick repeat taps and needs validateInput. With no stored images the
 		// repair goes out directly; otherwise the images upload first.
-		if(!AppHelper.isClickTooFast() && activity.shouldRegisterActivity())
-			if(activity.imageStore.getAll() == null || activity.imageStore.getAll().isEmpty())
-				com.zalterix.app.activity.ReportQuestionActivity.submitRepairFor(activity, null);
+		if(!AppHelper.isClickTooFast() && activity.validateInput())
+			if(activity.imageStore.getImages() == null || activity.imageStore.getImages().isEmpty())
+				activity.submitRepair(null);
 			else
 				activity.uploadImages();
 	}

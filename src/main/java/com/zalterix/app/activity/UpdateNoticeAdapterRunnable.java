@@ -10,8 +10,8 @@ class UpdateNoticeAdapterRunnable implements Runnable {
     @Override
     public void run() {
         // An empty items list leaves the adapter showing its previous contents.
-        if (this.parent.activity.items.size() > 0) {
-            this.parent.activity.adapter.setItems(this.parent.activity.items);
+        if (this.parent.activity.orderItems.size() > 0) {
+            this.parent.activity.adapter.setData(this.parent.activity.orderItems);
             this.parent.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -11,8 +11,8 @@ implements Runnable {
     @Override
     public void run() {
         // Only the full reload path sets refresh to true, and the append path does not.
-        this.activity.activity.adapter.setRefresh(true);
-        this.activity.activity.adapter.setItems(this.activity.activity.notices);
+        this.activity.activity.adapter.setShowFooter(true);
+        this.activity.activity.adapter.setData(this.activity.activity.notices);
         this.activity.activity.adapter.notifyDataSetChanged();
         this.activity.activity.listView.onRefreshComplete();
     }

@@ -1,6 +1,6 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.common.LoginCallback;
+import com.android.app.lib.login.LoginCallback;
 
 class UserInfoCallback implements LoginCallback {
 

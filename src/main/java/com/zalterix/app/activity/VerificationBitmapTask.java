@@ -18,10 +18,10 @@ class VerificationBitmapTask implements Runnable {
 
 	public void run() {
 		// A null bitmap leaves the previous image in place.
-		if (listener.activity.verificationIcon != null && bitmap != null) {
-			Log.d("LoginActivity", "getVerificationImg() onEnd -->> verificationIcon : "
-					+ listener.activity.verificationIcon);
-			listener.activity.verificationIcon.setImageBitmap(bitmap);
+		if (listener.activity.verifyImage != null && bitmap != null) {
+			Log.d("LoginActivity", "getVerificationImg() onEnd -->> verifyImage : "
+					+ listener.activity.verifyImage);
+			listener.activity.verifyImage.setImageBitmap(bitmap);
 		}
 	}
 }

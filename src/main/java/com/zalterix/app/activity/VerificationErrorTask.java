@@ -20,12 +20,12 @@ class VerificationErrorTask implements Runnable
 	public void run()
 	{
 		// Nothing happens when the icon view is absent, not even the toast.
-		if ( listener.activity.verificationIcon != null) {
-			listener.activity.verificationIcon.setImageDrawable(new ExceptionDrawable(listener.activity.getBaseContext(), listener.activity.getString(R.string.app_name)));
+		if ( listener.activity.verifyImage != null) {
+			listener.activity.verifyImage.setImageDrawable(new ExceptionDrawable(listener.activity.getBaseContext(), listener.activity.getString(R.string.app_name)));
 			if (("[0]".equals(message))) {
 				ToastUtils.showToast(listener.activity, listener.activity.getString(R.string.yxt_invalid_format));
 			} else if (("[480]".equals(message)) || ("[481]".equals(message)) || ("[482]".equals(message))) {
-				listener.activity.handleVerificationError();
+				listener.activity.showVerifyFailed();
 			}
 		}
 

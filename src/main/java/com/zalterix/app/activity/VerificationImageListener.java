@@ -3,8 +3,8 @@ package com.zalterix.app.activity;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.android.app.lib.net.HttpError;
-import com.android.app.lib.net.HttpResponse;
+import com.android.app.lib.http.RequestError;
+import com.android.app.lib.http.RequestResult;
 import com.android.app.lib.utils.ImageUtil;
 import com.zalterix.app.utils.ResultCallback;
 
@@ -21,7 +21,7 @@ class VerificationImageListener implements ResultCallback
 	}
 	
 	@Override
-	public void onSuccess(HttpResponse result) {
+	public void onSuccess(RequestResult result) {
 		// Decoding runs on the callback's thread; the result may be null and is only applied on
 		// the main thread.
 		Bitmap bitmap = ImageUtil.createBitmap(ImageUtil.InputWay.createInputWay(result), 0, 0);
@@ -32,7 +32,7 @@ class VerificationImageListener implements ResultCallback
 	}
 
 	@Override
-	public void onFailure(HttpError result) {
+	public void onFailure(RequestError result) {
 		String errorCode = result.getErrorCode();
 		// The error code is handled on the main thread.
 		LoginActivity.runOnMainThread(new VerificationErrorTask(this,errorCode));

@@ -23,7 +23,7 @@ public class WebViewActivity extends BaseActivity {
 
 	private WebView webView = null;
 	private String url = "127.0.0.1";
-	private String title;
+	String title;
 	private ViewGroup webContainer;
 	private int loadType = 0;
 	private String filePath = "";

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.android.app.lib.account.NetworkUtils;
-import com.android.app.lib.account.UserSession;
+import com.android.app.lib.login.NetworkUtils;
+import com.android.app.lib.login.UserSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalterix.MApp;
 import com.zalterix.app.R;

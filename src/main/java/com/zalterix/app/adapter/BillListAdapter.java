@@ -11,7 +11,7 @@ import com.zalterix.app.model.PurseBillItem;
 import com.zalterix.app.utils.AppHelper;
 
 /**
- * Shows wallet bill rows. While isEmpty2() is true, it shows the plain row from the base adapter
+ * Shows wallet bill rows. While isDataEmpty() is true, it shows the plain row from the base adapter
  * instead.
  */
 public class BillListAdapter extends BaseListAdapter {
@@ -87,7 +87,7 @@ public class BillListAdapter extends BaseListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			return getPlainView(position, convertView, parent);
 		}
 

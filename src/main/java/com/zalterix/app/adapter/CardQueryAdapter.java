@@ -9,7 +9,7 @@ import com.zalterix.app.R;
 import com.zalterix.app.model.BathCardInfo;
 
 /**
- * Shows card rows with four text fields per card. While isEmpty2() is true, it shows the plain row
+ * Shows card rows with four text fields per card. While isDataEmpty() is true, it shows the plain row
  * from the base adapter instead.
  */
 public class CardQueryAdapter extends BaseListAdapter{
@@ -25,7 +25,7 @@ public class CardQueryAdapter extends BaseListAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			return getPlainView(position, convertView, parent);
 		}
 

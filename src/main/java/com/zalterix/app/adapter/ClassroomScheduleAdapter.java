@@ -188,7 +188,7 @@ public class ClassroomScheduleAdapter extends BaseListAdapter {
 	}
 
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		return isEmpty2() ? createPlainView(i, view, viewgroup) : createScheduleView(i, view,
+		return isDataEmpty() ? createPlainView(i, view, viewgroup) : createScheduleView(i, view,
 				viewgroup);
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.common.NetworkUtils;
-import com.android.app.lib.common.UserSession;
+import com.android.app.lib.login.NetworkUtils;
+import com.android.app.lib.login.UserSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rockerhieu.emojicon.EmojiconTextView;
 import com.zalterix.app.R;
@@ -152,7 +152,7 @@ public class CommunityAdapter extends BaseListAdapter {
 			holder.praiseNumView.setTextColor(Color.parseColor("#FF9800"));
 		}
 		holder.contentView.setText(item.content);
-		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new PostImageListener(this));
+		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new DiscussImageLoadingListener(this));
 		// The row index is stored as the tag, and getPosition reads it back on click.
 		holder.praiseLayout.setTag(position2);
 		holder.praiseLayout.setOnClickListener(new PraiseClickListener(this, holder));
@@ -180,7 +180,7 @@ public class CommunityAdapter extends BaseListAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			Log.d(logTag, "isEmptyData");
 			return createEmptyView(position, convertView, parent);
 		}

@@ -50,7 +50,7 @@ public class CommunityDetailDiscussAdapter extends BaseListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// With empty data, every position gets the base adapter's view.
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			Log.d(logTag, "isEmptyData()");
 			return createEmptyView(position, convertView, parent);
 		} else {
@@ -111,8 +111,8 @@ public class CommunityDetailDiscussAdapter extends BaseListAdapter {
 		if (item.parentComment != null) {
 			holder.recommendLayout.setVisibility(View.VISIBLE);
 			holder.recommendFloorView.setText("回复" + item.parentComment.floor + "楼@");
-			if (!item.parentComment.nickname.equals("")) {
-				holder.usernameView.setText("" + item.parentComment.nickname);
+			if (!item.parentComment.authorNickname.equals("")) {
+				holder.usernameView.setText("" + item.parentComment.authorNickname);
 			} else {
 				holder.usernameView.setText("匿名");
 			}
@@ -124,7 +124,7 @@ public class CommunityDetailDiscussAdapter extends BaseListAdapter {
 		// A new listener is made on each bind, so a recycled row always replies to the comment it
 		// currently shows.
 		holder.answerLayout.setOnClickListener(new ReplyClickListener2(this, item));
-		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new DiscussImageListener(this));
+		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new DiscussImageLoadingListener(this));
 		return convertView;
 	}
 }

@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		Log.d(owner.logTag, "====dialog=====");
-		owner.deleteCourse(owner.course);
+		owner.cancelCourse(owner.course);
 		owner.dialog.dismiss();
 	}
 }

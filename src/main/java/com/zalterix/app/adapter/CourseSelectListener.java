@@ -28,7 +28,7 @@ class CourseSelectListener implements View.OnClickListener {
                 ToastUtils.shortToast("当前已添加了课程:" + adapter.course.name);
             } else {
                 adapter.course = (ClassScheduleItem) v.getTag();
-                adapter.addCourse(adapter.course);
+                adapter.selectCourse(adapter.course);
             }
         }
     }

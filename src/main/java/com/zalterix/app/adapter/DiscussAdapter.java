@@ -98,8 +98,8 @@ public class DiscussAdapter extends BaseListAdapter {
 		if (item.parentComment != null) {
 			holder.recommend.setVisibility(View.VISIBLE);
 			holder.recommendFloor.setText("回复" + item.parentComment.floor + "楼@");
-			if (!item.parentComment.nickname.equals("")) {
-				holder.username.setText("" + item.parentComment.nickname);
+			if (!item.parentComment.authorNickname.equals("")) {
+				holder.username.setText("" + item.parentComment.authorNickname);
 			} else {
 				holder.username.setText("匿名");
 			}
@@ -112,8 +112,8 @@ public class DiscussAdapter extends BaseListAdapter {
 		// currently in this row.
 		holder.answer.setOnClickListener(new ReplyClickListener(this, item));
 		ImageLoader loader = ImageLoader.getInstance();
-		// No display options are passed. DiscussImageListener receives the avatar load callbacks.
-		loader.displayImage(item.authorIcon, holder.userIcon,null,new DiscussImageListener(this));
+		// No display options are passed. DiscussImageLoadingListener receives the avatar load callbacks.
+		loader.displayImage(item.authorIcon, holder.userIcon,null,new DiscussImageLoadingListener(this));
 		return convertView;
 	}
 

@@ -9,10 +9,14 @@ import com.android.app.lib.utils.ImageUtil;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class DiscussImageLoadingListener implements ImageLoadingListener {
-	final CommunityDetailDiscussAdapter adapter;
+/**
+ * Rounds a loaded avatar. Shared by the post and comment rows and the post detail header; the
+ * owner is only kept.
+ */
+public class DiscussImageLoadingListener implements ImageLoadingListener {
+	final Object adapter;
 
-	DiscussImageLoadingListener(CommunityDetailDiscussAdapter adapter) {
+	public DiscussImageLoadingListener(Object adapter) {
 		this.adapter = adapter;
 	}
 

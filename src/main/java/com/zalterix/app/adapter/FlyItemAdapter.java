@@ -10,7 +10,7 @@ import com.zalterix.app.R;
 import com.zalterix.app.model.HomeMenuItem;
 
 /**
- * Lists HomeMenuItem entries with a title, content and icon. When isEmpty2 is true it falls back
+ * Lists HomeMenuItem entries with a title, content and icon. When isDataEmpty is true it falls back
  * to the base view.
  */
 public class FlyItemAdapter extends BaseListAdapter {
@@ -53,7 +53,7 @@ public class FlyItemAdapter extends BaseListAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			return getPlainView(position, convertView, parent);
 		}
 		return getFlyView(position, convertView, parent);

@@ -3,7 +3,7 @@ package com.zalterix.app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.app.lib.net.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.model.ItemGroup;
 import com.zalterix.app.utils.AppHelper;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.common.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rockerhieu.emojicon.EmojiconTextView;
 import com.zalterix.app.R;
@@ -146,7 +146,7 @@ public class JobAdapter extends BaseListAdapter {
         holder.reportNum.setText(String.valueOf(item.reportCount));
         holder.discussNum.setText(String.valueOf(item.commentCount));
         holder.contentText.setText(item.content);
-        ImageLoader.getInstance().displayImage(item.authorIcon, holder.userIcon, null, new MyJobAdapter$2(this));
+        ImageLoader.getInstance().displayImage(item.authorIcon, holder.userIcon, null, new DiscussImageLoadingListener(this));
         // The row position is tagged onto the report and discuss areas so their listeners can
         // recover it through getPosition.
         holder.reportLayout.setTag(Integer.valueOf(i));
@@ -164,8 +164,8 @@ public class JobAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // isEmpty2 picks between the empty-state view and a job row.
-        if (isEmpty2()) {
+        // isDataEmpty picks between the empty-state view and a job row.
+        if (isDataEmpty()) {
             Log.d(logTag, "isEmptyData");
             return getPlainView(i, view, viewGroup);
         }

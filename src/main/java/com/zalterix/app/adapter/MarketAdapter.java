@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.common.NetworkUtils;
-import com.android.app.lib.common.UserSession;
+import com.android.app.lib.login.NetworkUtils;
+import com.android.app.lib.login.UserSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rockerhieu.emojicon.EmojiconTextView;
 import com.zalterix.app.R;
@@ -192,7 +192,7 @@ public class MarketAdapter extends BaseListAdapter {
             holder.praiseNum.setTextColor(Color.parseColor("#FF9800"));
         }
         holder.contentText.setText(item.content);
-        ImageLoader.getInstance().displayImage(item.authorIcon, holder.userIcon, null, new MyMarkAdapter$2(this));
+        ImageLoader.getInstance().displayImage(item.authorIcon, holder.userIcon, null, new DiscussImageLoadingListener(this));
         // Row positions are tagged here for getPosition in the click listeners.
         holder.praiseLayout.setTag(Integer.valueOf(i));
         // Each bind creates a new listener holding this row's holder.
@@ -210,8 +210,8 @@ public class MarketAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // isEmpty2 picks between the empty-state view and a market row.
-        if (isEmpty2()) {
+        // isDataEmpty picks between the empty-state view and a market row.
+        if (isDataEmpty()) {
             Log.d(logTag, "isEmptyData");
             return getPlainView(i, view, viewGroup);
         }

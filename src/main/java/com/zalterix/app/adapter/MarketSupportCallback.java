@@ -22,8 +22,8 @@ class MarketSupportCallback extends JsonRequest {
     @Override
     public void handleResponse(JSONObjectProxy jSONObjectProxy) {
         MarketActivity activity = (MarketActivity) owner.context;
-        // The row update is passed to runOnMainThread as a SupportUpdateTask with the same flag
+        // The row update is passed to runOnMainThread as a PraiseAnimRunnable with the same flag
         // and holder.
-        MarketActivity.runOnMainThread(new SupportUpdateTask(this, supportFlag, holder));
+        MarketActivity.runOnMainThread(new PraiseAnimRunnable(this, supportFlag, holder));
     }
 }

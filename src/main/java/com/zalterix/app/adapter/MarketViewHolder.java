@@ -14,17 +14,17 @@ import java.util.ArrayList;
  * it and the view fields.
  */
 class MarketViewHolder {
-	ImageView iconView;
-	TextView nameView;
-	ImageView vipImage;
-	TextView dateView;
-	EmojiconTextView contentView;
-	EmojiconTextView titleView;
-	View picLayout;
-	ArrayList<ImageView> picViews;
+	ImageView userIcon;
+	TextView nameText;
+	ImageView vipIcon;
+	TextView dateText;
+	EmojiconTextView contentText;
+	EmojiconTextView titleText;
+	View picContent;
+	ArrayList<ImageView> marketImages;
 	ImageView praiseImage;
-	TextView praiseNumView;
-	TextView discussNumView;
+	TextView praiseNum;
+	TextView discussNum;
 	LinearLayout praiseLayout;
 	View discussLayout;
 	final MarketAdapter owner;
@@ -33,6 +33,6 @@ class MarketViewHolder {
 	public MarketViewHolder(final MarketAdapter owner,
 			final ArrayList<ImageView> picViews) {
 		this.owner = owner;
-		this.picViews = picViews;
+		this.marketImages = picViews;
 	}
 }

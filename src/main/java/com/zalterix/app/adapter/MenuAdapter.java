@@ -56,7 +56,7 @@ public class MenuAdapter extends BaseListAdapter {
 		// every bind because a recycled view still carries its old position.
 		holder.itemImage.setTag(position);
 		holder.itemImageLayout.setTag(position);
-		holder.itemImageLayout.setRippleListener(rippleCallback);
+		holder.itemImageLayout.setOnRippleCompleteListener(rippleCallback);
 		// Both badges are set in each branch so a recycled row never keeps the badges of the row
 		// it showed before.
 		if (item.reserved == 1) {

@@ -13,13 +13,17 @@ import com.zalterix.app.R;
 import com.zalterix.app.model.NewsItem2;
 
 /**
- * Shows notices as title, time and an optional icon. While isEmpty2() is true, it shows the plain
+ * Shows notices as title, time and an optional icon. While isDataEmpty() is true, it shows the plain
  * row from the base adapter instead.
  */
 public class NoticeListAdapter extends BaseListAdapter {
 	public NoticeListAdapter(Context context, int resource) {
 		super(context, resource);
 
+	}
+
+	public NoticeListAdapter(Context context) {
+		this(context, R.layout.yxt_notification_list_item);
 	}
 
 	public View getPlainView(int position, View convertView, ViewGroup parent) {
@@ -72,7 +76,7 @@ public class NoticeListAdapter extends BaseListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			return getPlainView(position, convertView, parent);
 		}
 

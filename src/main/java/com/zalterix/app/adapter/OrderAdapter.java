@@ -53,8 +53,8 @@ public class OrderAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // isEmpty2 picks between the empty-state view and an order row.
-        if (isEmpty2()) {
+        // isDataEmpty picks between the empty-state view and an order row.
+        if (isDataEmpty()) {
             return getPlainView(i, view, viewGroup);
         }
         return getOrderView(i, view, viewGroup);

@@ -28,7 +28,7 @@ class PostEditClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(this.adapter.context, CreatePostActivity.class);
 		// postType is "2" unless changed on the adapter.
-		intent.putExtra("type", this.adapter.postType);
+		intent.putExtra("mType", this.adapter.postType);
 		intent.putExtra("item", item);
 		((MyPostActivity) this.adapter.context).startActivityForResult(intent, 0);
 	}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.core.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalterix.app.R;
 import com.zalterix.app.model.PostItem;
@@ -182,7 +182,7 @@ public class PostListAdapter extends BaseListAdapter {
 
 		// Posts without an author nickname show the nickname from NetworkUtils.
 		holder.nameView.setText(TextUtils.isEmpty(item.authorNickName) ? NetworkUtils
-				.getNickName() : item.authorNickName);
+				.getNickname() : item.authorNickName);
 		holder.dateView.setText(item.dateTime);
 		if (TextUtils.isEmpty(item.title)) {
 			holder.titleView.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class PostListAdapter extends BaseListAdapter {
 
 		holder.contentView.setText(item.content);
 
-		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new MyPostAdapter$2(this));
+		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new DiscussImageLoadingListener(this));
 
 		// Boxed Integer tags, which getPosition parses back through toString.
 		holder.editLayout.setTag(Integer.valueOf(position));
@@ -215,7 +215,7 @@ public class PostListAdapter extends BaseListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			Log.d(logTag, "isEmptyData");
 			return getPlainView(position, convertView, parent);
 		}

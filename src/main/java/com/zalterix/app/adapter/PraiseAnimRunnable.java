@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.android.app.lib.core.UserSession;
+import com.android.app.lib.login.UserSession;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.MarketActivity;
 import com.zalterix.app.model.PostItem;

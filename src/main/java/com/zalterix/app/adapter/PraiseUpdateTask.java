@@ -3,7 +3,7 @@ package com.zalterix.app.adapter;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.android.app.lib.common.UserSession;
+import com.android.app.lib.login.UserSession;
 import com.zalterix.app.R;
 import com.zalterix.app.activity.CommunityActivity;
 import com.zalterix.app.model.PostItem;

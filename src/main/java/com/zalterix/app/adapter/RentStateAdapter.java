@@ -11,7 +11,7 @@ import com.zalterix.app.R;
 import com.zalterix.app.model.BikeRecord;
 
 /**
- * Lists BikeRecord rental entries. When isEmpty2 is true it falls back to the base view.
+ * Lists BikeRecord rental entries. When isDataEmpty is true it falls back to the base view.
  */
 public class RentStateAdapter extends BaseListAdapter {
 
@@ -70,7 +70,7 @@ public class RentStateAdapter extends BaseListAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			return getPlainView(position, convertView, parent);
 		}
 		return getRentView(position, convertView, parent);

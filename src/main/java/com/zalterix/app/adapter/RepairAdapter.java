@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalterix.app.R;
+import com.zalterix.app.model.StatusRecord;
 import com.zalterix.app.model.StudentInfo;
 
 /**
@@ -42,7 +43,7 @@ public class RepairAdapter extends BaseListAdapter {
 		// item.statusItems must hold at least one entry, otherwise get(0) throws.
 		StudentInfo item = (StudentInfo) getItem(position);
 		
-		holder.stateText.setText(item.statusItems.get(0).status);
+		holder.stateText.setText(((StatusRecord) item.statusItems.get(0)).status);
 		holder.phoneNum.setText(item.phone);
 		holder.repairName.setText(item.name);
 		holder.repairTime.setText(item.dateTie);
@@ -50,10 +51,10 @@ public class RepairAdapter extends BaseListAdapter {
 		// statusKey 2 or 7 picks the fail icon, 3 or 6 the ok icon, and any other key the submit
 		// icon. Colour and icon are both set in every branch, so a recycled row never mixes two
 		// states.
-		if (item.statusItems.get(0).statusKey == 2 || item.statusItems.get(0).statusKey == 7) {
+		if (((StatusRecord) item.statusItems.get(0)).statusKey == 2 || ((StatusRecord) item.statusItems.get(0)).statusKey == 7) {
 			holder.stateText.setTextColor(Color.parseColor("#ed4c5c"));
 			holder.stateIcon.setImageResource(R.drawable.yxt_y_bath_icon_loss_fail);
-		}else if (item.statusItems.get(0).statusKey == 3 || item.statusItems.get(0).statusKey == 6) {
+		}else if (((StatusRecord) item.statusItems.get(0)).statusKey == 3 || ((StatusRecord) item.statusItems.get(0)).statusKey == 6) {
 			holder.stateText.setTextColor(Color.parseColor("#6bc277"));
 			holder.stateIcon.setImageResource(R.drawable.yxt_y_bath_icon_loss_ok);
 		}else {

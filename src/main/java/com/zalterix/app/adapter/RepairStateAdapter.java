@@ -23,7 +23,7 @@ public class RepairStateAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * Row from the base adapter, used while isEmpty2() holds.
+	 * Row from the base adapter, used while isDataEmpty() holds.
 	 */
 	public View createPlainView(int i, View view, ViewGroup viewgroup) {
 		return super.getView(i, view, viewgroup);
@@ -131,10 +131,10 @@ public class RepairStateAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * isEmpty2() picks the base class's row instead of binding an order.
+	 * isDataEmpty() picks the base class's row instead of binding an order.
 	 */
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		return isEmpty2() ? createPlainView(i, view, viewgroup) : createStateView(i, view,
+		return isDataEmpty() ? createPlainView(i, view, viewgroup) : createStateView(i, view,
 				viewgroup);
 	}
 }

@@ -179,7 +179,7 @@ public class ScheduleAdapter extends BaseListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// With empty data, every position gets the base adapter's view.
-		return isEmpty2() ? createEmptyView(position, convertView, parent) : createItemView(position, convertView, parent);
+		return isDataEmpty() ? createEmptyView(position, convertView, parent) : createItemView(position, convertView, parent);
 	}
 	
 }

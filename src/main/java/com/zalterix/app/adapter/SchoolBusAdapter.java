@@ -44,10 +44,10 @@ public class SchoolBusAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * Falls back to the base row while isEmpty2() holds.
+	 * Falls back to the base row while isDataEmpty() holds.
 	 */
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		return isEmpty2() ? createPlainView(i, view, viewgroup) : createSchoolBusView(i, view,
+		return isDataEmpty() ? createPlainView(i, view, viewgroup) : createSchoolBusView(i, view,
 				viewgroup);
 	}
 }

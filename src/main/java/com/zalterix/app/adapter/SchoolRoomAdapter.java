@@ -48,7 +48,7 @@ public class SchoolRoomAdapter extends BaseListAdapter {
 	}
 
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		return isEmpty2() ? createPlainView(i, view, viewgroup)
+		return isDataEmpty() ? createPlainView(i, view, viewgroup)
 				: createRoomView(i, view, viewgroup);
 	}
 }

@@ -97,7 +97,7 @@ public class SelectableGridAdapter extends BaseListAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (isEmpty2()) {
+		if (isDataEmpty()) {
 			return getPlainView(position, convertView, parent);
 		}
 		return getGridView(position, convertView, parent);

@@ -51,9 +51,9 @@ public class TextImageAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * Falls back to the base row while isEmpty2() holds.
+	 * Falls back to the base row while isDataEmpty() holds.
 	 */
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		return isEmpty2() ? createPlainView(i, view, viewgroup) : createTextImageView(i, view, viewgroup);
+		return isDataEmpty() ? createPlainView(i, view, viewgroup) : createTextImageView(i, view, viewgroup);
 	}
 }

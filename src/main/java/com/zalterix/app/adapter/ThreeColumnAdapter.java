@@ -47,10 +47,10 @@ public class ThreeColumnAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * Falls back to the base row while isEmpty2() holds.
+	 * Falls back to the base row while isDataEmpty() holds.
 	 */
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		return isEmpty2() ? createPlainView(i, view, viewgroup) : createThreeColumnView(i, view,
+		return isDataEmpty() ? createPlainView(i, view, viewgroup) : createThreeColumnView(i, view,
 				viewgroup);
 	}
 }

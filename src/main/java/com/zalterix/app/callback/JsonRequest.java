@@ -4,7 +4,7 @@ import com.android.app.lib.http.HttpSetting;
 import com.android.app.lib.http.RequestListener;
 import com.android.app.lib.utils.JSONObjectProxy;
 import com.zalterix.MApp;
-import com.android.app.lib.net.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 
 import org.json.JSONObject;
 

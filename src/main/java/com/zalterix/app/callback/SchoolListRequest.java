@@ -25,7 +25,7 @@ public class SchoolListRequest extends JsonRequest {
 			for (int i = 0; i < schoolArray.length(); i++) {
 				JSONObject o = schoolArray.optJSONObject(i);
 				DormitoryGroup m = new DormitoryGroup();
-				m.groupId = o.optInt("");
+				m.groupId = o.optInt("id");
 				m.name = o.optString("name");
 				m.rechargeFlag = o.optInt("rechargeFlag");
 				
@@ -37,6 +37,10 @@ public class SchoolListRequest extends JsonRequest {
 
 	public List getSchools() {
 		return schools;
+	}
+
+	public boolean hasSchools() {
+		return schools != null && !schools.isEmpty();
 	}
 
 }

@@ -9,5 +9,5 @@ import java.util.List;
 public class ItemGroup implements Serializable
 {
 	public String name;
-	public List items;
+	public List<ReportInfo> items;
 }

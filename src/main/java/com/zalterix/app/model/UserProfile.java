@@ -1,6 +1,6 @@
 package com.zalterix.app.model;
 
-import com.android.app.lib.net.NetworkUtils;
+import com.android.app.lib.login.NetworkUtils;
 
 import java.io.Serializable;
 
@@ -67,5 +67,17 @@ public class UserProfile implements Serializable {
 
    public static int getMemberFlag() {
       return getUserInfo().optInt("memberFlag");
+   }
+
+   public static String getPin() {
+      return getUserInfo().optString("pin");
+   }
+
+   public static String getUserId() {
+      return getUserInfo().optString("userId");
+   }
+
+   public static String getUserName() {
+      return getUserInfo().optString("userName");
    }
 }

@@ -74,7 +74,7 @@ public class JpushReceiver extends BroadcastReceiver {
         builder.setContentText(bundle.getString(JPushInterface.EXTRA_MESSAGE));
         builder.setAutoCancel(true);
         builder.setSmallIcon(R.drawable.icon_marka);
-        Notification notification = builder.build();
+        Notification notification = builder.getNotification();
         notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notificationring);
         
         builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);

@@ -35,7 +35,7 @@ import java.util.Calendar;
 public class PausableDownloadService extends Service {
 	
 	private PausableDownloadService service;
-	private DownloadTask downloadTask;
+	DownloadTask downloadTask;
 
 	static boolean downloading = false;
 	static ArrayList activeUrls = new ArrayList();
@@ -62,7 +62,7 @@ public class PausableDownloadService extends Service {
 	
 	private DownloadListener downloadListener = new PausableDownloadListener(this);
 	
-	private void updateNoticeUI(int progress) {
+	final void updateNoticeUI(int progress) {
 		Log.d("PausableDownloadService", "updateNoticeUI progress -->> " + progress);
 		
 		MLibApp.getInstance().getHandler()

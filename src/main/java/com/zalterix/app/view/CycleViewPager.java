@@ -159,6 +159,24 @@ public class CycleViewPager extends Fragment implements OnPageChangeListener {
 	}
 
 	/**
+	 * Restarts the auto scroll after setData, replacing a task that is already posted. Does
+	 * nothing unless setAutoPlay(true) was called.
+	 */
+	public void start() {
+		if (autoPlay && autoScrollHandler != null) {
+			autoScrollHandler.removeCallbacks(autoScrollTask);
+			autoScrollHandler.postDelayed(autoScrollTask, autoScrollInterval);
+		}
+	}
+
+	/**
+	 * A page tap counts only while the user is not dragging the pages.
+	 */
+	public boolean canClick() {
+		return !isDragging;
+	}
+
+	/**
 	 * 修改数据时需要调用默认为不开启循环模式，开启请调用setAutoPlay
 	 */
 	public void notifyDataChanged() {

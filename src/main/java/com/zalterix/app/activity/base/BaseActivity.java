@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.app.lib.cache.OrderCache;
+import com.android.app.lib.network.OrderCache;
 import com.android.app.lib.login.LoginCallback;
 import com.android.app.lib.login.NetworkUtils;
 import com.android.app.lib.login.UserSession;

@@ -4,10 +4,10 @@ import com.android.app.lib.utils.JSONObjectProxy;
 import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.callback.JsonRequest;
 
-class LogoutCallback extends JsonRequest {
+public class LogoutCallback extends JsonRequest {
 	final BaseActivity activity;
 
-	LogoutCallback(BaseActivity activity) {
+	public LogoutCallback(BaseActivity activity) {
 		this.activity = activity;
 	}
 

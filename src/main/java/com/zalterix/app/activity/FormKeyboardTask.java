@@ -1,0 +1,23 @@
+package com.zalterix.app.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Brings up the soft keyboard for OrderFormPayActivity's password dialog, from the timer thread.
+ */
+class FormKeyboardTask extends TimerTask {
+	final OrderFormPayActivity activity;
+
+	FormKeyboardTask(OrderFormPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0,
+				InputMethodManager.HIDE_NOT_ALWAYS);
+	}
+}

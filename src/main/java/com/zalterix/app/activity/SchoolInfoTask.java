@@ -1,0 +1,27 @@
+package com.zalterix.app.activity;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.zalterix.app.callback.JsonRequest;
+import com.zalterix.app.model.DormitoryGroup;
+import com.zalterix.app.utils.PrefUtil;
+
+/**
+ * getSchoolInfo reply on OrderDetailActivy: the school's dormitories, kept for later screens under
+ * "getSchoolInfo".
+ */
+class SchoolInfoTask extends JsonRequest {
+	final OrderDetailActivy activity;
+
+	SchoolInfoTask(OrderDetailActivy activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleResponse(JSONObjectProxy json) {
+		if ("0".equals(json.optString("code"))) {
+			PrefUtil.put("getSchoolInfo", json.toString());
+			activity.schoolInfo = new DormitoryGroup(json);
+			activity.schoolNames = activity.schoolInfo.dormitories;
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.zalterix.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityThread;
+import android.app.ApplicationPackageManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.IPackageManager;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.zalterix.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the app's tests: a fresh backend stand-in (seeded store) per test, and waiting for the
+ * background HTTP thread's answer to be handled on the paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.startForApp();
+		// LocalActivityManager (MainActivity's tabs) launches through ActivityThread, which on
+		// SDK 35 asks its system context about the intent; Robolectric leaves that context unset.
+		// Robolectric leaves that context unset and its package manager does not know the SDK
+		// sandbox's package name; both are given here.
+		Context base = ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext();
+		Field systemContext = ActivityThread.class.getDeclaredField("mSystemContext");
+		systemContext.setAccessible(true);
+		systemContext.set(ActivityThread.currentActivityThread(), base);
+		PackageManager pm = base.getPackageManager();
+		Field binder = ApplicationPackageManager.class.getDeclaredField("mPM");
+		binder.setAccessible(true);
+		IPackageManager real = (IPackageManager) binder.get(pm);
+		binder.set(pm, Proxy.newProxyInstance(IPackageManager.class.getClassLoader(),
+				new Class<?>[] { IPackageManager.class }, (proxy, method, args) -> {
+					if (method.getName().equals("getSdkSandboxPackageName")) {
+						return "com.android.sdksandbox";
+					}
+					try {
+						return method.invoke(real, args);
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				}));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (the answers of the server handled). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Lets the main looper's clock run on, so posted delays and timers fire. */
+	protected static void runFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu map SDK (a map renderer; nothing is drawn or fetched): a point by latitude and longitude.
+ */
+package com.baidu.mapapi.model;
+
+public class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	@Override
+	public String toString() {
+		return latitude + "," + longitude;
+	}
+}

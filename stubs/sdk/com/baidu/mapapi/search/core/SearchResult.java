@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK (geocoder; no service is reached): the outcome of a search.
+ */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+	public enum ERRORNO {
+		NO_ERROR, RESULT_NOT_FOUND
+	}
+
+	public ERRORNO error = ERRORNO.NO_ERROR;
+}

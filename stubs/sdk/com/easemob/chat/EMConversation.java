@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the chat service SDK (Easemob): a conversation with a user, kept in memory with
+ * its count of unread messages.
+ */
+package com.easemob.chat;
+
+public class EMConversation {
+
+	private int unreadMsgCount;
+
+	public synchronized int getUnreadMsgCount() {
+		return unreadMsgCount;
+	}
+
+	public synchronized void resetUnreadMsgCount() {
+		unreadMsgCount = 0;
+	}
+}
