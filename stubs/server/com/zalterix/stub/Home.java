@@ -1,6 +1,6 @@
 /*
  * Stand-in server, home page (not the real service): banners, unread counts, the bath gate,
- * start-up adverts, banner page views and the daily sign-in. Tables, seeded from seed/home.json:
+ * start-up adverts, the adverts of the card, repair and shop screens (advices, by code), banner page views and the daily sign-in. Tables, seeded from seed/home.json:
  * banners (schoolId 0 = every school; pv counts the page views), adverts, functions (per school
  * and function code: status "1" open, else msg says why), and, filled by signIn, signIns (userId,
  * day). The unread counts come from the community's posts and comments, the campus notices, the
@@ -22,6 +22,8 @@ public class Home {
 		s.on("functionUsedFlag", Home::functionUsed);
 		s.on("getStartAdviceList", call -> Store.ok("startAdviceItems", Store.array(
 				call.store.select("adverts", a -> forSchool(call, a)))));
+		s.on("getAdviceList", call -> Store.ok("adviceItems", Store.array(call.store.select("advices",
+				a -> a.optString("code").equals(call.body.optString("code")) && forSchool(call, a)))));
 		s.on("advicePv", Home::advicePv);
 		s.on("signInPre", Home::signInPre);
 		s.on("signIn", Home::signIn);

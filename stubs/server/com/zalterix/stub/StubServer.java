@@ -11,6 +11,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -92,6 +97,10 @@ public class StubServer {
 		return http.getAddress().getPort();
 	}
 
+	int port() {
+		return http.getAddress().getPort();
+	}
+
 	public void stop() {
 		if (http != null) {
 			http.stop(0);
@@ -135,7 +144,9 @@ public class StubServer {
 				} else {
 					answer = h.handle(call);
 				}
-				out = answer.toString().getBytes(StandardCharsets.UTF_8);
+				// "{server}" in stored values (image and file URLs) stands for this server's address
+				out = answer.toString().replace("{server}", "http://127.0.0.1:" + port())
+						.getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
 			status = 500;
@@ -151,8 +162,21 @@ public class StubServer {
 		}
 	}
 
-	/** Files (images, the update apk) with Range support, so a download can resume. */
+	/**
+	 * Files (images, the update apk) with Range support, so a download can resume. An image that
+	 * was never stored is a plain solid-colour placeholder picked by its name.
+	 */
 	private static void serveFile(HttpExchange ex, byte[] data) throws IOException {
+		String name = ex.getRequestURI().getPath();
+		if (data == null && name.endsWith(".png")) {
+			BufferedImage image = new BufferedImage(72, 48, BufferedImage.TYPE_INT_RGB);
+			Graphics g = image.getGraphics();
+			g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f)));
+			g.fillRect(0, 0, 72, 48);
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(image, "png", png);
+			data = png.toByteArray();
+		}
 		if (data == null) {
 			ex.sendResponseHeaders(404, -1);
 			ex.close();
