@@ -1,11 +1,13 @@
 package com.zalterix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -20,14 +22,20 @@ import com.zalterix.app.activity.CardqueryActivity;
 import com.zalterix.app.activity.HomeActivity;
 import com.zalterix.app.activity.LoginActivity;
 import com.zalterix.app.activity.MainActivity;
+import com.zalterix.app.activity.MyPurseRechargeActivity;
+import com.zalterix.app.activity.PaySuccessActivity;
 import com.zalterix.app.activity.RechargeActivity;
+import com.zalterix.app.utils.AppHelper;
+import com.unionpay.uppay.PayActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,8 +45,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CardTest extends AppTestBase {
 
 	@Before
-	public void signedOut() {
+	public void signedOut() throws Exception {
 		NetworkUtils.resetLoginState(true);
+		// AppHelper.isClickTooFast keeps the last click's clock time; the clock starts anew per test.
+		Field lastClick = AppHelper.class.getDeclaredField("lastClickTime");
+		lastClick.setAccessible(true);
+		lastClick.set(null, -10000L);
 		org.robolectric.shadows.ShadowLog.stream = System.out;
 	}
 
@@ -55,6 +67,10 @@ public class CardTest extends AppTestBase {
 
 	/** The activity the screen started last, built from its intent (resolved like the system). */
 	private static <T extends Activity> T next(Activity from) throws Exception {
+		return CardTest.<T>nextController(from).get();
+	}
+
+	private static <T extends Activity> ActivityController<T> nextController(Activity from) throws Exception {
 		Intent intent = started().getNextStartedActivity();
 		if (intent.getComponent() == null) {
 			ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
@@ -62,7 +78,7 @@ public class CardTest extends AppTestBase {
 		}
 		@SuppressWarnings("unchecked")
 		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** The main screen's home tab, its start-up advert shown and closed, the bath gate answered. */
@@ -106,6 +122,25 @@ public class CardTest extends AppTestBase {
 				collect(((ViewGroup) v).getChildAt(i), out);
 			}
 		}
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	/** Presses a dialog's button: its right (yes) one, or its left one. */
+	private static void answer(boolean right) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		View yes = d.findViewById(R.id.dialog_right) != null ? d.findViewById(R.id.dialog_right)
+				: d.findViewById(R.id.cart_dialog_right);
+		(right ? yes : d.findViewById(yes.getId() == R.id.dialog_right ? R.id.dialog_left : R.id.cart_dialog_left))
+				.performClick();
+		runFor(300);
+	}
+
+	private static void payPassword(String password) {
+		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText(password);
+		answer(true);
 	}
 
 	private static void click(Activity a, int id) {
@@ -181,5 +216,141 @@ public class CardTest extends AppTestBase {
 		runFor(3000);
 		String s = shown(list);
 		assertTrue(s, s.contains("无此卡片信息，请持卡前往人工窗口核对！"));
+	}
+
+	/** From the hub's recharge entry: fills the form, checks, confirms; returns the payment screen. */
+	private ActivityController<PaySuccessActivity> recharge(String name, String studentId, String amount)
+			throws Exception {
+		CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+		hub.findViewById(R.id.menu_recharge).performClick();
+		RechargeActivity form = next(hub);
+		waitFor(() -> shown(form).contains("充值说明|充值金额为0.01到1000元\n支付后立即到账"));
+		if (name != null) {
+			type(form, R.id.stu_name, name);
+			type(form, R.id.s_num, studentId);
+		}
+		type(form, R.id.num, amount);
+		click(form, R.id.submit_btn);
+		waitFor(() -> form.findViewById(R.id.recharge_detail_layout).getVisibility() == View.VISIBLE);
+		assertTrue(shown(form).contains(amount + ".00元"));
+		click(form, R.id.detail_submit);
+		waitFor(() -> started().peekNextStartedActivity() != null);
+		return nextController(form);
+	}
+
+	/** Card recharge: the check opens the confirmation; confirming creates the order and opens its payment. */
+	@Test
+	public void cardRecharge() throws Exception {
+		login("13800000001");
+		Intent pay = recharge(null, null, "20").get().getIntent();
+		JSONObject order = server.store.find("rechargeOrders", "id", pay.getStringExtra("orderId"));
+		assertEquals("2014001", order.optString("studentNo"));
+		assertEquals(2000, order.optInt("amout"));
+		assertFalse(order.optBoolean("paid"));
+		assertEquals("tn" + order.optString("id"), pay.getStringExtra("tn"));
+		assertEquals(2000, pay.getIntExtra("money", 0));
+		assertEquals(1, pay.getIntExtra("password_status", 0));
+	}
+
+	/** The recharge paid from the wallet with the pay password: the balance drops, the card's rises. */
+	@Test
+	public void payRechargeFromWallet() throws Exception {
+		login("13800000001");
+		PaySuccessActivity pay = recharge(null, null, "20").get();
+		waitFor(() -> shown(pay).contains("120.50"));
+		click(pay, R.id.submit_btn);
+		runFor(10);
+		payPassword("654321");
+		waitFor(() -> shown(pay).contains("支付成功！"));
+		assertEquals(10050, server.store.find("users", "userId", "9001").optInt("yue"));
+		assertEquals(5000, server.store.find("cards", "student_id", "2014001").optInt("balance"));
+		assertTrue(server.store.find("rechargeOrders", "id", pay.getIntent().getStringExtra("orderId"))
+				.optBoolean("paid"));
+	}
+
+	/** Paying by UnionPay hands the order's tn to the UnionPay stand-in, which answers cancelled: unpaid. */
+	@Test
+	public void payRechargeByUnionPay() throws Exception {
+		login("13800000001");
+		PaySuccessActivity pay = recharge(null, null, "20").get();
+		click(pay, R.id.uppay_button);
+		click(pay, R.id.submit_btn);
+		runFor(10);
+		Intent union = started().getNextStartedActivity();
+		assertEquals(PayActivity.class.getName(), union.getComponent().getClassName());
+		assertEquals(pay.getIntent().getStringExtra("tn"), union.getStringExtra("tn"));
+		PayActivity sdk = Robolectric.buildActivity(PayActivity.class, union).setup().get();
+		assertEquals("cancel", shadowOf(sdk).getResultIntent().getStringExtra("pay_result"));
+		assertFalse(server.store.find("rechargeOrders", "id", pay.getIntent().getStringExtra("orderId"))
+				.optBoolean("paid"));
+	}
+
+	/** A user without student id, real name or pay password: the profile is saved with the order; a
+	 * short wallet offers a top-up; the pay password is set, then the order paid. */
+	@Test
+	public void rechargeWithoutProfileOrPassword() throws Exception {
+		login("13800000002");
+		ActivityController<PaySuccessActivity> screen = recharge("王可", "2014002", "20");
+		PaySuccessActivity pay = screen.get();
+		JSONObject user = server.store.find("users", "userId", "9002");
+		assertEquals("2014002", user.optString("studentId"));
+		assertEquals("王可", user.optString("realname"));
+		assertEquals(0, pay.getIntent().getIntExtra("password_status", 1));
+		waitFor(() -> shown(pay).contains("0.00"));
+		click(pay, R.id.submit_btn);
+		runFor(10);
+		assertEquals("钱包余额不足，是否进行充值", shownDialog());
+		answer(true);
+		assertEquals(MyPurseRechargeActivity.class.getName(),
+				started().getNextStartedActivity().getComponent().getClassName());
+		user.put("yue", 5000);
+		screen.pause().resume();
+		waitFor(() -> shown(pay).contains("50.00"));
+		click(pay, R.id.submit_btn);
+		runFor(10);
+		assertEquals("尚未设置支付密码，是否进行设置", shownDialog());
+		answer(true);
+		payPassword("111111");
+		payPassword("111111");
+		waitFor(() -> shown(pay).contains("支付成功！"));
+		assertEquals(LoginActivity.md5("111111"), user.optString("payPassword"));
+		assertEquals(3000, user.optInt("yue"));
+	}
+
+	/** The recharge form's own checks, and the card service's refusal of an unknown student id. */
+	@Test
+	public void rechargeRefusals() throws Exception {
+		login("13800000001");
+		RechargeActivity form = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+		String[][] cases = { { "2014001", "", "请输入充值金额" }, { "2014001", "0", "请输入0.01到1000的金额" },
+				{ "2014001", "1000.01", "请输入0.01到1000的金额" }, { "2019999", "20", "未找到该学号的洗浴卡" } };
+		for (String[] c : cases) {
+			type(form, R.id.s_num, c[0]);
+			type(form, R.id.num, c[1]);
+			click(form, R.id.submit_btn);
+			waitFor(() -> c[2].equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(View.GONE, form.findViewById(R.id.recharge_detail_layout).getVisibility());
+		}
+		type(form, R.id.stu_name, "");
+		click(form, R.id.submit_btn);
+		runFor(10);
+		assertEquals("信息不完整，是否完善个人信息？", shownDialog());
+	}
+
+	/** A wrong pay password: the payment fails with the wallet's message and nothing moves. */
+	@Test
+	public void wrongPayPassword() throws Exception {
+		login("13800000001");
+		PaySuccessActivity pay = recharge(null, null, "20").get();
+		waitFor(() -> shown(pay).contains("120.50"));
+		click(pay, R.id.submit_btn);
+		runFor(10);
+		payPassword("000000");
+		waitFor(() -> shown(pay).contains("支付失败：支付密码错误"));
+		assertEquals(12050, server.store.find("users", "userId", "9001").optInt("yue"));
+	}
+
+	private static String shownDialog() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cart_dialog_text)).getText().toString();
 	}
 }
