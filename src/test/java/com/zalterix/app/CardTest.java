@@ -10,12 +10,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.app.lib.login.NetworkUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zalterix.app.activity.BillActivity;
 import com.zalterix.app.activity.CardActivity;
 import com.zalterix.app.activity.CardQueryListActivity;
 import com.zalterix.app.activity.CardqueryActivity;
@@ -352,5 +358,59 @@ public class CardTest extends AppTestBase {
 
 	private static String shownDialog() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cart_dialog_text)).getText().toString();
+	}
+
+	/** Pulls a pull-to-refresh list down from its top, or up from its end (dragged there first). */
+	private static void pull(PullToRefreshListView list, boolean down) {
+		ListView rows = list.getRefreshableView();
+		boolean away = down ? rows.getFirstVisiblePosition() > 0 : rows.getLastVisiblePosition() < rows.getCount() - 1;
+		for (int drag = away ? 2 : 1; drag > 0; drag--) {
+			float from = down ? 100 : list.getHeight() - 20;
+			float to = down ? from + 400 : from - 400;
+			long t = SystemClock.uptimeMillis();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+			for (int i = 1; i <= 8; i++) {
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100,
+						from + (to - from) * i / 8, 0));
+			}
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, to, 0));
+			runFor(1000);
+		}
+	}
+
+	private static int rows(PullToRefreshListView list) {
+		return ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	/** Recharge records: the first page, pull up for the next, pull down to reload. */
+	@Test
+	public void rechargeRecords() throws Exception {
+		login("13800000001");
+		for (int i = 1; i <= 11; i++) {
+			server.store.insert("rechargeOrders", new JSONObject().put("userId", "9001").put("studentNo", "2014001")
+					.put("amout", 100 * i).put("paid", true).put("time", "2015-10-" + (10 + i) + " 09:00"));
+		}
+		CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+		hub.findViewById(R.id.menu_bill).performClick();
+		BillActivity bills = next(hub);
+		PullToRefreshListView list = bills.findViewById(R.id.bill_list);
+		waitFor(() -> rows(list) == 10);
+		assertTrue(shown(bills).contains("订单号：1010|￥11.00|学号：2014001|2015-10-21 09:00|"));
+		pull(list, false);
+		waitFor(() -> rows(list) == 12);
+		server.store.insert("rechargeOrders", new JSONObject().put("userId", "9001").put("studentNo", "2014001")
+				.put("amout", 3300).put("paid", false).put("time", "2015-11-01 09:00"));
+		pull(list, true);
+		waitFor(() -> shown(bills).contains("|￥33.00|"));
+		assertEquals(10, rows(list));
+	}
+
+	/** No recharge yet: the records screen says so. */
+	@Test
+	public void noRechargeRecords() throws Exception {
+		login("13800000002");
+		BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
+		waitFor(() -> bills.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+		assertTrue(shown(bills).contains("你还没有充值过哦~"));
 	}
 }
