@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +30,11 @@ import com.zalterix.app.activity.CardQueryListActivity;
 import com.zalterix.app.activity.CardqueryActivity;
 import com.zalterix.app.activity.HomeActivity;
 import com.zalterix.app.activity.LoginActivity;
+import com.zalterix.app.activity.LossReportActivity;
+import com.zalterix.app.activity.LossReportDetailActivity;
+import com.zalterix.app.activity.LossReportListActivity;
+import com.zalterix.app.model.StudentInfo;
+import android.support.v4.view.ViewPager;
 import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.MyPurseRechargeActivity;
 import com.zalterix.app.activity.PaySuccessActivity;
@@ -34,6 +42,7 @@ import com.zalterix.app.activity.RechargeActivity;
 import com.zalterix.app.utils.AppHelper;
 import com.unionpay.uppay.PayActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +53,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -412,5 +423,106 @@ public class CardTest extends AppTestBase {
 		BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
 		waitFor(() -> bills.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
 		assertTrue(shown(bills).contains("你还没有充值过哦~"));
+	}
+
+	/** The lost-card list from the hub; returns it loaded. */
+	private LossReportListActivity lossList() throws Exception {
+		CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+		hub.findViewById(R.id.menu_loss_report).performClick();
+		LossReportListActivity list = next(hub);
+		waitFor(() -> shown(list).contains("李木|"));
+		return list;
+	}
+
+	/** Taps a row of a pull-to-refresh list (position 0 is its pull header). */
+	private static void tapRow(Activity a, int position) {
+		ListView rows = ((PullToRefreshListView) a.findViewById(R.id.lstv)).getRefreshableView();
+		rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, 0);
+	}
+
+	/** Hands a finished screen's result back to the screen that started it for a result. */
+	private static void returnResult(Activity from, Intent started, Activity to) {
+		assertTrue(from.isFinishing());
+		shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	/** The lost-card list: each report with its status and icon; add opens the form, a row the detail. */
+	@Test
+	public void lostCardList() throws Exception {
+		login("13800000001");
+		LossReportListActivity list = lossList();
+		assertTrue(shown(list).contains("李木|挂失成功|13800000001|2015-09-02 08:00|"));
+		ImageView icon = ((PullToRefreshListView) list.findViewById(R.id.lstv)).getRefreshableView().getChildAt(1)
+				.findViewById(R.id.state_info_icon);
+		assertEquals(R.drawable.yxt_y_bath_icon_loss_ok, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		list.findViewById(R.id.menuLayout).performClick();
+		assertEquals(LossReportActivity.class.getName(), started().getNextStartedActivity().getComponent().getClassName());
+		tapRow(list, 1);
+		Intent detail = started().getNextStartedActivity();
+		assertEquals(LossReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(600, ((StudentInfo) detail.getSerializableExtra("item")).id);
+	}
+
+	/** A gallery picture as a file the picker hands back. */
+	private Uri picture() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return Uri.fromFile(file);
+	}
+
+	/** Reporting a lost card: the form prefilled, a photo picked and uploaded, the report filed and listed. */
+	@Test
+	public void reportLostCard() throws Exception {
+		login("13800000001");
+		LossReportListActivity list = lossList();
+		list.findViewById(R.id.menuLayout).performClick();
+		Intent add = started().peekNextStartedActivity();
+		LossReportActivity form = next(list);
+		waitFor(() -> shown(form).contains("挂失说明\n请上传学生证照片\n审核通过后洗浴卡将被冻结|"));
+		assertTrue(shown(form).contains("李木|"));
+		assertTrue(shown(form).contains("2014001|"));
+		assertTrue(shown(form).contains("东湖大学|"));
+		form.findViewById(R.id.photo).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_personal_photo_upload_local_photo).performClick();
+		Intent gallery = started().getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+		shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+		click(form, R.id.submit_btn);
+		waitFor(form::isFinishing);
+		JSONObject report = server.store.table("lossReports").get(0);
+		assertEquals("2014001", report.optString("stId"));
+		assertTrue(server.store.files.containsKey(report.optString("imgurl").replaceAll(".*/files/", "")));
+		returnResult(form, add, list);
+		waitFor(() -> ((PullToRefreshListView) list.findViewById(R.id.lstv)).getRefreshableView().getCount() == 4);
+		assertTrue(shown(list).contains("李木|已提交|"));
+	}
+
+	/** A filed report's detail: fields, its picture full screen, the timeline; 取消挂失 removes it. */
+	@Test
+	public void cancelLossReport() throws Exception {
+		login("13800000001");
+		server.store.insert("lossReports", new JSONObject().put("userId", "9001").put("name", "李木")
+				.put("phone", "13800000001").put("stId", "2014001").put("loss_stId", "2014001")
+				.put("dateTie", "2015-10-01 08:00").put("imgurl", "{server}/files/advice_charge.png")
+				.put("statusItems", new JSONArray().put(new JSONObject().put("status", "已提交").put("status_key", 1)
+						.put("message", "挂失申请已提交").put("time", "2015-10-01 08:00"))));
+		LossReportListActivity list = lossList();
+		tapRow(list, 2);
+		Intent open = started().peekNextStartedActivity();
+		LossReportDetailActivity detail = next(list);
+		assertTrue(shown(detail).contains("姓名：李木|学号：2014001|联系电话：13800000001|学校：东湖大学|"));
+		assertTrue(shown(detail).contains("2015-10-01 08:00    挂失申请已提交|"));
+		detail.findViewById(R.id.image1).performClick();
+		assertEquals(1, ((ViewPager) started().getLatestPopupWindow().getContentView()
+				.findViewById(R.id.imageviewpager)).getAdapter().getCount());
+		click(detail, R.id.Loss_cancle_icon);
+		assertEquals("确认取消挂失订单吗？", shownDialog());
+		answer(true);
+		waitFor(detail::isFinishing);
+		assertEquals(1, server.store.table("lossReports").size());
+		returnResult(detail, open, list);
+		assertEquals(3, ((PullToRefreshListView) list.findViewById(R.id.lstv)).getRefreshableView().getCount());
 	}
 }
