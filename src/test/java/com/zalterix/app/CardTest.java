@@ -2,6 +2,7 @@ package com.zalterix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -334,7 +338,8 @@ public class CardTest extends AppTestBase {
 		assertEquals(3000, user.optInt("yue"));
 	}
 
-	/** The recharge form's own checks, and the card service's refusal of an unknown student id. */
+	/** The recharge form's own checks, the card service's refusal of an unknown student id; back
+	 * from the confirmation returns to the form. */
 	@Test
 	public void rechargeRefusals() throws Exception {
 		login("13800000001");
@@ -348,13 +353,20 @@ public class CardTest extends AppTestBase {
 			waitFor(() -> c[2].equals(ShadowToast.getTextOfLatestToast()));
 			assertEquals(View.GONE, form.findViewById(R.id.recharge_detail_layout).getVisibility());
 		}
+		type(form, R.id.s_num, "2014001");
+		click(form, R.id.submit_btn);
+		waitFor(() -> form.findViewById(R.id.recharge_detail_layout).getVisibility() == View.VISIBLE);
+		form.findViewById(R.id.left_btn_layout).performClick();
+		assertEquals(View.VISIBLE, form.findViewById(R.id.recharge_layout).getVisibility());
+		assertFalse(form.isFinishing());
 		type(form, R.id.stu_name, "");
 		click(form, R.id.submit_btn);
 		runFor(10);
 		assertEquals("信息不完整，是否完善个人信息？", shownDialog());
 	}
 
-	/** A wrong pay password: the payment fails with the wallet's message and nothing moves. */
+	/** A wrong pay password: the payment fails with the wallet's message and nothing moves; leaving
+	 * the unpaid order asks first. */
 	@Test
 	public void wrongPayPassword() throws Exception {
 		login("13800000001");
@@ -365,6 +377,10 @@ public class CardTest extends AppTestBase {
 		payPassword("000000");
 		waitFor(() -> shown(pay).contains("支付失败：支付密码错误"));
 		assertEquals(12050, server.store.find("users", "userId", "9001").optInt("yue"));
+		pay.findViewById(R.id.left_btn_layout).performClick();
+		assertEquals("您的洗浴充值尚未完成，是否确定退出~", shownDialog());
+		answer(true);
+		assertTrue(pay.isFinishing());
 	}
 
 	private static String shownDialog() {
@@ -524,5 +540,67 @@ public class CardTest extends AppTestBase {
 		assertEquals(1, server.store.table("lossReports").size());
 		returnResult(detail, open, list);
 		assertEquals(3, ((PullToRefreshListView) list.findViewById(R.id.lstv)).getRefreshableView().getCount());
+	}
+
+	/** A report frozen the card (latest state 3): 解除挂失 unfreezes it, and the list shows the new state. */
+	@Test
+	public void unfreezeLostCard() throws Exception {
+		login("13800000001");
+		LossReportListActivity list = lossList();
+		tapRow(list, 1);
+		Intent open = started().peekNextStartedActivity();
+		LossReportDetailActivity detail = next(list);
+		assertTrue(shown(detail).contains("2015-09-02 09:00    洗浴卡已冻结|2015-09-02 08:00    挂失申请已提交|解除挂失|"));
+		click(detail, R.id.Loss_cancle_icon);
+		assertEquals("确认解除挂失吗？", shownDialog());
+		answer(true);
+		waitFor(detail::isFinishing);
+		assertEquals(6, server.store.find("lossReports", "id", 600).getJSONArray("statusItems").getJSONObject(0)
+				.optInt("status_key"));
+		returnResult(detail, open, list);
+		waitFor(() -> shown(list).contains("李木|已解除挂失|"));
+		tapRow(list, 1);
+		assertEquals(View.GONE, next(list).findViewById(R.id.Loss_cancle_icon).getVisibility());
+	}
+
+	/** No report yet: the empty list offers 马上挂失; the form refuses an empty student id, then a missing photo. */
+	@Test
+	public void lossReportRefusals() throws Exception {
+		login("13800000002");
+		CardActivity hub = Robolectric.buildActivity(CardActivity.class).setup().get();
+		hub.findViewById(R.id.menu_loss_report).performClick();
+		LossReportListActivity list = next(hub);
+		waitFor(() -> list.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+		assertTrue(shown(list).contains("你还没有挂失过哦~|马上挂失|"));
+		list.findViewById(R.id.empty_btn).performClick();
+		LossReportActivity form = next(list);
+		click(form, R.id.submit_btn);
+		assertEquals("不能为空", ((TextView) form.findViewById(R.id.stu_id_value)).getError().toString());
+		type(form, R.id.stu_id_value, "2014002");
+		type(form, R.id.name_value, "王可");
+		click(form, R.id.submit_btn);
+		runFor(10);
+		assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.store.select("lossReports", r -> r.optString("userId").equals("9002")).isEmpty());
+	}
+
+	/** The photo from the camera: the picture it wrote to the given file is taken when it hands back no data. */
+	@Test
+	public void lossPhotoFromCamera() throws Exception {
+		login("13800000001");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		LossReportActivity form = Robolectric.buildActivity(LossReportActivity.class).setup().get();
+		form.findViewById(R.id.photo).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_personal_photo_upload_camera_photo).performClick();
+		Intent camera = started().getNextStartedActivity();
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		shot.getParentFile().mkdirs();
+		assertTrue(new File(picture().getPath()).renameTo(shot));
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+		assertNotNull(((ImageView) form.findViewById(R.id.photo)).getDrawable());
+		click(form, R.id.submit_btn);
+		waitFor(form::isFinishing);
+		assertEquals(2, server.store.table("lossReports").size());
 	}
 }
