@@ -13,7 +13,8 @@ public class c_2 {
 
 	private final String name;
 	private e listener;
-	private d lastShare;
+	/** The last share handed to this platform: its title, texts and link. */
+	public final HashMap<String, Object> lastShare = new HashMap<String, Object>();
 
 	c_2(String name) {
 		this.name = name;
@@ -26,12 +27,16 @@ public class c_2 {
 
 	/** Shares the parameters. */
 	public void a(d params) {
-		lastShare = params;
+		lastShare.clear();
+		lastShare.put("platform", name);
+		if (params != null) {
+			lastShare.put("title", params.d());
+			lastShare.put("text", params.b());
+			lastShare.put("text2", params.c());
+			lastShare.put("url", params.url);
+		}
 		if (listener != null) {
-			HashMap<String, Object> result = new HashMap<String, Object>();
-			result.put("platform", name);
-			result.put("title", params == null ? null : params.d());
-			listener.a(this, ACTION_SHARE, result);
+			listener.a(this, ACTION_SHARE, new HashMap<String, Object>(lastShare));
 		}
 	}
 }

@@ -14,7 +14,7 @@ public class d {
 	private String title;
 	private String titleUrl;
 	private String comment;
-	private String url;
+	String url;
 	private String site;
 	private String siteUrl;
 

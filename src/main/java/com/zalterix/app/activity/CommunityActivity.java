@@ -153,6 +153,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 			} else {
 				pageNum = 1;
 				adapter.clearData();
+				adapter.notifyDataSetChanged();
 				params.put("pageNum", pageNum);
 			}
 

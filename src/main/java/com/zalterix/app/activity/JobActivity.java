@@ -97,6 +97,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 pageNum = 1;
                 adapter.clearData();
+                adapter.notifyDataSetChanged();
                 params.put("pageNum", pageNum);
             }
         } catch (JSONException e) {

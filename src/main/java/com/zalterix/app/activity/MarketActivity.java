@@ -107,6 +107,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				pageNum = 1;
 				adapter.clearData();
+				adapter.notifyDataSetChanged();
 				params.put("pageNum", pageNum);
 			}
 		} catch (JSONException e) {
