@@ -38,6 +38,7 @@ import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.MarketActivity;
 import com.zalterix.app.activity.MyPostActivity;
 import com.zalterix.app.utils.AppHelper;
+import com.zalterix.stub.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -80,13 +81,26 @@ public class CommunityTest extends AppTestBase {
 		CommunityActivity community = communityTab();
 		waitFor(() -> text(community).contains("旧书1\n"));
 		assertFalse(text(community).contains("周末一起去爬山"));
-		pull(community, false);
+		pull(server, community, false);
 		waitFor(() -> text(community).contains("周末一起去爬山"));
 		assertTrue(text(community).contains("旧书10"));
 		server.store.insert("posts", new JSONObject().put("type", "1").put("userId", "9002").put("title", "新到台灯"));
-		pull(community, true);
+		pull(server, community, true);
 		waitFor(() -> text(community).contains("新到台灯"));
 		assertFalse(text(community).contains("周末一起去爬山"));
+	}
+
+	@Test
+	public void emptyJobBoardOffersPostButton() throws Exception {
+		server.store.table("posts").removeIf(p -> p.optString("type").equals("2"));
+		CommunityActivity community = communityTab();
+		waitFor(() -> text(community).contains("周末一起去爬山"));
+		community.findViewById(R.id.job_table).performClick();
+		waitFor(() -> text(community).contains("暂时还没有帖子哦~"));
+		community.findViewById(R.id.empty_btn).performClick();
+		Intent create = shadowOf(community).getNextStartedActivity();
+		assertEquals(CreatePostActivity.class.getName(), create.getComponent().getClassName());
+		assertEquals("2", create.getStringExtra("mType"));
 	}
 
 	@Test
@@ -243,6 +257,10 @@ public class CommunityTest extends AppTestBase {
 		assertEquals("周末一起去爬山", shared.get("title"));
 		assertEquals("周六早上八点南门集合，欢迎报名。", shared.get("text2"));
 		assertTrue(String.valueOf(shared.get("url")).startsWith("http"));
+
+		detail.findViewById(R.id.menuLayout).performClick();
+		((AdapterView<?>) window(R.id.share_gridView)).performItemClick(null, 2, 0);
+		assertEquals("周末一起去爬山", cn.sharesdk.framework.h.a(detail, "QQ").lastShare.get("title"));
 	}
 
 	// ---- helpers shared with PostDetailTest ----
@@ -301,41 +319,52 @@ public class CommunityTest extends AppTestBase {
 		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
 	}
 
-	/** Taps the list row showing the text and opens the screen it starts. */
-	static Activity openRow(Activity screen, String text) throws Exception {
+	/** Taps the list row showing the text and returns the intent it starts. */
+	static Intent openRowIntent(Activity screen, String text) {
 		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lstv)).getRefreshableView();
 		View row = row(screen, text);
 		list.performItemClick(row, list.getPositionForView(row), 0);
-		return open(shadowOf(screen).getNextStartedActivity());
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static Activity openRow(Activity screen, String text) throws Exception {
+		return open(openRowIntent(screen, text));
 	}
 
 	/** The row of the screen's list that shows the text. */
 	static View row(Activity screen, String text) {
 		text(screen);
-		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lstv)).getRefreshableView();
+		return child(((PullToRefreshListView) screen.findViewById(R.id.lstv)).getRefreshableView(), text);
+	}
+
+	/** The child of the list that shows the text (as a whole line). */
+	static View child(ViewGroup list, String text) {
 		for (int i = 0; i < list.getChildCount(); i++) {
-			StringBuilder out = new StringBuilder();
-			collect(list.getChildAt(i), out);
-			if (out.toString().contains(text + "\n")) {
+			if (shown(list.getChildAt(i)).contains(text + "\n")) {
 				return list.getChildAt(i);
 			}
 		}
 		throw new AssertionError("no row " + text);
 	}
 
-	/** Pulls the screen's list down (reload) or up (next page) as a finger would. */
-	static void pull(Activity screen, boolean down) {
+	/**
+	 * Pulls the screen's list down (reload) or up (next page) as a finger would. The stand-in holds
+	 * its answer until the list has sprung back, so the rows do not change under its animation.
+	 */
+	static void pull(StubServer server, Activity screen, boolean down) {
 		text(screen);
 		View ptr = screen.findViewById(R.id.lstv);
 		long t = SystemClock.uptimeMillis();
 		float y = down ? 300 : 1500;
-		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			y += down ? 60 : -60;
-			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 240, y, 0));
+		synchronized (server.store) {
+			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, y, 0));
+			for (int i = 1; i <= 10; i++) {
+				y += down ? 60 : -60;
+				ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 240, y, 0));
+			}
+			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 240, y, 0));
+			runFor(1000);
 		}
-		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 240, y, 0));
-		runFor(1000);
 	}
 
 	/** The view of the id in a window over the screens (a popup), or null when none shows. */
@@ -398,6 +427,13 @@ public class CommunityTest extends AppTestBase {
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
 			forceLayout(((ViewGroup) v).getChildAt(i));
 		}
+	}
+
+	/** The shown text of the view, as last laid out. */
+	static String shown(View v) {
+		StringBuilder out = new StringBuilder();
+		collect(v, out);
+		return out.toString();
 	}
 
 	private static void collect(View v, StringBuilder out) {

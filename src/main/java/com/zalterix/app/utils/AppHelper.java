@@ -122,6 +122,9 @@ public final class AppHelper {
 	}
 
 	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, float radius) {
+		if (bitmap == null) {
+			return null; // nothing loaded (no picture set)
+		}
 		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
 		Paint paint = new Paint();
