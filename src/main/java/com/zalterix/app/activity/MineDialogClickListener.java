@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,14 +20,16 @@ class MineDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
+		// started by the tab host: its onActivityResult hands the result to this tab (handleResult)
+		Activity host = activity.getParent() != null ? activity.getParent() : activity;
 		if (which == 0) {
-			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			intent.setType("image/*");
-			activity.startActivityForResult(intent, 1);
+			Intent intent = new Intent(Intent.ACTION_PICK);
+			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+			host.startActivityForResult(intent, 1);
 		} else if (which == 1) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.avatarHelper.getCameraFile()));
-			activity.startActivityForResult(intent, 2);
+			host.startActivityForResult(intent, 2);
 		}
 	}
 }
