@@ -11,6 +11,7 @@ import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.zalterix.app.activity.MainActivity;
 import com.zalterix.stub.StubServer;
 
 import org.junit.After;
@@ -37,6 +38,9 @@ public abstract class AppTestBase {
 	@Before
 	public void startServer() throws Exception {
 		server = StubServer.startForApp();
+		// app statics outlive a test in Robolectric's reused sandbox: the tab list of the last
+		// main screen would answer for the next one
+		MainActivity.activities.clear();
 		// LocalActivityManager (MainActivity's tabs) launches through ActivityThread, which on
 		// SDK 35 asks its system context about the intent; Robolectric leaves that context unset.
 		// Robolectric leaves that context unset and its package manager does not know the SDK
