@@ -84,7 +84,6 @@ public class MineTest extends AppTestBase {
 	@Before
 	public void reset() {
 		app = RuntimeEnvironment.getApplication();
-		MainActivity.activities.clear();
 		NetworkUtils.resetLoginState(true);
 		// the last accepted click's time (SystemClock) stays from an earlier test
 		ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", 0L);
