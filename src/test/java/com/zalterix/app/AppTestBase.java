@@ -11,7 +11,10 @@ import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.android.app.lib.login.LoginCallback;
+import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.activity.MainActivity;
+import com.zalterix.app.utils.AppHelper;
 import com.zalterix.stub.StubServer;
 
 import org.junit.After;
@@ -19,12 +22,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Base of the app's tests: a fresh backend stand-in (seeded store) per test, and waiting for the
@@ -32,6 +37,10 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+	/** A seeded account and its password as the app sends it (upper-case MD5 of "123456"). */
+	protected static final String USER = "13800000001";
+	protected static final String PASSWORD = "E10ADC3949BA59ABBE56E057F20F883E";
 
 	protected StubServer server;
 
@@ -41,6 +50,9 @@ public abstract class AppTestBase {
 		// app statics outlive a test in Robolectric's reused sandbox: the tab list of the last
 		// main screen would answer for the next one
 		MainActivity.activities.clear();
+		NetworkUtils.resetLoginState(true);
+		// the last accepted click's time (SystemClock, which restarts per test)
+		ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", 0L);
 		// LocalActivityManager (MainActivity's tabs) launches through ActivityThread, which on
 		// SDK 35 asks its system context about the intent; Robolectric leaves that context unset.
 		// Robolectric leaves that context unset and its package manager does not know the SDK
@@ -69,6 +81,21 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** The app's own login call, as LoginActivity makes it. */
+	protected static void login(String user) throws Exception {
+		AtomicBoolean done = new AtomicBoolean();
+		NetworkUtils.login(RuntimeEnvironment.getApplication(), user, PASSWORD, true, true,
+				new LoginCallback() {
+					public void onSuccess(String data) {
+						done.set(true);
+					}
+
+					public void onFailure(int code, String msg) {
+					}
+				});
+		waitFor(done::get);
 	}
 
 	/** Runs the main looper until the condition holds (the answers of the server handled). */

@@ -73,10 +73,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Issue 6: the mine tab, settings, feedback, the version check and the update download. */
 public class MineTest extends AppTestBase {
 
-	static final String USER = "13800000001";
-	/** MD5 of "123456", the seeded users' password, as the app sends it. */
-	static final String PASSWORD = "E10ADC3949BA59ABBE56E057F20F883E";
-
 	Application app;
 	MainActivity main;
 	ActivityController<MainActivity> mainController;
@@ -84,23 +80,6 @@ public class MineTest extends AppTestBase {
 	@Before
 	public void reset() {
 		app = RuntimeEnvironment.getApplication();
-		NetworkUtils.resetLoginState(true);
-		// the last accepted click's time (SystemClock) stays from an earlier test
-		ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", 0L);
-	}
-
-	/** The app's own login call, as LoginActivity makes it. */
-	void login(String user) throws Exception {
-		AtomicBoolean done = new AtomicBoolean();
-		NetworkUtils.login(app, user, PASSWORD, true, true, new LoginCallback() {
-			public void onSuccess(String data) {
-				done.set(true);
-			}
-
-			public void onFailure(int code, String msg) {
-			}
-		});
-		waitFor(done::get);
 	}
 
 	/** The main screen with the mine tab (tab 3) chosen. */
