@@ -36,17 +36,14 @@ import com.zalterix.app.activity.SettingActivity;
 import com.zalterix.app.activity.UpdateInfoActivity;
 import com.zalterix.app.activity.UserBaseInfoActivity;
 import com.zalterix.app.activity.WebViewActivity;
-import com.zalterix.app.utils.AppHelper;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: log in, register, reset password, log out, complete and edit the profile. */
 public class AccountTest extends AppTestBase {
@@ -54,13 +51,6 @@ public class AccountTest extends AppTestBase {
 	private ActivityController<MainActivity> main;
 
 	/** App statics that outlive a test: the tab list, the kept user info and the last click time. */
-	@Before
-	public void resetStatics() {
-		MainActivity.activities.clear();
-		NetworkUtils.resetLoginState(false);
-		ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", Long.MIN_VALUE / 2);
-	}
-
 	/** The mine tab of the main screen (started on first use). */
 	private MineActivity mine() {
 		if (main == null) {

@@ -52,7 +52,7 @@ public abstract class AppTestBase {
 		MainActivity.activities.clear();
 		NetworkUtils.resetLoginState(true);
 		// the last accepted click's time (SystemClock, which restarts per test)
-		ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", 0L);
+		ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", Long.MIN_VALUE / 2);
 		// LocalActivityManager (MainActivity's tabs) launches through ActivityThread, which on
 		// SDK 35 asks its system context about the intent; Robolectric leaves that context unset.
 		// Robolectric leaves that context unset and its package manager does not know the SDK
