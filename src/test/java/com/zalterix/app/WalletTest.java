@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,9 +20,9 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.app.lib.login.NetworkUtils;
-import com.unionpay.UPPayAssistEx;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 import com.zalterix.app.activity.FindPayPwdActivity;
 import com.zalterix.app.activity.LoginActivity;
@@ -27,6 +30,8 @@ import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.ModifyPayPWDActivity;
 import com.zalterix.app.activity.MyPurseActivity;
 import com.zalterix.app.activity.MyPurseBillActivity;
+import com.zalterix.app.activity.MyPursePaySuccessActivity;
+import com.zalterix.app.activity.MyPurseRechargeActivity;
 import com.zalterix.app.activity.MyPurseRechargeInfoActivity;
 import com.zalterix.app.activity.OrderPayActivty;
 import com.zalterix.app.activity.ReimburseActivity;
@@ -39,8 +44,6 @@ import com.zalterix.app.service.JpushReceiver;
 import com.zalterix.app.utils.AppHelper;
 import com.zalterix.app.utils.PrefUtil;
 import com.zalterix.app.view.PayPasswordDialog;
-import com.zalterix.app.activity.MyPursePaySuccessActivity;
-import com.zalterix.app.activity.MyPurseRechargeActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -61,7 +64,6 @@ public class WalletTest extends AppTestBase {
 
 	@Before
 	public void signedOut() throws Exception {
-		MainActivity.activities.clear();
 		Field lastClick = AppHelper.class.getDeclaredField("lastClickTime");
 		lastClick.setAccessible(true);
 		lastClick.set(null, 0L);
@@ -116,13 +118,25 @@ public class WalletTest extends AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** The rows the bill list shows: type name and amount of each. */
-	private static List<String> rows(Activity bill) {
+	private static BaseListAdapter adapter(Activity bill) {
 		ListView list = ((PullToRefreshListView) bill.findViewById(R.id.bill_list)).getRefreshableView();
-		BaseListAdapter adapter = (BaseListAdapter) ((WrapperListAdapter) list.getAdapter()).getWrappedAdapter();
+		return (BaseListAdapter) ((WrapperListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	/**
+	 * The rows the bill list shows (type name and amount), once a page of the count has come. The
+	 * app's answer thread appends to the list the adapter shows and then posts the refresh, so the
+	 * main looper waits for the appending to end.
+	 */
+	private static List<String> rows(Activity bill, int count) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (adapter(bill).getData().size() != count && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		waitFor(() -> adapter(bill).getCount() == count);
 		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < adapter.getData().size(); i++) {
-			View row = adapter.getView(i, null, list);
+		for (int i = 0; i < count; i++) {
+			View row = adapter(bill).getView(i, null, null);
 			rows.add(((TextView) row.findViewById(R.id.mypurse_order_type_text)).getText() + " "
 					+ ((TextView) row.findViewById(R.id.mypurse_amount_text)).getText());
 		}
@@ -185,10 +199,10 @@ public class WalletTest extends AppTestBase {
 	@Test
 	public void billFromMineListsEntriesByTab() throws Exception {
 		Activity bill = click(mine(), R.id.mypurse_bill, MyPurseBillActivity.class);
-		waitFor(() -> rows(bill).equals(Arrays.asList("钱包充值 ￥50.00")));
+		assertEquals(Arrays.asList("钱包充值 ￥50.00"), rows(bill, 1));
 		runFor(1000);
 		bill.findViewById(R.id.bill_out_tab).performClick();
-		waitFor(() -> rows(bill).equals(Arrays.asList("洗浴卡充值 ￥20.00")));
+		assertEquals(Arrays.asList("洗浴卡充值 ￥20.00"), rows(bill, 1));
 	}
 
 	@Test
@@ -218,6 +232,9 @@ public class WalletTest extends AppTestBase {
 		waitFor(() -> text(pay, R.id.order_status).startsWith("充值未完成"));
 		assertEquals(12050, user().optInt("yue"));
 		assertEquals(2, server.store.table("bills").size());
+		pay.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(pay::isFinishing);
 	}
 
 	@Test
@@ -264,14 +281,14 @@ public class WalletTest extends AppTestBase {
 					.put("type_name", "钱包充值").put("amount", 100).put("time", "2015-09-02").put("order_id", "9" + i));
 		}
 		Activity bill = pushed("getWalletHis", MyPurseBillActivity.class);
-		waitFor(() -> rows(bill).size() == 10);
+		rows(bill, 10);
 		PullToRefreshListView list = (PullToRefreshListView) bill.findViewById(R.id.bill_list);
 		Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
 		listener.setAccessible(true);
 		((PullToRefreshBase.OnRefreshListener2) listener.get(list)).onPullUpToRefresh(list);
-		waitFor(() -> rows(bill).size() == 12);
+		assertEquals("钱包充值 ￥50.00", rows(bill, 12).get(11));
 		((PullToRefreshBase.OnRefreshListener2) listener.get(list)).onPullDownToRefresh(list);
-		waitFor(() -> rows(bill).size() == 10);
+		rows(bill, 10);
 	}
 
 	@Test
