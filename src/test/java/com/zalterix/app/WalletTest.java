@@ -19,7 +19,6 @@ import android.widget.WrapperListAdapter;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alipay.sdk.app.PayTask;
-import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.unionpay.UPPayAssistEx;
@@ -41,7 +40,6 @@ import com.zalterix.app.activity.WebViewActivity;
 import com.zalterix.app.adapter.BaseListAdapter;
 import com.zalterix.app.model.ActivityRouter;
 import com.zalterix.app.service.JpushReceiver;
-import com.zalterix.app.utils.AppHelper;
 import com.zalterix.app.utils.PrefUtil;
 import com.zalterix.app.view.PayPasswordDialog;
 
@@ -63,11 +61,7 @@ import java.util.List;
 public class WalletTest extends AppTestBase {
 
 	@Before
-	public void signedOut() throws Exception {
-		Field lastClick = AppHelper.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.set(null, 0L);
-		NetworkUtils.resetLoginState(true);
+	public void unpaid() {
 		PayTask.setResult(null);
 		UPPayAssistEx.setPayResult(null);
 	}
@@ -76,16 +70,9 @@ public class WalletTest extends AppTestBase {
 		return server.store.find("users", "userId", "9001");
 	}
 
-	/** Logs in as the seeded user with the library call LoginActivity makes. */
-	private void login() throws Exception {
-		NetworkUtils.loginWithVerification(RuntimeEnvironment.getApplication(), "13800000001",
-				LoginActivity.md5("123456"), null, true, true, null);
-		waitFor(NetworkUtils::isLogin);
-	}
-
 	/** The main screen's Mine tab, logged in. */
 	private Activity mine() throws Exception {
-		login();
+		login(USER);
 		Robolectric.buildActivity(MainActivity.class).setup();
 		return (Activity) MainActivity.activities.get(3);
 	}
@@ -172,7 +159,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void walletScreenShowsBalanceAndOpensItsPages() throws Exception {
-		login();
+		login(USER);
 		Activity purse = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
 		waitFor(() -> text(purse, R.id.account_balance_txtview).equals("120.50"));
 		runFor(1000);
@@ -207,7 +194,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void chosenTileSurvivesReturnToTheScreen() throws Exception {
-		login();
+		login(USER);
 		ActivityController<MyPurseRechargeActivity> screen = Robolectric.buildActivity(MyPurseRechargeActivity.class).setup();
 		screen.get().findViewById(R.id.yxt_tv4).performClick();
 		screen.pause().resume();
@@ -226,7 +213,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void unpaidTopUpLeavesBalanceUnchanged() throws Exception {
-		login();
+		login(USER);
 		MyPursePaySuccessActivity pay = topUp();
 		payByUnionPay(pay);
 		waitFor(() -> text(pay, R.id.order_status).startsWith("充值未完成"));
@@ -239,7 +226,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void paidUnionPayTopUpIsCredited() throws Exception {
-		login();
+		login(USER);
 		MyPursePaySuccessActivity pay = topUp();
 		UPPayAssistEx.setPayResult("success");
 		payByUnionPay(pay);
@@ -250,7 +237,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void alipayResultIsShown() throws Exception {
-		login();
+		login(USER);
 		MyPursePaySuccessActivity pay = topUp();
 		pay.findViewById(R.id.alipay_button).performClick();
 		runFor(1000);
@@ -265,7 +252,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void topUpInfoOpensTopUp() throws Exception {
-		login();
+		login(USER);
 		Activity info = Robolectric.buildActivity(MyPurseRechargeInfoActivity.class).setup().get();
 		waitFor(() -> text(info, R.id.recharge_info_content).equals("钱包余额可支付洗浴卡充值和订单\n"));
 		assertEquals("钱包充值", text(info, R.id.recharege_lab_info_title));
@@ -275,7 +262,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void pullUpAppendsTheNextBillPage() throws Exception {
-		login();
+		login(USER);
 		for (int i = 0; i < 11; i++) {
 			server.store.insert("bills", new JSONObject().put("userId", "9001").put("type", 2)
 					.put("type_name", "钱包充值").put("amount", 100).put("time", "2015-09-02").put("order_id", "9" + i));
@@ -325,7 +312,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void payPasswordChangeRefusals() throws Exception {
-		login();
+		login(USER);
 		Activity modify = routed("ModifyPayPWD");
 		changePayPassword(modify, "654321", "11111");
 		waitFor(() -> "密码长度必须为6位".equals(toast()));
@@ -337,7 +324,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void payPasswordResetWithTheTextedCode() throws Exception {
-		login();
+		login(USER);
 		Activity modify = routed("ModifyPayPWD");
 		Activity find = click(modify, R.id.forget_pwd_layout, FindPayPwdActivity.class);
 		assertEquals("13800000001", text(find, R.id.phone));
@@ -355,7 +342,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void payPasswordResetRefusesAWrongCode() throws Exception {
-		login();
+		login(USER);
 		Activity find = Robolectric.buildActivity(FindPayPwdActivity.class).setup().get();
 		runFor(1000);
 		find.findViewById(R.id.get_check_num).performClick();
@@ -384,7 +371,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void refundRequestMarksTheOrder() throws Exception {
-		login();
+		login(USER);
 		Activity screen = reimburse("800", "买错了");
 		waitFor(screen::isFinishing);
 		JSONObject order = server.store.find("orders", "id", 800);
@@ -394,7 +381,7 @@ public class WalletTest extends AppTestBase {
 
 	@Test
 	public void refundRefusals() throws Exception {
-		login();
+		login(USER);
 		Activity empty = reimburse("800", " ");
 		runFor(1000);
 		assertEquals("请填写退款原因", String.valueOf(((TextView) empty.findViewById(R.id.reimburse_back_content)).getError()));
