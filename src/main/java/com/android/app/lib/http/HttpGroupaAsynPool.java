@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * Runs requests on background threads: POST to
  * http://server.host:server.port/client.action?functionId=id with the JSON parameters as the UTF-8
  * body (GET: in the query parameter body), sending the session cookie back and keeping a new one.
- * The listener is called on the background thread.
+ * onReady is called on the background thread, onEnd and onError on the main thread.
  */
 public class HttpGroupaAsynPool {
 

@@ -1,9 +1,14 @@
 package com.android.app.lib.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * One request run on a pool thread; hands the answer or the error to the setting's listener.
+ * One request run on a pool thread; hands the answer or the error to the setting's listener on the
+ * main thread, where the handlers' lists and views live.
  */
 class HttpTask implements Runnable {
+
 
 	private final HttpGroupaAsynPool pool;
 	private final HttpSetting setting;
@@ -22,12 +27,42 @@ class HttpTask implements Runnable {
 		} catch (RequestException e) {
 			HttpGroupaAsynPool.log(setting.getFunctionId() + " " + e.error);
 			if (listener != null) {
-				listener.onError(e.error);
+				new Handler(Looper.getMainLooper()).post(new ErrorDelivery(listener, e.error));
 			}
 			return;
 		}
 		if (listener != null) {
-			listener.onEnd(result);
+			new Handler(Looper.getMainLooper()).post(new EndDelivery(listener, result));
 		}
+	}
+}
+
+class EndDelivery implements Runnable {
+	private final RequestListener listener;
+	private final RequestResult result;
+
+	EndDelivery(RequestListener listener, RequestResult result) {
+		this.listener = listener;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		listener.onEnd(result);
+	}
+}
+
+class ErrorDelivery implements Runnable {
+	private final RequestListener listener;
+	private final RequestError error;
+
+	ErrorDelivery(RequestListener listener, RequestError error) {
+		this.listener = listener;
+		this.error = error;
+	}
+
+	@Override
+	public void run() {
+		listener.onError(error);
 	}
 }

@@ -1,8 +1,8 @@
 package com.android.app.lib.http;
 
 /**
- * Callbacks of one request, all called on the pool's background thread: onReady before it is
- * sent, then onEnd with the parsed answer or onError.
+ * Callbacks of one request: onReady on the pool's background thread before it is sent, then onEnd
+ * with the parsed answer or onError, on the main thread.
  */
 public interface RequestListener {
 

@@ -1,7 +1,7 @@
 package com.android.app.lib.login;
 
 /**
- * Result of NetworkUtils.login, called on the HTTP pool's background thread.
+ * Result of NetworkUtils.login, called on the main thread.
  */
 public interface LoginCallback {
 
