@@ -12,6 +12,11 @@ public class EMConversation {
 		return unreadMsgCount;
 	}
 
+	/** A message from the other side arrives (what the chat server would deliver). */
+	public synchronized void receive() {
+		unreadMsgCount++;
+	}
+
 	public synchronized void resetUnreadMsgCount() {
 		unreadMsgCount = 0;
 	}

@@ -40,14 +40,14 @@ class StartAdviceCallback extends JsonRequest
         JSONArray tmp = json.optJSONArray("startAdviceItems");
         String resultCode = json.optString("code");
 
-        // Items are used only when code is "0", errorCode is empty and the array exists. Otherwise
-        // nothing happens.
+        // Items are used only when code is "0", errorCode is empty and the array holds some.
+        // Otherwise nothing happens.
         if ("0".equals(resultCode))
         {
             String resultMessage = json.optString("errorCode");
             String errorMessage = json.optString("errorMsg");
 
-            if (TextUtils.isEmpty(resultMessage) && tmp != null)
+            if (TextUtils.isEmpty(resultMessage) && tmp != null && tmp.length() > 0)
             {
                 for (int i = 0; i < tmp.length(); i++)
                 {
@@ -57,8 +57,6 @@ class StartAdviceCallback extends JsonRequest
                     pendingTabs.add(item);
                 }
 
-                // Started even when the array is empty, so the advert screen can receive zero
-                // items.
                 MainActivity.runOnMainThread(new StartAdviceLaunchRunnable(this));
             }
         }

@@ -177,7 +177,7 @@ public class GoodsAdapter extends BaseListAdapter {
 			holder.modelMZh8Layout.setVisibility(View.GONE);
 			loadModelImage(holder.modelMZh6_1,1,item);
 			loadModelImage(holder.modelMZh6_2,2,item);
-			loadModelImage(holder.modelMZh6_3,2,item);
+			loadModelImage(holder.modelMZh6_3,3,item);
 		}
 		else if (item.name.equals("m-zh7")) {
 			holder.modelMZh1Layout.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class GoodsAdapter extends BaseListAdapter {
 			loadModelImage(holder.modelMZh7_1,1,item);
 			loadModelImage(holder.modelMZh7_2,2,item);
 			loadModelImage(holder.modelMZh7_3,3,item);
-			loadModelImage(holder.modelMZh7_4,3,item);
+			loadModelImage(holder.modelMZh7_4,4,item);
 		}
 		else if (item.name.equals("m-zh8")) {
 			holder.modelMZh1Layout.setVisibility(View.GONE);
