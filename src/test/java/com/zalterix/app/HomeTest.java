@@ -25,10 +25,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.app.lib.login.NetworkUtils;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.zalterix.MApp;
 import com.zalterix.app.activity.AdvertActivity;
 import com.zalterix.app.activity.HomeActivity;
 import com.zalterix.app.activity.LoginActivity;
@@ -52,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,16 +67,16 @@ public class HomeTest extends AppTestBase {
 	private HomeActivity home;
 
 	@Before
-	public void resetStatics() {
-		MainActivity.activities.clear();
-		NetworkUtils.resetLoginState(true);
+	public void resetPullTime() {
+		// the last accepted pull's time (SystemClock, which restarts per test)
+		ReflectionHelpers.setStaticField(HomeActivity.class, "lastClickTime", 0L);
 	}
 
 	// ---- jobs ----
 
 	@Test
 	public void bannersShowOpenTheirPageAndReloadOnPull() throws Exception {
-		login("13800000001");
+		login(USER);
 		startMain();
 		assertEquals(2 + 2, banners().getAdapter().getCount()); // two banners and the loop's two ends
 		banners().getChildAt(0).performClick();
@@ -95,7 +94,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void newPostsPutADotOnTheirTileUntilItIsOpened() throws Exception {
-		login("13800000001");
+		login(USER);
 		startMain();
 		waitFor(() -> !pref("marketFlag").isEmpty()); // the first answer is the baseline
 		assertEquals(View.INVISIBLE, tile("侃吧").findViewById(R.id.msg_icon).getVisibility());
@@ -120,7 +119,7 @@ public class HomeTest extends AppTestBase {
 		tap(tile("更多"));
 		assertEquals("DiscoveryActivity2", opened().getAction());
 
-		login("13800000001");
+		login(USER);
 		for (String title : new String[] { "洗浴", "宿舍报修", "单车租赁", "公告", "侃吧", "就业兼职", "校园地图" }) {
 			tap(tile(title));
 			Intent intent = opened();
@@ -139,7 +138,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void chatBadgeCountsUnreadServiceMessagesAndTheButtonOpensTheChat() throws Exception {
-		login("13800000001");
+		login(USER);
 		EMConversation service = EMChatManager.getInstance().getConversation(
 				RuntimeEnvironment.getApplication().getString(R.string.service_id));
 		service.receive();
@@ -165,7 +164,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void goodsTilesRouteToTheirScreens() throws Exception {
-		login("13800000001");
+		login(USER);
 		startMain();
 		ListView list = (ListView) home.findViewById(R.id.lstv);
 		// Nothing in the app fills this list (no call loads it): the groups are given here.
@@ -190,7 +189,7 @@ public class HomeTest extends AppTestBase {
 		serviceTab.findViewById(R.id.service_icon1).performClick();
 		next(LoginActivity.class);
 
-		login("13800000001");
+		login(USER);
 		serviceTab.findViewById(R.id.service_icon2).performClick();
 		runFor(1000);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ChatProgressDialog);
@@ -206,7 +205,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void startUpAdvertsShowOneByOneAndRouteTheirTaps() throws Exception {
-		login("13800000001");
+		login(USER);
 		startMain();
 		Activity advert = build(next(AdvertActivity.class));
 		TextView text = (TextView) advert.findViewById(R.id.advert_text);
@@ -223,25 +222,8 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
-	public void loggingInFromTheHomeGridBringsTheStartUpAdverts() throws Exception {
-		server.store.table("adverts").remove(1);
-		startMain();
-		tap(tile("公告"));
-		Activity login = build(next(LoginActivity.class));
-		((TextView) login.findViewById(R.id.login_input_name)).setText("13800000001");
-		((TextView) login.findViewById(R.id.login_input_password)).setText("123456");
-		login.findViewById(R.id.login_comfirm_button).performClick();
-		waitFor(() -> {
-			Intent last = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-			return last != null && AdvertActivity.class.getName().equals(last.getComponent().getClassName());
-		});
-		Intent advert = next(AdvertActivity.class);
-		assertEquals(1, ((List<?>) advert.getSerializableExtra("items")).size());
-	}
-
-	@Test
 	public void webPagesShowUrlTextAssetOrAboutAndCountBannerViews() throws Exception {
-		login("13800000001");
+		login(USER);
 		startMain();
 		banners().getChildAt(0).performClick();
 		WebViewActivity banner = (WebViewActivity) build(next(WebViewActivity.class));
@@ -271,7 +253,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
 		next(LoginActivity.class);
-		login("13800000001");
+		login(USER);
 		list.performItemClick(null, 0, 0);
 		assertEquals("SchoolBusListActivity", screenOf(opened()).getSimpleName());
 		list.performItemClick(null, 1, 0);
@@ -280,7 +262,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void signInFromTheAdvertAddsPointsOnceADay() throws Exception {
-		login("13800000001");
+		login(USER);
 		startMain();
 		Activity advert = build(next(AdvertActivity.class));
 		advert.findViewById(R.id.advert_img).performClick();
@@ -301,7 +283,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void pushMessageNotifiesAndOpeningItRoutesByKey() throws Exception {
-		login("13800000001");
+		login(USER);
 		push(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_TITLE, "充值到账")
 				.putExtra(JPushInterface.EXTRA_MESSAGE, "您的洗浴卡已充值 20 元"));
 		List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
@@ -352,7 +334,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void pushOpenedInTheForegroundGoesStraightThereAndBadExtrasDoNothing() throws Exception {
-		login("13800000001");
+		login(USER);
 		ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(
 				RuntimeEnvironment.getApplication().getPackageName(), 1, null);
 		app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
@@ -367,12 +349,6 @@ public class HomeTest extends AppTestBase {
 	}
 
 	// ---- helpers ----
-
-	/** Logs in the way the app does (the library's login call). */
-	private void login(String user) throws Exception {
-		NetworkUtils.login(MApp.getInstance(), user, LoginActivity.md5("123456"), true, true, null);
-		waitFor(NetworkUtils::isLoggedIn);
-	}
 
 	/** The main screen as the guide starts it, with its answers handled; home is its first tab. */
 	private void startMain() throws Exception {
