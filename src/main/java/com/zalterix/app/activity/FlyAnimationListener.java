@@ -32,7 +32,8 @@ class FlyAnimationListener implements Animation.AnimationListener {
 		CartItem2 item = (CartItem2) activity.goodsAdapter.items.get(activity.animIndex);
 		item.count++;
 		activity.cartCount++;
-		activity.accountMoney += UserProfile.getMemberFlag() == 1 ? item.discountPrice : item.price;
+		activity.accountMoney += UserProfile.getMemberFlag() == 1 || "lm_sale".equals(item.saleType)
+				? item.salePrice : item.price;
 		activity.cartTotalText.setText(activity.getString(R.string.yxt_purse_remain_sum,
 				new DecimalFormat("0.00").format(activity.accountMoney / 100)));
 		activity.cartBadge.setText(String.valueOf(activity.cartCount));

@@ -514,15 +514,17 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				if (((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).count == 0) {
 					cartItems.remove(goodsAdapter.items.get((Integer)v.getTag()));
 				}
-				// The amount taken off is discountPrice when the price mode is 1 and price
-				// otherwise, both in hundredths like accountMoney.
+				// The amount taken off is the cart's price: salePrice for members and for "lm_sale"
+				// goods, price otherwise, both in hundredths like accountMoney.
 				if(UserProfile.getMemberFlag()==1)
 				{
-					accountMoney -= ((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).discountPrice;
+					accountMoney -= ((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).salePrice;
 				}
 				else
 				{
-					accountMoney -= ((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).price;	
+					accountMoney -= "lm_sale".equals(((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).saleType)
+							? ((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).salePrice
+							: ((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).price;
 				}
 			
 				DecimalFormat df = new DecimalFormat("0.00");

@@ -44,8 +44,7 @@ public class GoodsListAdapter extends BaseListAdapter implements View.OnClickLis
 		((TextView) v.findViewById(R.id.goods_name)).setText(item.name);
 		((TextView) v.findViewById(R.id.goods_price)).setText("￥" + AppHelper.formatMoney(item.price));
 		TextView sale = (TextView) v.findViewById(R.id.goods_member_price);
-		sale.setText("lm_sale".equals(item.saleType) ? "特价 ￥" + AppHelper.formatMoney(item.salePrice)
-				: "会员价 ￥" + AppHelper.formatMoney(item.discountPrice));
+		sale.setText(("lm_sale".equals(item.saleType) ? "特价 ￥" : "会员价 ￥") + AppHelper.formatMoney(item.salePrice));
 		((TextView) v.findViewById(R.id.goods_stock)).setText("库存 " + item.stock);
 		((TextView) v.findViewById(R.id.goods_count)).setText(String.valueOf(item.count));
 		View minus = v.findViewById(R.id.yxt_num_minus);

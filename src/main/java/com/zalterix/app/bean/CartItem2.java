@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 /**
  * A shop item as listed and as held in the cart: count is how many are in the cart, at most
- * stock. Prices are in fen; saleType "lm_sale" sells at salePrice, "hy_sale" at discountPrice for
- * members, otherwise at price.
+ * stock. Prices are in fen; "lm_sale" goods, and all goods for members, sell at salePrice, the
+ * rest at price.
  */
 public class CartItem2 implements Serializable {
 	public int id;
