@@ -322,21 +322,19 @@ public class ShopTest extends AppTestBase {
 		Activity parcels = start(DeliveryActivity.class);
 		click(parcels, R.id.submit_btn);
 		assertEquals("不能为空", ((TextView) parcels.findViewById(R.id.deliver_name)).getError().toString());
-		waitFor(() -> true);
 		click(parcels, R.id.deliver_name);
 		pick(0);
 		assertEquals("顺丰速运", text(parcels, R.id.deliver_name));
-		((EditText) parcels.findViewById(R.id.serial_num)).setText("SF0000000");
+		EditText number = parcels.findViewById(R.id.serial_num);
+		number.setText("SF1000001");
 		click(parcels, R.id.submit_btn);
-		runFor(500);
-		waitFor(() -> true);
 		ViewGroup track = parcels.findViewById(R.id.de_content);
-		assertEquals(0, track.getChildCount());
-		((EditText) parcels.findViewById(R.id.serial_num)).setText("SF1000001");
-		click(parcels, R.id.submit_btn);
 		waitFor(() -> track.getChildCount() == 3);
 		assertEquals("已到达东湖大学快递点，请凭取件码领取", text(track.getChildAt(0), R.id.recode_item_message));
 		assertEquals("2015-09-03 15:00", text(track.getChildAt(2), R.id.date_time));
+		number.setText("SF0000000");
+		click(parcels, R.id.submit_btn);
+		waitFor(() -> track.getChildCount() == 0);
 	}
 
 	// --- helpers ---
@@ -456,9 +454,10 @@ public class ShopTest extends AppTestBase {
 	}
 
 	/** Picks an entry of the drop-down list the screen opened last. */
-	private static void pick(int position) {
+	private static void pick(int position) throws Exception {
 		View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		ListView list = find(content, ListView.class);
+		waitFor(() -> list.getAdapter().getCount() > position);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
