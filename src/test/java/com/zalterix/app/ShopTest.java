@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.app.lib.login.LoginCallback;
-import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.MApp;
 import com.zalterix.app.activity.CanteenActivity;
@@ -32,19 +30,16 @@ import com.zalterix.app.activity.OrderDetailShowActivity;
 import com.zalterix.app.activity.OrderFormPayActivity;
 import com.zalterix.app.activity.OrderPayActivty;
 import com.zalterix.app.model.ActivityRouter;
-import com.zalterix.app.utils.AppHelper;
 import com.zalterix.app.view.CartBadgeView;
 import com.zalterix.app.view.NoticeText;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,18 +52,9 @@ public class ShopTest extends AppTestBase {
 	/** A member with a pay password (654321) and 120.50 in the wallet; a plain user without either. */
 	private static final String MEMBER = "13800000001", PLAIN = "13800000002";
 
-	/** Signed out, and the last accepted click (AppHelper's quick-tap guard) forgotten. */
-	@Before
-	public void signedOut() throws Exception {
-		NetworkUtils.resetLoginState(true);
-		Field lastClick = AppHelper.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.set(null, 0L);
-	}
-
 	@Test
 	public void canteenMenuByTypeSortAndSearch() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		Activity menu = start(CanteenActivity.class);
 		waitFor(() -> names(menu).equals(Arrays.asList("米饭", "牛肉面")) && text(menu, R.id.type).equals("主食"));
 		click(menu, R.id.sort_type_layout);
@@ -86,7 +72,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void canteenCartDeletesOnConfirmAndGoesBackWithTheCart() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		Activity menu = dishesInCart(0, 1);
 		Activity cart = next(menu);
 		assertEquals("合计：￥10.80", text(cart, R.id.account_sum)); // member prices 0.80 + 10.00
@@ -105,7 +91,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void canteenConfirmationFillsTheProfileAndPlacesTheOrder() throws Exception {
-		login(PLAIN);
+		signIn(PLAIN);
 		Activity menu = dishesInCart(0);
 		Activity cart = next(menu);
 		click(cart, R.id.account_submit);
@@ -137,7 +123,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void dishesPaidFromTheWalletShowPaidInMyOrdersWithLowerBalance() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		Activity cart = next(dishesInCart(1, 1));
 		click(cart, R.id.account_submit);
 		Activity confirm = next(cart);
@@ -165,7 +151,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void walletPaymentRefusalsUnionPayAndLeavingUnpaid() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		Activity pay = goodsOrderToPay(0);
 		waitFor(() -> text(pay, R.id.remain_sum).equals("￥120.50"));
 		click(pay, R.id.submit_btn);
@@ -190,7 +176,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void unpaidOrderPaidAfterTopUpThroughTheSetPasswordChain() throws Exception {
-		login(PLAIN);
+		signIn(PLAIN);
 		JSONObject order = server.store.insert("orders", new JSONObject().put("userId", "9002").put("typeId", 3)
 				.put("amount", 1500).put("statusId", 1).put("goodsItems", new org.json.JSONArray()));
 		Intent intent = new Intent(MApp.getInstance(), OrderFormPayActivity.class).putExtra("orderId",
@@ -223,7 +209,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void goodsShopCategoriesSearchAndStockNotice() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		FruitActivity shop = route("getOrderTypeList");
 		waitFor(() -> names(shop).equals(Arrays.asList("苹果", "香蕉")));
 		assertEquals("新到水果八折", text(shop, R.id.advert_text));
@@ -246,7 +232,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void goodsCartAndConfirmationTotalAsTheShopAndOpenThePayment() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		FruitActivity shop = route("getOrderTypeList");
 		waitFor(() -> names(shop).size() == 2);
 		plus(shop, 0, R.id.btn_buy); // apples, on sale
@@ -273,7 +259,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void goodsConfirmationRefusesABadPhoneAndGoodsOutOfStock() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		FruitActivity shop = route("getOrderTypeList");
 		waitFor(() -> names(shop).size() == 2);
 		plus(shop, 1, R.id.yxt_num_plus);
@@ -295,7 +281,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void myOrdersFilterByStatusAndOpenTheDetail() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		Activity orders = route("getOrderFormList");
 		waitFor(() -> names(orders, R.id.order_status_name).equals(Arrays.asList("已付款")));
 		assertEquals("超市订单", text(row(orders, 0), R.id.order_type_name));
@@ -318,7 +304,7 @@ public class ShopTest extends AppTestBase {
 
 	@Test
 	public void parcelTrackShownOnlyForAKnownNumber() throws Exception {
-		login(MEMBER);
+		signIn(MEMBER);
 		Activity parcels = start(DeliveryActivity.class);
 		click(parcels, R.id.submit_btn);
 		assertEquals("不能为空", ((TextView) parcels.findViewById(R.id.deliver_name)).getError().toString());
@@ -340,16 +326,8 @@ public class ShopTest extends AppTestBase {
 	// --- helpers ---
 
 	/** Signs in with the app's login call, then opens the home screen as the app does after it. */
-	private void login(String userName) throws Exception {
-		NetworkUtils.login(MApp.getInstance(), userName, "E10ADC3949BA59ABBE56E057F20F883E", true, true,
-				new LoginCallback() {
-					public void onSuccess(String result) {
-					}
-
-					public void onFailure(int code, String message) {
-					}
-				});
-		waitFor(NetworkUtils::isLoggedIn);
+	private void signIn(String userName) throws Exception {
+		login(userName);
 		Robolectric.buildActivity(HomeActivity.class).setup();
 		waitFor(() -> true);
 	}
