@@ -26,10 +26,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.app.lib.login.LoginCallback;
-import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.zalterix.MApp;
 import com.zalterix.app.activity.CommunityActivity;
 import com.zalterix.app.activity.CreatePostActivity;
 import com.zalterix.app.activity.JobActivity;
@@ -37,11 +34,9 @@ import com.zalterix.app.activity.LoginActivity;
 import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.MarketActivity;
 import com.zalterix.app.activity.MyPostActivity;
-import com.zalterix.app.utils.AppHelper;
 import com.zalterix.stub.StubServer;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,16 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Issue 10: the community tab, market and job boards, likes, reports, preview, create, edit, share. */
 public class CommunityTest extends AppTestBase {
-
-	@Before
-	public void reset() throws Exception {
-		resetStatics();
-	}
 
 	@Test
 	public void communityTabShowsMarketAndJobBoards() throws Exception {
@@ -267,16 +256,6 @@ public class CommunityTest extends AppTestBase {
 
 	static MainActivity main;
 
-	/** The app's statics that outlive a test: the tab list, the login, the last guarded click. */
-	static void resetStatics() throws Exception {
-		MainActivity.activities.clear();
-		NetworkUtils.resetLoginState(true);
-		Field lastClick = AppHelper.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.set(null, Long.MIN_VALUE / 2);
-		main = null;
-	}
-
 	/** The main screen, its community tab chosen. */
 	static MainActivity communityTabMain() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -448,18 +427,5 @@ public class CommunityTest extends AppTestBase {
 				collect(((ViewGroup) v).getChildAt(i), out);
 			}
 		}
-	}
-
-	/** Logs in as the app does (the library's login call), password 123456. */
-	static void login(String phone) throws Exception {
-		NetworkUtils.login(MApp.getInstance(), phone, LoginActivity.md5("123456"), false, false,
-				new LoginCallback() {
-					public void onSuccess(String result) {
-					}
-
-					public void onFailure(int code, String message) {
-					}
-				});
-		waitFor(NetworkUtils::isLoggedIn);
 	}
 }

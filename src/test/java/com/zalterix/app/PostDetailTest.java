@@ -3,7 +3,6 @@ package com.zalterix.app;
 import static com.zalterix.app.CommunityTest.child;
 import static com.zalterix.app.CommunityTest.communityTab;
 import static com.zalterix.app.CommunityTest.communityTabMain;
-import static com.zalterix.app.CommunityTest.login;
 import static com.zalterix.app.CommunityTest.myPosts;
 import static com.zalterix.app.CommunityTest.open;
 import static com.zalterix.app.CommunityTest.openRow;
@@ -33,18 +32,12 @@ import com.zalterix.app.activity.MyPostActivity;
 import com.zalterix.app.activity.MyPostDetailActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: the post detail screens, comments, replies, my posts and their deletion. */
 public class PostDetailTest extends AppTestBase {
-
-	@Before
-	public void reset() throws Exception {
-		CommunityTest.resetStatics();
-	}
 
 	@Test
 	public void communityPostCommentReplyAndCountBack() throws Exception {
