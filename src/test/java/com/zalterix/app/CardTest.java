@@ -14,8 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.unionpay.uppay.PayActivity;
 import com.zalterix.app.activity.BillActivity;
 import com.zalterix.app.activity.CardActivity;
 import com.zalterix.app.activity.CardQueryListActivity;
@@ -36,18 +38,14 @@ import com.zalterix.app.activity.LoginActivity;
 import com.zalterix.app.activity.LossReportActivity;
 import com.zalterix.app.activity.LossReportDetailActivity;
 import com.zalterix.app.activity.LossReportListActivity;
-import com.zalterix.app.model.StudentInfo;
-import android.support.v4.view.ViewPager;
 import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.MyPurseRechargeActivity;
 import com.zalterix.app.activity.PaySuccessActivity;
 import com.zalterix.app.activity.RechargeActivity;
-import com.zalterix.app.utils.AppHelper;
-import com.unionpay.uppay.PayActivity;
+import com.zalterix.app.model.StudentInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,27 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Issue 7: the bath card (hub, query, recharge and its payment, records, lost-card reports). */
 public class CardTest extends AppTestBase {
-
-	@Before
-	public void signedOut() throws Exception {
-		NetworkUtils.resetLoginState(true);
-		// AppHelper.isClickTooFast keeps the last click's clock time; the clock starts anew per test.
-		Field lastClick = AppHelper.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.set(null, -10000L);
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-	}
-
-	/** Logs in the way the app does (NetworkUtils.login with the md5 of the password). */
-	private void login(String phone) throws Exception {
-		NetworkUtils.login(RuntimeEnvironment.getApplication(), phone, LoginActivity.md5("123456"), false,
-				true, null);
-		waitFor(NetworkUtils::isLoggedIn);
-	}
 
 	private static ShadowApplication started() {
 		return shadowOf(RuntimeEnvironment.getApplication());
@@ -149,19 +129,17 @@ public class CardTest extends AppTestBase {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	/** Presses a dialog's button: its right (yes) one, or its left one. */
-	private static void answer(boolean right) {
+	/** Presses the right (yes, 确定) button of the dialog shown last. */
+	private static void answer() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		View yes = d.findViewById(R.id.dialog_right) != null ? d.findViewById(R.id.dialog_right)
-				: d.findViewById(R.id.cart_dialog_right);
-		(right ? yes : d.findViewById(yes.getId() == R.id.dialog_right ? R.id.dialog_left : R.id.cart_dialog_left))
-				.performClick();
+		View yes = d.findViewById(R.id.dialog_right);
+		(yes != null ? yes : d.findViewById(R.id.cart_dialog_right)).performClick();
 		runFor(300);
 	}
 
 	private static void payPassword(String password) {
 		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText(password);
-		answer(true);
+		answer();
 	}
 
 	private static void click(Activity a, int id) {
@@ -321,7 +299,7 @@ public class CardTest extends AppTestBase {
 		click(pay, R.id.submit_btn);
 		runFor(10);
 		assertEquals("钱包余额不足，是否进行充值", shownDialog());
-		answer(true);
+		answer();
 		assertEquals(MyPurseRechargeActivity.class.getName(),
 				started().getNextStartedActivity().getComponent().getClassName());
 		user.put("yue", 5000);
@@ -330,7 +308,7 @@ public class CardTest extends AppTestBase {
 		click(pay, R.id.submit_btn);
 		runFor(10);
 		assertEquals("尚未设置支付密码，是否进行设置", shownDialog());
-		answer(true);
+		answer();
 		payPassword("111111");
 		payPassword("111111");
 		waitFor(() -> shown(pay).contains("支付成功！"));
@@ -379,7 +357,7 @@ public class CardTest extends AppTestBase {
 		assertEquals(12050, server.store.find("users", "userId", "9001").optInt("yue"));
 		pay.findViewById(R.id.left_btn_layout).performClick();
 		assertEquals("您的洗浴充值尚未完成，是否确定退出~", shownDialog());
-		answer(true);
+		answer();
 		assertTrue(pay.isFinishing());
 	}
 
@@ -535,7 +513,7 @@ public class CardTest extends AppTestBase {
 				.findViewById(R.id.imageviewpager)).getAdapter().getCount());
 		click(detail, R.id.Loss_cancle_icon);
 		assertEquals("确认取消挂失订单吗？", shownDialog());
-		answer(true);
+		answer();
 		waitFor(detail::isFinishing);
 		assertEquals(1, server.store.table("lossReports").size());
 		returnResult(detail, open, list);
@@ -553,7 +531,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(shown(detail).contains("2015-09-02 09:00    洗浴卡已冻结|2015-09-02 08:00    挂失申请已提交|解除挂失|"));
 		click(detail, R.id.Loss_cancle_icon);
 		assertEquals("确认解除挂失吗？", shownDialog());
-		answer(true);
+		answer();
 		waitFor(detail::isFinishing);
 		assertEquals(6, server.store.find("lossReports", "id", 600).getJSONArray("statusItems").getJSONObject(0)
 				.optInt("status_key"));
