@@ -81,11 +81,10 @@ public class Community {
 
 	/** flag "1" likes the post, "2" takes the like back; one like per user. */
 	private static JSONObject support(StubServer.Call call) throws JSONException {
-		JSONObject post = call.user == null ? null : call.store.find("posts", "id", call.body.optString("id"));
-		if (call.user == null) {
-			return notLoggedIn();
-		} else if (post == null) {
-			return Store.error("1", "帖子不存在");
+		JSONObject post = call.store.find("posts", "id", call.body.optString("id"));
+		JSONObject refused = refusal(call, post, null);
+		if (refused != null) {
+			return refused;
 		}
 		call.store.table("likes").removeIf(l -> l.optString("postId").equals(post.optString("id"))
 				&& l.optString("userId").equals(userId(call)));
@@ -96,11 +95,10 @@ public class Community {
 	}
 
 	private static JSONObject report(StubServer.Call call) throws JSONException {
-		JSONObject post = call.user == null ? null : call.store.find("posts", "id", call.body.optString("id"));
-		if (call.user == null) {
-			return notLoggedIn();
-		} else if (post == null) {
-			return Store.error("1", "帖子不存在");
+		JSONObject post = call.store.find("posts", "id", call.body.optString("id"));
+		JSONObject refused = refusal(call, post, null);
+		if (refused != null) {
+			return refused;
 		}
 		call.store.insert("reports", new JSONObject().put("postId", post.optString("id")).put("userId", userId(call)));
 		return Store.ok("reportNum", view(call.store, post).optInt("reportNum"));
@@ -142,16 +140,13 @@ public class Community {
 	}
 
 	private static JSONObject edit(StubServer.Call call) throws JSONException {
-		JSONObject post = call.user == null ? null : call.store.find("posts", "id", call.body.optString("id"));
-		if (call.user == null) {
-			return notLoggedIn();
-		} else if (post == null) {
-			return Store.error("1", "帖子不存在");
-		} else if (!post.optString("userId").equals(userId(call))) {
-			return Store.error("4", "只能修改自己的帖子");
+		JSONObject post = call.store.find("posts", "id", call.body.optString("id"));
+		JSONObject refused = refusal(call, post, "只能修改自己的帖子");
+		if (refused != null) {
+			return refused;
 		}
 		JSONObject changed = new JSONObject(post.toString());
-		JSONObject refused = fill(changed, call.body);
+		refused = fill(changed, call.body);
 		if (refused != null) {
 			return refused;
 		}
@@ -180,10 +175,9 @@ public class Community {
 	/** A comment, or with a parent comment id an answer to that comment, on the post. */
 	private static JSONObject comment(StubServer.Call call, String postId, String parentId) throws JSONException {
 		JSONObject post = call.store.find("posts", "id", postId);
-		if (call.user == null) {
-			return notLoggedIn();
-		} else if (post == null) {
-			return Store.error("1", "帖子不存在");
+		JSONObject refused = refusal(call, post, null);
+		if (refused != null) {
+			return refused;
 		} else if (call.body.optString("content").trim().isEmpty()) {
 			return Store.error("3", "评论内容为空");
 		} else if (parentId != null && call.store.find("comments", "id", parentId) == null) {
@@ -200,13 +194,10 @@ public class Community {
 	}
 
 	private static JSONObject delete(StubServer.Call call) throws JSONException {
-		JSONObject post = call.user == null ? null : call.store.find("posts", "id", call.body.optString("id"));
-		if (call.user == null) {
-			return notLoggedIn();
-		} else if (post == null) {
-			return Store.error("1", "帖子不存在");
-		} else if (!post.optString("userId").equals(userId(call))) {
-			return Store.error("4", "只能删除自己的帖子");
+		JSONObject post = call.store.find("posts", "id", call.body.optString("id"));
+		JSONObject refused = refusal(call, post, "只能删除自己的帖子");
+		if (refused != null) {
+			return refused;
 		}
 		String id = post.optString("id");
 		call.store.table("posts").remove(post);
@@ -214,6 +205,21 @@ public class Community {
 			call.store.table(table).removeIf(r -> r.optString("postId").equals(id));
 		}
 		return Store.ok();
+	}
+
+	/**
+	 * Why a call on the post is refused: no one logged in, no such post, or, with notOwn given, the
+	 * post is another's (notOwn is then the message); null when the call may go on.
+	 */
+	private static JSONObject refusal(StubServer.Call call, JSONObject post, String notOwn) {
+		if (call.user == null) {
+			return notLoggedIn();
+		} else if (post == null) {
+			return Store.error("1", "帖子不存在");
+		} else if (notOwn != null && !post.optString("userId").equals(userId(call))) {
+			return Store.error("4", notOwn);
+		}
+		return null;
 	}
 
 	/** The author's name, picture and member mark as the lists and comments show them. */

@@ -1,27 +1,22 @@
 package com.zalterix.app.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zalterix.app.R;
 import com.zalterix.app.adapter.CommunityDetailDiscussAdapter;
 import com.zalterix.app.model.PostItem;
 import com.zalterix.app.view.FullSizeGridView;
 import com.zalterix.app.view.PostText;
-import com.zalterix.app.view.SharePopupWindow;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.util.List;
 
 /**
  * A post of the community tab: author, date, title, text, pictures and comments, with the comment
@@ -29,8 +24,6 @@ import org.json.JSONObject;
  */
 public class CommunityDetailActivity extends ShareResultActivity {
 
-	Context context;
-	int postId;
 	String postType;
 	PostItem detail;
 	/** Set from the "disscuss" extra: the screen opens with the comment box focused. */
@@ -44,16 +37,8 @@ public class CommunityDetailActivity extends ShareResultActivity {
 	TextView dateText;
 	View emptyCommentLayout;
 	View commentLayout;
-	EditText commentInput;
 	CommunityDetailDiscussAdapter commentAdapter;
 
-	/** Pictures are laid out in rows of the container, each row as wide as screenWidth. */
-	LinearLayout imageContainer;
-	LinearLayout currentRow;
-	int rowWidth;
-	int screenWidth;
-
-	SharePopupWindow sharePopup;
 	String shareImagePath;
 
 	ViewGroup pagerLayout;
@@ -67,16 +52,10 @@ public class CommunityDetailActivity extends ShareResultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.yxt_post_detail_activity);
-		context = this;
-		postId = getIntent().getIntExtra("id", 0);
+		setUpDetail(new CommunityDetailBackListener(this), new CommunityShareListener(this),
+				new CommentHintClickListener(this), new CommentSubmitListener(this));
 		postType = getIntent().getStringExtra("type");
 		replyTarget = getIntent().getStringExtra("disscuss");
-		setTitleText(getString(R.string.yxt_post_detail));
-		setBackClickListener(new CommunityDetailBackListener(this));
-		setMenuVisible(true);
-		setMenuText(getString(R.string.yxt_post_share));
-		setMenuClickListener(new CommunityShareListener(this));
 
 		titleText = (TextView) findViewById(R.id.author_name);
 		vipTag = (ImageView) findViewById(R.id.author_vip);
@@ -84,14 +63,8 @@ public class CommunityDetailActivity extends ShareResultActivity {
 		dateText = (TextView) findViewById(R.id.post_date);
 		contentView = (TextView) findViewById(R.id.post_title);
 		richText = (PostText) findViewById(R.id.post_content);
-		imageContainer = (LinearLayout) findViewById(R.id.image_container);
-		screenWidth = getResources().getDisplayMetrics().widthPixels - imageContainer.getPaddingLeft()
-				- imageContainer.getPaddingRight();
 		emptyCommentLayout = findViewById(R.id.empty_comment);
 		commentLayout = findViewById(R.id.comment_list);
-		commentInput = (EditText) findViewById(R.id.comment_input);
-		commentInput.setOnClickListener(new CommentHintClickListener(this));
-		findViewById(R.id.comment_submit).setOnClickListener(new CommentSubmitListener(this));
 
 		commentAdapter = new CommunityDetailDiscussAdapter(this, R.layout.yxt_discuss_list_item);
 		commentAdapter.setInputView(commentInput);
@@ -104,30 +77,22 @@ public class CommunityDetailActivity extends ShareResultActivity {
 
 	/** Asks for the post with its comments; CommunityDetailCallback shows it. */
 	void reloadDetail() {
-		JSONObject json = new JSONObject();
-		try {
-			json.put("id", postId);
-			json.put("location", "talk_postDetail$value$");
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		new CommunityDetailCallback(this).post3("getPostDetail", json);
+		requestDetail(new CommunityDetailCallback(this), "talk_postDetail$value$");
 	}
 
 	/** Loads the post's pictures as squares, three to a row; a tap opens the pager. */
 	void addImages() {
-		imageContainer.removeAllViews();
-		currentRow = null;
-		rowWidth = 0;
-		int size = screenWidth / 3 - 10;
-		for (int i = 0; i < detail.imageUrls.size(); i++) {
-			String url = (String) detail.imageUrls.get(i);
-			ImageView imageView = new ImageView(this);
-			imageView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-			imageView.setTag(url);
-			imageView.setOnClickListener(new CommentImageClickListener(this, detail.imageUrls, i));
-			ImageLoader.getInstance().loadImage(url, new CommunityImageLoadListener(this, imageView));
-		}
+		addImageRows(detail.imageUrls);
+	}
+
+	@Override
+	View.OnClickListener imageClickListener(List urls, int position) {
+		return new CommentImageClickListener(this, urls, position);
+	}
+
+	@Override
+	SimpleImageLoadingListener imageLoadListener(ImageView imageView) {
+		return new CommunityImageLoadListener(this, imageView);
 	}
 
 	/** Back closes an open picture pager first; otherwise it leaves as the title bar's back does. */

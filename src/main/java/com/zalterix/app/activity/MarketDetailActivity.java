@@ -1,28 +1,25 @@
 package com.zalterix.app.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalterix.app.R;
 import com.zalterix.app.adapter.DiscussAdapter;
 import com.zalterix.app.model.PostItem;
 import com.zalterix.app.view.FullSizeGridView;
 import com.zalterix.app.view.PostText;
-import com.zalterix.app.view.SharePopupWindow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * A post of the market board with its pictures and comments. Leaving returns the post id and its
@@ -30,8 +27,6 @@ import org.json.JSONObject;
  */
 public class MarketDetailActivity extends ShareResultActivity {
 
-	Context context;
-	int postId;
 	PostItem post;
 	/** Set from the "disscuss" extra: the screen opens with the comment box focused. */
 	String focusText;
@@ -42,13 +37,10 @@ public class MarketDetailActivity extends ShareResultActivity {
 	PostText contentText;
 	ImageView authorIconView;
 	TextView dateText;
-	LinearLayout imageContainer;
 	TextView emptyCommentText;
 	View commentList;
-	EditText commentInput;
 	DiscussAdapter commentAdapter;
 
-	SharePopupWindow sharePopup;
 	String screenshot;
 
 	ViewGroup imagePagerLayout;
@@ -62,9 +54,8 @@ public class MarketDetailActivity extends ShareResultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.yxt_post_detail_activity);
-		context = this;
-		postId = getIntent().getIntExtra("id", 0);
+		setUpDetail(new ReturnResultListener(this), new ShareClickListener(this),
+				new CommentHintClickListener2(this), new CommentSubmitListener2(this));
 		// Opened through the "getPostsList1Detail" route, the post id comes in the route's parameters.
 		if (postId == 0 && getIntent().getStringExtra("click_to_param") != null) {
 			try {
@@ -74,11 +65,6 @@ public class MarketDetailActivity extends ShareResultActivity {
 			}
 		}
 		focusText = getIntent().getStringExtra("disscuss");
-		setTitleText(getString(R.string.yxt_post_detail));
-		setBackClickListener(new ReturnResultListener(this));
-		setMenuVisible(true);
-		setMenuText(getString(R.string.yxt_post_share));
-		setMenuClickListener(new ShareClickListener(this));
 
 		authorNameText = (TextView) findViewById(R.id.author_name);
 		memberIcon = (ImageView) findViewById(R.id.author_vip);
@@ -86,12 +72,8 @@ public class MarketDetailActivity extends ShareResultActivity {
 		dateText = (TextView) findViewById(R.id.post_date);
 		titleText = (TextView) findViewById(R.id.post_title);
 		contentText = (PostText) findViewById(R.id.post_content);
-		imageContainer = (LinearLayout) findViewById(R.id.image_container);
 		emptyCommentText = (TextView) findViewById(R.id.empty_comment);
 		commentList = findViewById(R.id.comment_list);
-		commentInput = (EditText) findViewById(R.id.comment_input);
-		commentInput.setOnClickListener(new CommentHintClickListener2(this));
-		findViewById(R.id.comment_submit).setOnClickListener(new CommentSubmitListener2(this));
 
 		commentAdapter = new DiscussAdapter(this, R.layout.yxt_discuss_list_item);
 		commentAdapter.setReplyInput(commentInput);
@@ -104,29 +86,17 @@ public class MarketDetailActivity extends ShareResultActivity {
 
 	/** Asks for the post with its comments; MarketDetailCallback shows it. */
 	void reloadDetail() {
-		JSONObject json = new JSONObject();
-		try {
-			json.put("id", postId);
-			json.put("location", "talk_postDetail$value$");
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		new MarketDetailCallback(this).post3("getPostDetail", json);
+		requestDetail(new MarketDetailCallback(this), "talk_postDetail$value$");
 	}
 
 	/** Shows the post's pictures one under another; a tap opens the pager at that picture. */
 	public void shouldRegisterActivity() {
-		imageContainer.removeAllViews();
-		for (int i = 0; i < post.imageUrls.size(); i++) {
-			String url = (String) post.imageUrls.get(i);
-			ImageView imageView = new ImageView(this);
-			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imageView.setTag(url);
-			imageView.setOnClickListener(new ImagePreviewListener(this, post.imageUrls, i));
-			imageContainer.addView(imageView, new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().widthPixels * 2 / 3));
-			ImageLoader.getInstance().displayImage(url, imageView);
-		}
+		addImageColumn(post.imageUrls);
+	}
+
+	@Override
+	View.OnClickListener imageClickListener(List urls, int position) {
+		return new ImagePreviewListener(this, urls, position);
 	}
 
 	/** Back closes an open picture pager first; otherwise it returns the result as the title bar's back does. */
