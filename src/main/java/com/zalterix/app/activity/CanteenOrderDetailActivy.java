@@ -90,7 +90,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
     public void onClick(View view) {
         // Clicks that ClickGuard reports as fast are ignored entirely, which keeps a double tap
         // from submitting twice.
-        if(!AppHelper.isFastClick()) {
+        if(!AppHelper.isClickTooFast()) {
             JSONObject requestParam = null;
             BitmapDrawable drawable = null;
             switch(view.getId()) {
@@ -203,7 +203,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
         // A cached school-info response is used if present; otherwise it is requested from the
         // server. A JSON error is ignored, leaving schoolInfo null and addressNames at its initial
         // empty list.
-        String sm = PrefUtil.get("getSchoolInfo");//获得地址
+        String sm = PrefUtil.getPreference("getSchoolInfo");//获得地址
         if(!TextUtils.isEmpty(sm)) {
             JSONObject response;
             try {

@@ -17,7 +17,7 @@ class CommentSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks are ignored while AppHelper.isFastClick reports true.
-        if (!AppHelper.isFastClick()) {
+        if (!AppHelper.isClickTooFast()) {
             if (activity.checkEmpty(activity.commentInput)) { // Empty content
                 activity.showToastOnUi("评论内容为空");
             } else { // Form data

@@ -22,7 +22,7 @@ class CommunityShareListener implements View.OnClickListener {
         cn.sharesdk.framework.h.a(activity);
         // The share image path is stored on the activity before the popup is built, and the
         // content below reads it back.
-        activity.shareImagePath = AppHelper.getShareImagePath(activity);
+        activity.shareImagePath = AppHelper.captureScreen(activity);
         // Start share actions (share Post)
         activity.sharePopup = new SharePopupWindow(activity);
         activity.sharePopup.setShareListener(activity);

@@ -28,7 +28,7 @@ class CourseWeekSelectListener implements AdapterView.OnItemClickListener {
         activity.monthText.setText((activity.calendar.get(Calendar.MONTH) + 1) + "月");
         activity.currentWeek = position + 1;
         // The new week is stored as a string under current_week after the calendar has moved.
-        PrefUtil.putString("current_week", String.valueOf(activity.currentWeek));
+        PrefUtil.putPreference("current_week", String.valueOf(activity.currentWeek));
         activity.shouldRegisterActivity();
     }
 }

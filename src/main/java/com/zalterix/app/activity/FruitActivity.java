@@ -499,7 +499,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.yxt_num_minus:
 				// Quick repeated taps are dropped.
-				if (AppHelper.isFastClick())
+				if (AppHelper.isClickTooFast())
 					{
 						return;
 					}
@@ -532,7 +532,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				break;
 		case R.id.yxt_num_plus:
 				
-				if (AppHelper.isFastClick())
+				if (AppHelper.isClickTooFast())
 					{
 						return;
 					}
@@ -572,7 +572,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				}
 				break;
 			case R.id.btn_buy:
-				if (AppHelper.isFastClick())
+				if (AppHelper.isClickTooFast())
 					return;
 				   
 					// Unlike the plus button, buying checks stock for every sale type.
@@ -693,8 +693,8 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		goodsAdapter.notifyDataSetChanged();
 		// When the stored "old_ping" differs from the session value, it is updated and this screen
 		// closes.
-		if (!PrefUtil.get("old_ping").equals(UserProfile.getPin())) {
-			PrefUtil.put("old_ping", UserProfile.getPin());
+		if (!PrefUtil.getPreference("old_ping").equals(UserProfile.getPin())) {
+			PrefUtil.putPreference("old_ping", UserProfile.getPin());
 			this.finish();
 		}
 			super.onResume();

@@ -31,7 +31,7 @@ class JobSharePopupListener implements View.OnClickListener
 		bean.setText(activity.postItem.content);
 		bean.setTitle(activity.postItem.title);
 		bean.setUrl("http://sj.qq.com/myapp/detail.htm?apkName=com.zalterix.app");
-		bean.setImage(activity.screenshot);
+		bean.setImagePath(activity.screenshot);
 		activity.sharePopup.setShareContent(bean);
 		activity.sharePopup.show();
 		activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

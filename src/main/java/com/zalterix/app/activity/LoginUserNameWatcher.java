@@ -35,7 +35,7 @@ class LoginUserNameWatcher implements TextWatcher
 						&& userName.length() == 1) {// 输入账号时去掉错误提示
 					activity.nameInput.setError(null);
 				}
-				Bitmap bitmap = AvatarHelper.getCachedAvatar(userName);
+				Bitmap bitmap = AvatarHelper.getAvatar(userName);
 				Log.d("LoginActivity", "Init getUserBitmapPhotoFromCache bitmap-->> " + bitmap);
 				// A cached avatar is shown as a 40 x 40 rounded bitmap; with no cache entry the
 				// default image is shown.

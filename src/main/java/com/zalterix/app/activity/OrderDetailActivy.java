@@ -74,7 +74,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Rapid repeated taps are dropped, so one tap cannot submit the order twice.
-        if (!AppHelper.isFastClick()) {
+        if (!AppHelper.isClickTooFast()) {
             switch (view.getId()) {
                 case R.id.left_btn:
                     // The caller receives RESULT_OK even when leaving through the back icon.
@@ -125,7 +125,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                     // number, dorm room. && stops at the first empty field, so only one tip is
                     // shown.
                     if(!checkEmptyWithError(nameEdit, "不能为空")){
-                        if(!AppHelper.isPhoneNumber(getTextOf(telEdit))) {
+                        if(!AppHelper.isValidPhone(getTextOf(telEdit))) {
                             showShortToast("手机号码格式不正确");
                         }
                         else if(!checkEmptyWithError(telEdit, "不能为空") && !checkEmptyWithError(schoolView, "不能为空") && !checkEmptyWithError(dormNoEdit, "不能为空") && !checkEmptyWithError(dormRoomView, "不能为空"))
@@ -222,7 +222,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
         // School names come from the cache when present. Otherwise they are fetched, and
         // schoolNames stays empty until the task fills it. Malformed cached JSON is ignored and
         // also leaves the list empty.
-        String info = PrefUtil.getString("getSchoolInfo");
+        String info = PrefUtil.getPreference("getSchoolInfo");
         if(!TextUtils.isEmpty(info)) {
             try {
                 JSONObject obj = new JSONObject(info);
@@ -292,7 +292,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         // If the pin stored under "old_ping" no longer matches the session pin, the screen closes.
-        String json = PrefUtil.getString("old_ping");
+        String json = PrefUtil.getPreference("old_ping");
         if(!json.equals(UserProfile.getPin()))
         {
             finish();

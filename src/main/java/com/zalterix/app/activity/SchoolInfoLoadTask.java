@@ -19,7 +19,7 @@ class SchoolInfoLoadTask extends JsonRequest {
 	@Override
 	public void handleResponse(JSONObjectProxy json) {
 		if ("0".equals(json.optString("code"))) {
-			PrefUtil.put("getSchoolInfo", json.toString());
+			PrefUtil.putPreference("getSchoolInfo", json.toString());
 			activity.schoolInfo = new DormitoryGroup(json);
 			activity.addressNames = activity.schoolInfo.dormitories;
 		}

@@ -32,7 +32,7 @@ class ShareClickListener implements View.OnClickListener {
 		shareContent.setTitle(activity.post.title);
 		shareContent.setUrl("http://sj.qq.com/myapp/detail.htm?apkName=com.zalterix.app");
 		shareContent
-				.setImage(activity.screenshot);
+				.setImagePath(activity.screenshot);
 		
 		activity.sharePopup.setShareContent(shareContent);
 		activity.sharePopup.show();

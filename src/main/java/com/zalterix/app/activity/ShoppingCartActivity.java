@@ -226,7 +226,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		// The page closes when the pin cached under old_ping differs from the session pin, so a
 		// cart built under another pin is not shown. super.onResume is still called, as the
 		// framework requires.
-		if (!PrefUtil.getString("old_ping")
+		if (!PrefUtil.getPreference("old_ping")
 				.equals(UserProfile.getPin())) {
 			finish();
 		}

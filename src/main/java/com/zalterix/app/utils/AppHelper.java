@@ -61,17 +61,9 @@ public final class AppHelper {
 		return false;
 	}
 
-	public static boolean isFastClick() {
-		return isClickTooFast();
-	}
-
 	/** A mainland mobile number: 11 digits starting with 1. */
 	public static boolean isValidPhone(String phone) {
 		return phone != null && phone.matches("^1[3-9]\\d{9}$");
-	}
-
-	public static boolean isPhoneNumber(String phone) {
-		return isValidPhone(phone);
 	}
 
 	/** True when the focused view is an EditText and the touch lies outside it. */
@@ -159,10 +151,6 @@ public final class AppHelper {
 		} finally {
 			bitmap.recycle();
 		}
-	}
-
-	public static String getShareImagePath(Activity activity) {
-		return captureScreen(activity);
 	}
 
 	/**

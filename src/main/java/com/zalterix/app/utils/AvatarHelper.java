@@ -123,10 +123,6 @@ public class AvatarHelper {
 		return file.isFile() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
 	}
 
-	public static Bitmap getCachedAvatar(String userName) {
-		return getAvatar(userName);
-	}
-
 	private static File avatarFile(String userName) {
 		Context context = MLibApp.getInstance();
 		return new File(context.getFilesDir(), "avatar_" + userName + ".png");

@@ -19,8 +19,4 @@ public class DiscussImageList {
 	public ArrayList<DiscussImage> getImages() {
 		return images;
 	}
-
-	public ArrayList<DiscussImage> getAll() {
-		return images;
-	}
 }

@@ -28,20 +28,4 @@ public final class PrefUtil {
 	public static void remove(String key) {
 		prefs().edit().remove(key).commit();
 	}
-
-	public static String getString(String key) {
-		return getPreference(key);
-	}
-
-	public static String get(String key) {
-		return getPreference(key);
-	}
-
-	public static void putString(String key, String value) {
-		putPreference(key, value);
-	}
-
-	public static void put(String key, String value) {
-		putPreference(key, value);
-	}
 }

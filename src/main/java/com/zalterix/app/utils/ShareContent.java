@@ -41,8 +41,4 @@ public class ShareContent {
 	public void setImagePath(String imagePath) {
 		this.imagePath = imagePath;
 	}
-
-	public void setImage(String imagePath) {
-		setImagePath(imagePath);
-	}
 }
