@@ -224,11 +224,11 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 	public void finish() {
 		Intent intent = new Intent();
 
-		// Only the first result is handed back to the grid; an empty list returns RESULT_OK
-		// without an item.
-		if (results != null && !results.isEmpty())
+		// The course chosen here is handed back to the grid; none chosen (or one left) returns
+		// RESULT_OK without an item.
+		if (courseAdapter.course != null)
 		
-			intent.putExtra("item", (Serializable) results.get(0));
+			intent.putExtra("item", (Serializable) courseAdapter.course);
 		
 		setResult(Activity.RESULT_OK, intent);
 		
