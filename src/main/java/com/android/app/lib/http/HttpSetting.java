@@ -1,5 +1,6 @@
 package com.android.app.lib.http;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -28,8 +29,16 @@ public class HttpSetting {
 		return jsonParams;
 	}
 
+	/**
+	 * Keeps the parameters as they are now: the screens reuse one object and change it for their
+	 * next request while this one waits in the pool.
+	 */
 	public void setJsonParams(JSONObject jsonParams) {
-		this.jsonParams = jsonParams;
+		try {
+			this.jsonParams = jsonParams == null ? null : new JSONObject(jsonParams.toString());
+		} catch (JSONException e) {
+			throw new IllegalArgumentException(e);
+		}
 	}
 
 	/** POST when set and the method is 1; GET otherwise. */
