@@ -22,10 +22,8 @@ import android.widget.ListView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalterix.app.adapter.BaseListAdapter;
-import com.zalterix.MApp;
 import com.zalterix.app.activity.CourseActivity;
 import com.zalterix.app.activity.CourseDetailActivity;
 import com.zalterix.app.activity.CourseListActivity;
@@ -47,7 +45,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,22 +57,6 @@ import java.util.List;
 
 /** Issue 12: timetable, course list and detail, free rooms, school bus, campus map, notices. */
 public class CampusTest extends AppTestBase {
-
-	@Before
-	public void signOut() {
-		NetworkUtils.resetLoginState(true);
-		MainActivity.activities.clear();
-	}
-
-	/** Logs in as seeded user 9001 with the library call the app's login screen makes. */
-	static void login() throws Exception {
-		login("13800000001");
-	}
-
-	static void login(String phone) throws Exception {
-		NetworkUtils.login(MApp.getInstance(), phone, "E10ADC3949BA59ABBE56E057F20F883E", false, true, null);
-		waitFor(NetworkUtils::isLoggedIn);
-	}
 
 	/** A push notification with the key opened by the user, as the push service delivers it. */
 	static void push(String key) {
@@ -184,7 +165,7 @@ public class CampusTest extends AppTestBase {
 	}
 
 	private CourseActivity timetable() throws Exception {
-		login();
+		login(USER);
 		Activity more = tile("更多", DiscoveryActivity2.class);
 		AdapterView<?> list = (AdapterView<?>) more.findViewById(R.id.lstv);
 		list.performItemClick(row(list, 1), 1, 0);
@@ -309,7 +290,7 @@ public class CampusTest extends AppTestBase {
 
 	@Test
 	public void freeRoomsOfABuildingForADate() throws Exception {
-		login();
+		login(USER);
 		Activity buildings = start(new Intent(RuntimeEnvironment.getApplication(), SchoolRoomActivity.class)).get();
 		waitFor(() -> items(buildings).getData() != null);
 		assertEquals("第一教学楼", text(item(buildings, 0), R.id.left_lable));
@@ -350,7 +331,7 @@ public class CampusTest extends AppTestBase {
 
 	@Test
 	public void schoolBusesOpenTheirPageTheirTextOrTheDetail() throws Exception {
-		login();
+		login(USER);
 		Activity more = tile("更多", DiscoveryActivity2.class);
 		AdapterView<?> menu = (AdapterView<?>) more.findViewById(R.id.lstv);
 		menu.performItemClick(row(menu, 0), 0, 0);
@@ -385,7 +366,7 @@ public class CampusTest extends AppTestBase {
 
 	@Test
 	public void noticesOpenTheirPage() throws Exception {
-		login();
+		login(USER);
 		Activity notices = tile("公告", NotificationActivity.class);
 		waitFor(() -> items(notices).getData() != null && items(notices).getData().size() == 3);
 		assertEquals("五一假期宿舍管理通知", text(item(notices, 0), R.id.notice_info));
@@ -414,7 +395,7 @@ public class CampusTest extends AppTestBase {
 
 	@Test
 	public void campusMapMarkersFilteredByCategory() throws Exception {
-		login();
+		login(USER);
 		Activity map = tile("校园地图", SchoolMapActivity.class);
 		waitFor(() -> markers(map).size() == 5);
 		// the category panel: 食堂
@@ -432,7 +413,7 @@ public class CampusTest extends AppTestBase {
 
 	@Test
 	public void campusMapSearchByNameAndCampusChooser() throws Exception {
-		login();
+		login(USER);
 		Activity map = tile("校园地图", SchoolMapActivity.class);
 		waitFor(() -> markers(map).size() == 5);
 		map.findViewById(R.id.map_search).performClick();

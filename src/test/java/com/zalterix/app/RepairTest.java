@@ -2,7 +2,6 @@ package com.zalterix.app;
 
 import static com.zalterix.app.CampusTest.item;
 import static com.zalterix.app.CampusTest.items;
-import static com.zalterix.app.CampusTest.login;
 import static com.zalterix.app.CampusTest.next;
 import static com.zalterix.app.CampusTest.popup;
 import static com.zalterix.app.CampusTest.push;
@@ -27,20 +26,16 @@ import android.widget.AdapterView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.app.lib.login.NetworkUtils;
 import com.zalterix.app.activity.BicycleRentActivity;
 import com.zalterix.app.activity.BicycleRentOrderActivity;
 import com.zalterix.app.activity.BicycleRentOrderDetailActivity;
 import com.zalterix.app.activity.BicycleRevertActivity;
-import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.RepairActivity;
 import com.zalterix.app.activity.RepairDetailActivity;
 import com.zalterix.app.activity.ReportQuestionActivity;
-import com.zalterix.app.utils.AppHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,16 +49,8 @@ import javax.imageio.ImageIO;
 /** Issue 13: dorm repairs (list, report, detail, rate, cancel) and bike rental (rent, list, detail, return). */
 public class RepairTest extends AppTestBase {
 
-	@Before
-	public void signOut() {
-		NetworkUtils.resetLoginState(true);
-		MainActivity.activities.clear();
-		// the double-tap guard remembers a tap of an earlier test, whose clock may sit just before this one's
-		AppHelper.isClickTooFast();
-	}
-
 	private RepairActivity repairs() throws Exception {
-		login();
+		login(USER);
 		RepairActivity list = tile("宿舍报修", RepairActivity.class);
 		waitFor(() -> items(list).getData() != null);
 		return list;
@@ -225,7 +212,7 @@ public class RepairTest extends AppTestBase {
 		server.store.insert("repairs", new JSONObject().put("id", 7).put("userId", "9001").put("name", "李木")
 				.put("phone", "13800000001").put("addr", "东湖大学东区1栋302").put("typeId", "3").put("content", "柜门掉了")
 				.put("star", "0").put("imgs", photos).put("statusItems", status));
-		login();
+		login(USER);
 		push("getRepairList");
 		RepairActivity list = next(RepairActivity.class);
 		waitFor(() -> items(list).getData() != null && items(list).getCount() == 3);
@@ -247,7 +234,7 @@ public class RepairTest extends AppTestBase {
 	}
 
 	private BicycleRentOrderActivity rentals() throws Exception {
-		login();
+		login(USER);
 		BicycleRentOrderActivity list = tile("单车租赁", BicycleRentOrderActivity.class);
 		waitFor(() -> items(list).getData() != null);
 		return list;
