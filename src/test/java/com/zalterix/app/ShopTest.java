@@ -473,6 +473,10 @@ public class ShopTest extends AppTestBase {
 	private static List<String> names(Activity a, int id) {
 		ListView list = list(a);
 		List<String> out = new ArrayList<>();
+		if (list.getAdapter() == null) {
+			// the list gets its adapter when the answer arrives
+			return out;
+		}
 		int rows = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 		for (int i = 0; i < rows; i++) {
 			View name = row(a, i).findViewById(id);
