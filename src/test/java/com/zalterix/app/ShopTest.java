@@ -98,7 +98,7 @@ public class ShopTest extends AppTestBase {
 		Activity confirm = next(cart);
 		assertEquals("合计：￥1.00", text(confirm, R.id.order_sum)); // no member price
 		assertEquals("", text(confirm, R.id.name));
-		waitFor(() -> !com.zalterix.app.utils.PrefUtil.getString("getSchoolInfo").isEmpty());
+		waitFor(() -> !com.zalterix.app.utils.PrefUtil.getPreference("getSchoolInfo").isEmpty());
 		((EditText) confirm.findViewById(R.id.name)).setText("周小");
 		((EditText) confirm.findViewById(R.id.dorm_no)).setText("505");
 		click(confirm, R.id.right_icon);
