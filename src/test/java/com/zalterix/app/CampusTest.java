@@ -426,6 +426,7 @@ public class CampusTest extends AppTestBase {
 		assertEquals(1, markers(map).size());
 
 		// two campuses: the chooser is shown; 南校区 centres the map there
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		ViewGroup campuses = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.school_item_layout);
 		waitFor(() -> campuses.getChildCount() == 2);
 		campuses.getChildAt(1).performClick();

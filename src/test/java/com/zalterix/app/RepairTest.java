@@ -40,9 +40,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -174,6 +176,8 @@ public class RepairTest extends AppTestBase {
 		ReportQuestionActivity report = (ReportQuestionActivity) start(forResult(list, ReportQuestionActivity.class)).get();
 		type(report, R.id.name, "周小");
 		type(report, R.id.room_num, "101");
+		// the dorm buildings come with the school info's answer
+		waitFor(() -> !((List<?>) ReflectionHelpers.getField(report, "schoolList")).isEmpty());
 		choose(report, R.id.dorm_room_layout, 0);
 		assertEquals("1号楼", shown(report, R.id.dorm_room));
 		choose(report, R.id.repair_type, 3);

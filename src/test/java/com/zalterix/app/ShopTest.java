@@ -138,6 +138,8 @@ public class ShopTest extends AppTestBase {
 		assertEquals(10050, server.store.find("users", "userId", "9001").optInt("yue"));
 
 		Activity orders = route("getOrderFormList");
+		// the unfiltered first page lands before the filter is chosen
+		waitFor(() -> !names(orders, R.id.order_status_name).isEmpty());
 		click(orders, R.id.order_type);
 		pick(1); // 食堂订单
 		waitFor(() -> text(orders, R.id.order_type_text).equals("食堂订单") && names(orders, R.id.order_status_name)
@@ -192,7 +194,9 @@ public class ShopTest extends AppTestBase {
 		assertEquals(MyPurseRechargeActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent()
 				.getClassName());
 		JSONObject user = server.store.find("users", "userId", "9002");
-		user.put("yue", 2000); // topped up on the recharge screen
+		synchronized (server.store) { // the stand-in answers under this lock
+			user.put("yue", 2000); // topped up on the recharge screen
+		}
 		screen.pause().resume();
 		waitFor(() -> text(pay, R.id.remain_sum).equals("￥20.00"));
 		click(pay, R.id.submit_btn);

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs requests on background threads: POST to
+ * Runs requests on a background thread, one after another: POST to
  * http://server.host:server.port/client.action?functionId=id with the JSON parameters as the UTF-8
  * body (GET: in the query parameter body), sending the session cookie back and keeping a new one.
  * onReady is called on the background thread, onEnd and onError on the main thread.
@@ -28,7 +28,9 @@ public class HttpGroupaAsynPool {
 
 	private static final String TAG = "HttpGroupaAsynPool";
 
-	private final ExecutorService executor = Executors.newFixedThreadPool(4, new PoolThreadFactory());
+	// One thread: requests go out and their answers come back in the order the screens made them,
+	// so a screen's last request is the one whose answer it shows.
+	private final ExecutorService executor = Executors.newSingleThreadExecutor(new PoolThreadFactory());
 
 	public void add(HttpSetting setting) {
 		executor.execute(new HttpTask(this, setting));
