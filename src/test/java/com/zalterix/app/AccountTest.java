@@ -34,6 +34,7 @@ import com.zalterix.app.activity.QuickRegisterActivity;
 import com.zalterix.app.activity.SafeInfoActivity;
 import com.zalterix.app.activity.SettingActivity;
 import com.zalterix.app.activity.UpdateInfoActivity;
+import com.zalterix.app.callback.SchoolListRequest;
 import com.zalterix.app.activity.UserBaseInfoActivity;
 import com.zalterix.app.activity.WebViewActivity;
 
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: log in, register, reset password, log out, complete and edit the profile. */
 public class AccountTest extends AppTestBase {
@@ -135,7 +137,8 @@ public class AccountTest extends AppTestBase {
 		LoginActivity login = loginScreen();
 		login.findViewById(R.id.menuLayout).performClick();
 		QuickRegisterActivity register = next(QuickRegisterActivity.class);
-		waitFor(() -> true);
+		SchoolListRequest schoolList = ReflectionHelpers.getField(register, "purseApi");
+		waitFor(schoolList::hasSchools);
 		register.findViewById(R.id.school_name).performClick();
 		ListView schools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.login_save_user_name_listview);

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.android.app.lib.login.LoginCallback;
 import com.android.app.lib.login.NetworkUtils;
+import com.zalterix.MApp;
 import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.utils.AppHelper;
 import com.zalterix.stub.StubServer;
@@ -29,6 +30,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -98,11 +101,21 @@ public abstract class AppTestBase {
 		waitFor(done::get);
 	}
 
-	/** Runs the main looper until the condition holds (the answers of the server handled). */
+	/**
+	 * Runs the main looper until the condition holds, looking only when every request the app has
+	 * made so far has been answered and handled (the pool's one thread has passed them all).
+	 */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
+		ExecutorService pool = ReflectionHelpers.getField(MApp.getInstance().getHttpGroupaAsynPool(),
+				"executor");
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			// what an answer's handler asks for goes out behind the marker: a few rounds
+			for (int i = 0; i < 3; i++) {
+				pool.submit(() -> {
+				}).get(10, TimeUnit.SECONDS);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 			if (condition.call()) {
 				return;
 			}
