@@ -80,10 +80,6 @@ public class AccountTest extends AppTestBase {
 		return Robolectric.buildActivity(type, started(type)).setup().get();
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
 	private static void click(Activity a, int id) {
 		runFor(1000);
 		a.findViewById(id).performClick();

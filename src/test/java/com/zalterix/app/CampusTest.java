@@ -152,10 +152,6 @@ public class CampusTest extends AppTestBase {
 		return windows.get(windows.size() - 1).findViewById(id);
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	static int selections(StubServer s, int course) {
 		return s.store.select("selections", x -> x.optInt("courseId") == course && x.optString("userId").equals("9001")).size();
 	}

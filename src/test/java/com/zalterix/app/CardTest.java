@@ -125,10 +125,6 @@ public class CardTest extends AppTestBase {
 		}
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
 	/** Presses the right (yes, 确定) button of the dialog shown last. */
 	private static void answer() {
 		Dialog d = ShadowDialog.getLatestDialog();

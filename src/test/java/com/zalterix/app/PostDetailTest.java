@@ -10,7 +10,6 @@ import static com.zalterix.app.CommunityTest.openRowIntent;
 import static com.zalterix.app.CommunityTest.pull;
 import static com.zalterix.app.CommunityTest.row;
 import static com.zalterix.app.CommunityTest.shown;
-import static com.zalterix.app.CommunityTest.text;
 import static com.zalterix.app.CommunityTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,12 +42,12 @@ public class PostDetailTest extends AppTestBase {
 	public void communityPostCommentReplyAndCountBack() throws Exception {
 		login("13800000001");
 		CommunityActivity community = communityTab();
-		waitFor(() -> text(community).contains("周末一起去爬山"));
+		waitFor(() -> CommunityTest.text(community).contains("周末一起去爬山"));
 		Activity detail = openRow(community, "周末一起去爬山");
 		assertTrue(detail instanceof CommunityDetailActivity);
-		waitFor(() -> text(detail).contains("周六早上八点南门集合，欢迎报名。"));
-		assertTrue(text(detail).contains("算我一个\n"));
-		assertTrue(text(detail).contains("回复1楼@\n阿木\n算我一个"));
+		waitFor(() -> CommunityTest.text(detail).contains("周六早上八点南门集合，欢迎报名。"));
+		assertTrue(CommunityTest.text(detail).contains("算我一个\n"));
+		assertTrue(CommunityTest.text(detail).contains("回复1楼@\n阿木\n算我一个"));
 
 		commentAndReply(detail);
 
@@ -62,10 +61,10 @@ public class PostDetailTest extends AppTestBase {
 	public void marketPostCommentReplyAndCountBack() throws Exception {
 		login("13800000001");
 		MarketActivity market = (MarketActivity) open(tile(communityTabMain(), "侃吧"));
-		waitFor(() -> text(market).contains("出二手自行车"));
+		waitFor(() -> CommunityTest.text(market).contains("出二手自行车"));
 		Intent asked = openRowIntent(market, "出二手自行车");
 		Activity detail = open(asked);
-		waitFor(() -> text(detail).contains("九成新，一百元，东区宿舍自取。"));
+		waitFor(() -> CommunityTest.text(detail).contains("九成新，一百元，东区宿舍自取。"));
 		assertEquals(1, ((ViewGroup) detail.findViewById(R.id.image_container)).getChildCount());
 		commentAndReply(detail);
 		backWithResult(market, asked, detail);
@@ -76,10 +75,10 @@ public class PostDetailTest extends AppTestBase {
 	public void jobPostCommentReplyAndCountBack() throws Exception {
 		login("13800000001");
 		JobActivity jobs = (JobActivity) open(tile(communityTabMain(), "就业兼职"));
-		waitFor(() -> text(jobs).contains("图书馆招勤工助学"));
+		waitFor(() -> CommunityTest.text(jobs).contains("图书馆招勤工助学"));
 		Intent asked = openRowIntent(jobs, "图书馆招勤工助学");
 		Activity detail = open(asked);
-		waitFor(() -> text(detail).contains("每周三个下午，有意者到图书馆二楼登记。"));
+		waitFor(() -> CommunityTest.text(detail).contains("每周三个下午，有意者到图书馆二楼登记。"));
 		commentAndReply(detail);
 		backWithResult(jobs, asked, detail);
 		assertEquals("2", discussNum(row(jobs, "图书馆招勤工助学")));
@@ -88,9 +87,9 @@ public class PostDetailTest extends AppTestBase {
 	@Test
 	public void commentRefusals() throws Exception {
 		CommunityActivity community = communityTab();
-		waitFor(() -> text(community).contains("周末一起去爬山"));
+		waitFor(() -> CommunityTest.text(community).contains("周末一起去爬山"));
 		Activity detail = openRow(community, "周末一起去爬山");
-		waitFor(() -> text(detail).contains("算我一个"));
+		waitFor(() -> CommunityTest.text(detail).contains("算我一个"));
 		TextView input = (TextView) detail.findViewById(R.id.comment_input);
 
 		input.setText("算我一个吧");
@@ -118,13 +117,13 @@ public class PostDetailTest extends AppTestBase {
 	public void myPostDetailCommentReplyAndCountBack() throws Exception {
 		login("13800000002");
 		MyPostActivity mine = myPosts(communityTabMain());
-		waitFor(() -> text(mine).contains("周末一起去爬山"));
-		assertTrue(text(mine).contains("图书馆招勤工助学"));
-		assertFalse(text(mine).contains("出二手自行车"));
+		waitFor(() -> CommunityTest.text(mine).contains("周末一起去爬山"));
+		assertTrue(CommunityTest.text(mine).contains("图书馆招勤工助学"));
+		assertFalse(CommunityTest.text(mine).contains("出二手自行车"));
 		Intent asked = openRowIntent(mine, "周末一起去爬山");
 		Activity detail = open(asked);
 		assertTrue(detail instanceof MyPostDetailActivity);
-		waitFor(() -> text(detail).contains("周六早上八点南门集合，欢迎报名。"));
+		waitFor(() -> CommunityTest.text(detail).contains("周六早上八点南门集合，欢迎报名。"));
 		commentAndReply(detail);
 		backWithResult(mine, asked, detail);
 		// the row shows no count (its adapter binds none); the result carries it back
@@ -136,17 +135,17 @@ public class PostDetailTest extends AppTestBase {
 	public void deleteMyPostsUntilNoneLeft() throws Exception {
 		login("13800000002");
 		MyPostActivity mine = myPosts(communityTabMain());
-		waitFor(() -> text(mine).contains("周末一起去爬山"));
+		waitFor(() -> CommunityTest.text(mine).contains("周末一起去爬山"));
 		for (String title : new String[] { "图书馆招勤工助学", "周末一起去爬山" }) {
 			row(mine, title).findViewById(R.id.delete_layout).performClick();
 			runFor(100);
 			ShadowDialog.getLatestDialog().findViewById(R.id.cart_dialog_right).performClick();
-			waitFor(() -> !text(mine).contains(title));
+			waitFor(() -> !CommunityTest.text(mine).contains(title));
 		}
 		assertNull(server.store.find("posts", "id", 3));
 		assertNull(server.store.find("posts", "id", 1));
 		assertTrue(server.store.table("comments").isEmpty());
-		assertTrue(text(mine).contains("你还没有发过帖子哦~"));
+		assertTrue(CommunityTest.text(mine).contains("你还没有发过帖子哦~"));
 	}
 
 	@Test
@@ -156,12 +155,12 @@ public class PostDetailTest extends AppTestBase {
 		}
 		login("13800000002");
 		MyPostActivity mine = myPosts(communityTabMain());
-		waitFor(() -> text(mine).contains("家教1\n"));
-		assertTrue(text(mine).contains("图书馆招勤工助学"));
-		assertFalse(text(mine).contains("周末一起去爬山"));
+		waitFor(() -> CommunityTest.text(mine).contains("家教1\n"));
+		assertTrue(CommunityTest.text(mine).contains("图书馆招勤工助学"));
+		assertFalse(CommunityTest.text(mine).contains("周末一起去爬山"));
 		pull(server, mine, false);
-		waitFor(() -> text(mine).contains("周末一起去爬山"));
-		assertTrue(text(mine).contains("家教9"));
+		waitFor(() -> CommunityTest.text(mine).contains("周末一起去爬山"));
+		assertTrue(CommunityTest.text(mine).contains("家教9"));
 	}
 
 	/** Comments on the shown post, answers that comment, and sees both under the post. */
@@ -190,7 +189,7 @@ public class PostDetailTest extends AppTestBase {
 
 	/** The shown text of the post's comments. */
 	private static String comments(Activity detail) {
-		text(detail);
+		CommunityTest.text(detail);
 		return shown(detail.findViewById(R.id.comment_list));
 	}
 

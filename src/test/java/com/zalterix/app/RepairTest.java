@@ -9,7 +9,6 @@ import static com.zalterix.app.CampusTest.row;
 import static com.zalterix.app.CampusTest.start;
 import static com.zalterix.app.CampusTest.started;
 import static com.zalterix.app.CampusTest.tapItem;
-import static com.zalterix.app.CampusTest.text;
 import static com.zalterix.app.CampusTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,10 +72,6 @@ public class RepairTest extends AppTestBase {
 
 	private static String shown(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
 	}
 
 	/** Picks the drop-down entry (repair type, dorm, address) the field's tap shows. */

@@ -516,12 +516,4 @@ public class ShopTest extends AppTestBase {
 	private static String text(View v) {
 		return ((TextView) v).getText().toString();
 	}
-
-	private static String text(Activity a, int id) {
-		return text(a.findViewById(id));
-	}
-
-	private static String text(View parent, int id) {
-		return text(parent.findViewById(id));
-	}
 }

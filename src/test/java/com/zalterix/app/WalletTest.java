@@ -97,10 +97,6 @@ public class WalletTest extends AppTestBase {
 		return Robolectric.buildActivity(screen, found[0]).setup().get();
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
