@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.android.app.lib.login.NetworkUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 import com.zalterix.app.activity.BillActivity;
 import com.zalterix.app.activity.CardActivity;
@@ -263,21 +264,30 @@ public class CardTest extends AppTestBase {
 				.optBoolean("paid"));
 	}
 
-	/** Paying by UnionPay hands the order's tn to the UnionPay stand-in, which answers cancelled: unpaid. */
+	/** Paying by UnionPay hands the order's tn to the UnionPay stand-in; its answer (cancel, then
+	 * success as this test sets it) is shown on the pay screen. */
 	@Test
 	public void payRechargeByUnionPay() throws Exception {
 		login("13800000001");
 		PaySuccessActivity pay = recharge(null, null, "20").get();
 		click(pay, R.id.uppay_button);
-		click(pay, R.id.submit_btn);
-		runFor(10);
-		Intent union = started().getNextStartedActivity();
-		assertEquals(PayActivity.class.getName(), union.getComponent().getClassName());
-		assertEquals(pay.getIntent().getStringExtra("tn"), union.getStringExtra("tn"));
-		PayActivity sdk = Robolectric.buildActivity(PayActivity.class, union).setup().get();
-		assertEquals("cancel", shadowOf(sdk).getResultIntent().getStringExtra("pay_result"));
-		assertFalse(server.store.find("rechargeOrders", "id", pay.getIntent().getStringExtra("orderId"))
-				.optBoolean("paid"));
+		try {
+			for (String[] result : new String[][] {{null, "用户取消了支付"}, {"success", "支付成功！"}}) {
+				UPPayAssistEx.setPayResult(result[0]);
+				click(pay, R.id.submit_btn);
+				runFor(10);
+				Intent union = started().getNextStartedActivity();
+				assertEquals(PayActivity.class.getName(), union.getComponent().getClassName());
+				assertEquals(pay.getIntent().getStringExtra("tn"), union.getStringExtra("tn"));
+				PayActivity sdk = Robolectric.buildActivity(PayActivity.class, union).setup().get();
+				shadowOf(pay).receiveResult(union, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+				assertEquals(result[1], text(pay, R.id.order_status));
+				ShadowDialog.getLatestDialog().findViewById(R.id.cart_dialog_left).performClick();
+			}
+		} finally {
+			UPPayAssistEx.setPayResult(null);
+		}
+		assertEquals(View.GONE, pay.findViewById(R.id.bottom_layout).getVisibility());
 	}
 
 	/** A user without student id, real name or pay password: the profile is saved with the order; a

@@ -205,6 +205,8 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void startUpAdvertsShowOneByOneAndRouteTheirTaps() throws Exception {
+		server.store.table("adverts").add(new JSONObject().put("id", 3).put("schoolId", 0).put("imgUrl", "{server}/files/advert3.png").put("flag", "1")
+				.put("context", "班车改点").put("toModel", "").put("click_to_param", "null"));
 		login(USER);
 		startMain();
 		Activity advert = build(next(AdvertActivity.class));
@@ -217,6 +219,9 @@ public class HomeTest extends AppTestBase {
 		assertEquals(View.GONE, text.getVisibility()); // the second advert has no text
 		advert.findViewById(R.id.advert_img).performClick(); // "Chat"
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ChatProgressDialog);
+		advert.findViewById(R.id.close_btn).performClick();
+		assertEquals(View.VISIBLE, text.getVisibility()); // the third advert's text shows again
+		assertEquals("班车改点", text.getText().toString());
 		advert.findViewById(R.id.close_btn).performClick();
 		assertTrue(advert.isFinishing());
 	}

@@ -120,15 +120,14 @@ public class PostDetailTest extends AppTestBase {
 		waitFor(() -> CommunityTest.text(mine).contains("周末一起去爬山"));
 		assertTrue(CommunityTest.text(mine).contains("图书馆招勤工助学"));
 		assertFalse(CommunityTest.text(mine).contains("出二手自行车"));
+		assertEquals("2", discussNum(row(mine, "周末一起去爬山")));
 		Intent asked = openRowIntent(mine, "周末一起去爬山");
 		Activity detail = open(asked);
 		assertTrue(detail instanceof MyPostDetailActivity);
 		waitFor(() -> CommunityTest.text(detail).contains("周六早上八点南门集合，欢迎报名。"));
 		commentAndReply(detail);
 		backWithResult(mine, asked, detail);
-		// the row shows no count (its adapter binds none); the result carries it back
-		assertEquals(4, shadowOf(detail).getResultIntent().getIntExtra("num", 0));
-		assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("id", 0));
+		assertEquals("4", discussNum(row(mine, "周末一起去爬山")));
 	}
 
 	@Test

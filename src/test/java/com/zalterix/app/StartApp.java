@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.TextView;
 
 import com.zalterix.app.activity.WelComeActivity;
@@ -58,6 +60,11 @@ public class StartApp extends AppTestBase {
 		View root = screen.getWindow().getDecorView();
 		collect(root, text);
 		System.out.println("=== " + name + " ===\n" + text);
+		// the status bar's inset, as a device gives it to the window
+		int top = screen.getResources().getDimensionPixelSize(
+				screen.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+		root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+				.setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);

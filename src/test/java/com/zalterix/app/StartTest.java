@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Insets;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 
+import com.zalterix.app.activity.FeedbackActivity;
 import com.zalterix.app.activity.GuideActivity;
 import com.zalterix.app.activity.MainActivity;
 import com.zalterix.app.activity.WelComeActivity;
@@ -59,5 +63,21 @@ public class StartTest extends AppTestBase {
 		pager.setCurrentItem(1);
 		assertTrue(main.findViewById(R.id.ic_tab_discovery).isSelected());
 		assertTrue(!main.findViewById(R.id.ic_tab_mine).isSelected());
+	}
+
+	/** Given the status bar's inset, as on a device, a screen's title bar starts below the tint. */
+	@Test
+	public void titleBarStartsBelowTheStatusBarTint() {
+		Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		int top = feedback.getResources().getDimensionPixelSize(
+				feedback.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+		View root = feedback.getWindow().getDecorView();
+		root.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		int[] at = new int[2];
+		feedback.findViewById(R.id.left_btn_layout).getLocationInWindow(at);
+		assertEquals(top, at[1]);
 	}
 }

@@ -62,6 +62,7 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
 		if ((advert.context==null) |flag)
 			advertText.setVisibility(View.GONE);
 		else {
+			advertText.setVisibility(View.VISIBLE);
 			advertText.setText(advert.context);
 			advertText.setTextColor(Color.parseColor("#FFFFFF"));
 		}

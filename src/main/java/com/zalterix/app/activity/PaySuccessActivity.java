@@ -184,6 +184,39 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 银联支付页面返回处理
+        if (data == null || data.getExtras() == null) {
+            return;
+        }
+        String str = data.getExtras().getString("pay_result");
+        if ("success".equalsIgnoreCase(str)) {
+            pendingState = 1;
+            extraText = "支付成功！";
+            bottomLayout.setVisibility(View.GONE);
+            paymentOkIcon.setBackgroundResource(R.drawable.yxt_y_payment_ok);
+        } else if ("fail".equalsIgnoreCase(str)) {
+            pendingState = 3;
+            extraText = "支付失败！";
+        } else {
+            pendingState = 2;
+            extraText = "用户取消了支付";
+        }
+        orderStatusView.setText(extraText);
+        final NormalDialog dialog = new NormalDialog(this);
+        dialog.show();
+        dialog.setCancelable(false);
+        dialog.setMessage("支付结果通知:\n" + extraText);
+        dialog.setSingleButton("确定", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit_btn:

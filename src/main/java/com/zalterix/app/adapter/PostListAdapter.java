@@ -192,6 +192,7 @@ public class PostListAdapter extends BaseListAdapter {
 		}
 
 		holder.contentView.setText(item.content);
+		holder.discussNumView.setText(String.valueOf(item.commentCount));
 
 		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new DiscussImageLoadingListener(this));
 
