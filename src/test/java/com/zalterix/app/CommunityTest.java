@@ -277,10 +277,14 @@ public class CommunityTest extends AppTestBase {
 		return (MyPostActivity) open(shadowOf(mine).getNextStartedActivity());
 	}
 
-	/** Taps a tile of the home page and returns the intent it starts. */
-	static Intent tile(MainActivity main, String title) {
+	/** Taps a tile of the home page and returns the intent it starts (screens started before are passed over). */
+	static Intent tile(MainActivity main, String title) throws Exception {
 		main.findViewById(R.id.ic_tab_home).performClick();
 		text(main);
+		// the start-up advert, if the main screen's answers open it, is started before the tap
+		waitFor(() -> true);
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
 		ViewGroup grid = (ViewGroup) ((Activity) MainActivity.activities.get(0)).findViewById(R.id.home_gridview);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			if (((TextView) grid.getChildAt(i).findViewById(R.id.item_text)).getText().toString().equals(title)) {
