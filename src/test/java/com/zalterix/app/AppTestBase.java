@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.TextView;
 
 import com.android.app.lib.login.LoginCallback;
@@ -127,6 +129,21 @@ public abstract class AppTestBase {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Lays the screen's window out at 480x800 after giving it the status bar's inset, as a device
+	 * does (the host gives none); returns the window's root view.
+	 */
+	protected static View laidOutBelowStatusBar(Activity screen) {
+		int top = screen.getResources().getDimensionPixelSize(
+				screen.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+		View root = screen.getWindow().getDecorView();
+		root.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		return root;
 	}
 
 	protected static void type(Activity a, int id, String text) {

@@ -6,10 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Insets;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowInsets;
 import android.widget.TextView;
 
 import com.zalterix.app.activity.WelComeActivity;
@@ -57,17 +55,9 @@ public class StartApp extends AppTestBase {
 	private static void show(Activity screen) throws Exception {
 		String name = screen.getClass().getSimpleName();
 		StringBuilder text = new StringBuilder();
-		View root = screen.getWindow().getDecorView();
-		collect(root, text);
+		collect(screen.getWindow().getDecorView(), text);
 		System.out.println("=== " + name + " ===\n" + text);
-		// the status bar's inset, as a device gives it to the window
-		int top = screen.getResources().getDimensionPixelSize(
-				screen.getResources().getIdentifier("status_bar_height", "dimen", "android"));
-		root.dispatchApplyWindowInsets(new WindowInsets.Builder()
-				.setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
+		View root = laidOutBelowStatusBar(screen);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target/screen-" + name + ".png");

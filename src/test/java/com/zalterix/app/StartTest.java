@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Insets;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowInsets;
 
 import com.zalterix.app.activity.FeedbackActivity;
 import com.zalterix.app.activity.GuideActivity;
@@ -69,15 +66,10 @@ public class StartTest extends AppTestBase {
 	@Test
 	public void titleBarStartsBelowTheStatusBarTint() {
 		Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-		int top = feedback.getResources().getDimensionPixelSize(
-				feedback.getResources().getIdentifier("status_bar_height", "dimen", "android"));
-		View root = feedback.getWindow().getDecorView();
-		root.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
+		laidOutBelowStatusBar(feedback);
 		int[] at = new int[2];
 		feedback.findViewById(R.id.left_btn_layout).getLocationInWindow(at);
-		assertEquals(top, at[1]);
+		assertEquals(feedback.getResources().getDimensionPixelSize(
+				feedback.getResources().getIdentifier("status_bar_height", "dimen", "android")), at[1]);
 	}
 }
