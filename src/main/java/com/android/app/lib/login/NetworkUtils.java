@@ -23,6 +23,7 @@ public class NetworkUtils {
 	private static final String DEFAULT_NICKNAME = "校园用户";
 
 	private static JSONObject userInfo;
+	private static boolean signedOut;
 
 	public static boolean isNetworkAvailable() {
 		try {
@@ -72,6 +73,7 @@ public class NetworkUtils {
 	/** Called with a code "0" login answer. */
 	static synchronized void loggedIn(JSONObject info, boolean keepLogin) {
 		userInfo = info;
+		signedOut = false;
 		UserSession.saveAccount(info.optString("pin"), info.optString("id"));
 		if (keepLogin) {
 			CommonUtil.getJdSharedPreferences().edit().putString(LOGIN_PREFERENCE, info.toString())
@@ -81,7 +83,7 @@ public class NetworkUtils {
 
 	/** The signed-in user's info from the login answer, or null when signed out. */
 	public static synchronized JSONObject getUserInfo() {
-		if (userInfo == null) {
+		if (userInfo == null && !signedOut) {
 			String saved = CommonUtil.getStringFromPreference(LOGIN_PREFERENCE, "");
 			if (saved.length() > 0) {
 				try {
@@ -105,6 +107,7 @@ public class NetworkUtils {
 	/** Signs out: forgets the user info, and its saved copy when clearSaved is set. */
 	public static synchronized void resetLoginState(boolean clearSaved) {
 		userInfo = null;
+		signedOut = true;
 		if (clearSaved) {
 			CommonUtil.getJdSharedPreferences().edit().remove(LOGIN_PREFERENCE).commit();
 		}
