@@ -339,6 +339,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                 }
             } else {
                 ToastUtils.shortToast("selectItems is null");
+                cartItems = new ArrayList();
             }
             dishAdapter.notifyDataSetChanged();
             cartBadge.setText(cartCount +"");
