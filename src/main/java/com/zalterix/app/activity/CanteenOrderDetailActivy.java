@@ -96,7 +96,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
             switch(view.getId()) {
             case R.id.right_icon:
                 ListView addressLstv = null;
-                addressNames.isEmpty();
+                if(!addressNames.isEmpty())
                 {
                     rightIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.yxt_drop_up));
                     View view2 = ImageUtil.inflate(R.layout.login_save_user_names, null, false);
