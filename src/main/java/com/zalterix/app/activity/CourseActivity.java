@@ -261,7 +261,7 @@ public class CourseActivity extends BaseActivity{
 		// Walks the calendar back at most six days until it reaches the Monday on or before the
 		// term start.
 		for(int i=0;i<7;i++){
-			if(DateUtil.getDayOfWeek(calendar) == (Calendar.MONDAY)) return ;
+			if(DateUtil.getDayOfWeek(calendar) == (Calendar.MONDAY)) break;
 			DateUtil.addDays(calendar, -1);
 			Log.d(tag, "mCalendar = " + calendar.getTime().toLocaleString());
 		}
