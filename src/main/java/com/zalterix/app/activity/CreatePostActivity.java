@@ -112,6 +112,7 @@ public class CreatePostActivity extends BaseActivity{
 				//加载图片
 				File file = new File(image.getPath().getPath());
 				FileInputStream fs = (FileInputStream) getContentResolver().openInputStream(image.getPath());
+				try {
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = (int)(file.length() / maxImageSize);
@@ -125,8 +126,10 @@ public class CreatePostActivity extends BaseActivity{
 					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 				}
 
+				} finally {
 				if(fs != null) {
 					fs.close();
+				}
 				}
 			}
 
@@ -167,13 +170,13 @@ public class CreatePostActivity extends BaseActivity{
 
 			bs = new ByteArrayOutputStream();
 
-			scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bs);
+			scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bs);
 
 			//清空内存
-			if (!scaledBitmap.isRecycled()) {
+			if (scaledBitmap != bitmap && !scaledBitmap.isRecycled()) {
 				scaledBitmap.recycle();
 			}
-			if (null != bitmap) {
+			if (null != bitmap && image.getPath() != null) {
 				if (!bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
@@ -372,6 +375,7 @@ public class CreatePostActivity extends BaseActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		logDebug("onActivityResult");
 		if (RESULT_OK == resultCode) {
+			pendingImage = null;
 			switch (requestCode) {
 				case 0:
 					//当接收到系统相机返回状态的时候，获取uri
@@ -397,7 +401,7 @@ public class CreatePostActivity extends BaseActivity{
 					while (iterator.hasNext()){
 						DiscussImage image = iterator.next();
 						for (String uri : imageURIList){
-							if (image.getPath().toString().equals(uri)){
+							if (image.getPath() != null && image.getPath().toString().equals(uri)){
 								iterator.remove();
 							}
 						}
