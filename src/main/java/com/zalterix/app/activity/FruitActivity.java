@@ -377,8 +377,8 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 
 			} else {
 
-				// cartItems stays null here. The sync loops check for null before they use it.
 				ToastUtils.shortToast("selectItems is null");
+				cartItems = new ArrayList();
 			}
 
 			goodsAdapter.notifyDataSetChanged();
