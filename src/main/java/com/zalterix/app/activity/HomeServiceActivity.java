@@ -38,6 +38,7 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 	private int[] location3;
 	private AnimationSet setIcon3;
 	private Animation scaleAnim;
+	private Timer serviceTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +110,11 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 		setIcon3.setFillAfter(true);
 		setIcon3.addAnimation(slide3);
 		serviceIcon3.startAnimation(setIcon3);
-		new Timer().schedule(new ServiceShowTimerTask(this), 800);
-		new Timer().schedule(new ServiceHideTimerTask(this), 1300);
+		if (serviceTimer == null) {
+			serviceTimer = new Timer();
+		}
+		serviceTimer.schedule(new ServiceShowTimerTask(this), 800);
+		serviceTimer.schedule(new ServiceHideTimerTask(this), 1300);
 	}
 
 	@Override
@@ -142,5 +146,13 @@ public class HomeServiceActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void refreshData() {
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (serviceTimer != null) {
+			serviceTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }
