@@ -92,8 +92,13 @@ public class ImageActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				deletedUris.add(imageUris.remove(imagePager.getCurrentItem()));
-				imageAdapter.notifyDataSetChanged();
+				int position = imagePager.getCurrentItem();
+				deletedUris.add(imageUris.remove(position));
+				imageAdapter = new ImagePagerAdapter(ImageActivity.this,
+						ImageActivity.this, imageUris);
+				imagePager.setAdapter(imageAdapter);
+				imagePager.setCurrentItem(Math.min(position,
+						imageUris.size() - 1));
 				// 更新标签
 				updateIndicator(imagePager.getCurrentItem());
 				if (imageUris.size() == 0) {
