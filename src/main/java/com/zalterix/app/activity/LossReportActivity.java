@@ -138,7 +138,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 			Integer compressRatio = Integer.parseInt(Configuration
 					.getProperty("discussUploadImageQuality"));
 			resultBAOS = new ByteArrayOutputStream();
-			resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 90,
+			resizedBitmap.compress(Bitmap.CompressFormat.JPEG, compressRatio,
 					resultBAOS);
 
 			// The JPEG bytes are already in resultBAOS, so both bitmaps can be released here.
@@ -151,6 +151,13 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
+			if (imageStream != null) {
+				try {
+					imageStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			// Clearing the shared bitmap cache and asking for GC lets memory be reclaimed after a
 			// failed decode.
 			GlobalImageCache.getLruBitmapCache().clear();
@@ -281,12 +288,13 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 				try {
 					selectedImage = DiscussImage.createDiscussImage(this,
 							imageUri);
+					photoView.setImageDrawable(selectedImage.getPicture());
 				} catch (Exception e) {
+					selectedImage = null;
 					Log.d("Temp",
 							"Evaluate -->> onActivityResult() -->>"
 									+ e.getMessage());
 				}
-				photoView.setImageDrawable(selectedImage.getPicture());
 				logDebug("onActivityResult1");
 				break;
 				//相册里面的照片
@@ -334,6 +342,10 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 			try {
 				
 				ByteArrayOutputStream baos=compressImage(selectedImage);
+				if (baos == null) {
+					showToastOnUi("图片处理失败，请重新选择");
+					break;
+				}
 				byte[] imageBytes = baos.toByteArray();
 				String base64Images = Base64Codec.encode(imageBytes);
 				// JSONObject and JSONArray keep references, so items and jsonItem filled after
