@@ -35,7 +35,8 @@ public class NotificationActivity extends BaseActivity implements
     public void shouldRegisterActivity() {
         try {
             params.put("pageSize", pageSize);
-            params.put("pageNum", 1);
+            pageNum = 1;
+            params.put("pageNum", pageNum);
             params.put("location", "notice_list$value$");
         } catch (JSONException e) {
             e.printStackTrace();
