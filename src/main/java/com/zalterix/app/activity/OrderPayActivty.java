@@ -61,6 +61,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 
 	String payMethod;
 	PayPasswordDialog passwordDialog; // 输入支付密码对话框
+	private Timer passwordTimer; // 输入对话框延迟处理计时器
 	private Button purseButton, uppayButton;
 	private TextView purseRechargeButton,		
 			purseRechargeDetailButton,	// 钱包充值交易记录文本
@@ -141,7 +142,11 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		passwordDialog = new PayPasswordDialog(this);
 		passwordDialog.show();
 		// 延迟处理输入对话框
-		new Timer().schedule(new PasswordDialogTask(this), 200L);
+		if (passwordTimer != null) {
+			passwordTimer.cancel();
+		}
+		passwordTimer = new Timer();
+		passwordTimer.schedule(new PasswordDialogTask(this), 200L);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		passwordDialog.setLeftButton(getString(R.string.no), new OrderPasswordCancelListener(this));
 		passwordDialog.setRightButton(getString(R.string.yes), new OrderPasswordConfirmListener(this));
@@ -336,6 +341,15 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		}
 		// 发送获取余额请求
 		new OrderBalanceCallback(this).post3("getYue", params);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (passwordTimer != null) {
+			passwordTimer.cancel();
+			passwordTimer = null;
+		}
+		super.onDestroy();
 	}
 
 }
