@@ -29,6 +29,8 @@ class PayPwdResetCallback extends JsonRequest {
 				activity.showToastOnUi("验证码错误");
 			} else if ("103".equals(error)) {
 				activity.showToastOnUi("用户不存在");
+			} else {
+				activity.showToastOnUi("密码重置失败，请稍后再试");
 			}
 		} else {
 			activity.showToastOnUi("密码重置失败，请稍后再试");
