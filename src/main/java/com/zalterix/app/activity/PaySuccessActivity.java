@@ -20,6 +20,7 @@ import com.zalterix.app.view.NormalDialog;
 import com.zalterix.app.view.PayPasswordDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,8 +112,15 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         passwordDialog = new PayPasswordDialog(this);
         passwordDialog.show();
         passwordDialog.setDialogTitle("请输入支付密码");
-        Timer timer = new Timer();
-        timer.schedule(new ShowKeyboardTask(this), 200);
+        final Timer timer = new Timer();
+        final TimerTask keyboardTask = new ShowKeyboardTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                keyboardTask.run();
+                timer.cancel();
+            }
+        }, 200);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         passwordDialog.setLeftButton("取消",
@@ -132,7 +140,9 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     final void setPayPassword() {
+        params = new JSONObject();
         try {
+            params.put("pin", UserSession.getPin());
             params.put("payPwd", LoginActivity.md5(newPayPassword));
             params.put("location", "bath_yuE$value$");
         } catch (JSONException e) {
@@ -154,6 +164,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     /** 查询余额 */
     private void requestBalance() {
         String pin = UserSession.getPin();
+        params = new JSONObject();
         try {
             params.put("pin", pin);
             params.put("location", "mine_yuE$value$");
