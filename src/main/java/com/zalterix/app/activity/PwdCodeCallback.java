@@ -33,6 +33,7 @@ class PwdCodeCallback extends JsonRequest {
 			}
 		} else {
 			activity.showToastOnUi("验证码获取失败,请稍后重试");
+			activity.countdown = 0;
 		}
 	}
 }
