@@ -272,11 +272,20 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		} else if (checkEmpty(amountInput)) {
 			showToastOnUi("请输入充值金额");
 			flag = false;
-		} else if ((int) (Float.parseFloat(amountInput.getText().toString()) * 100) > 100000 || (int) (Float.parseFloat(amountInput.getText().toString()) * 100) < 1) {
+		} else if (isAmountOutOfRange(amountInput.getText().toString())) {
 			showToastOnUi("请输入0.01到1000的金额");
 			flag = false;
 		}
 		return flag;
+	}
+
+	private boolean isAmountOutOfRange(String text) {
+		try {
+			int cents = (int) (Float.parseFloat(text) * 100);
+			return cents > 100000 || cents < 1;
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 
 	/**
