@@ -214,7 +214,7 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	public void shouldRegisterActivity() {
-		if (TextUtils.isEmpty(repairOrder.imageUrls.toString())) {
+		if (repairOrder.imageUrls.size() == 0) {
 			return;
 		}
 		picContent.setVisibility(View.VISIBLE);
