@@ -196,6 +196,8 @@ public class ReportQuestionActivity extends BaseActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToastOnUi("图片上传失败，请稍后重试");
+			return;
 		}
 
 		new ReportSubmitCallback(this).post3("repairSubmit", params);
@@ -288,6 +290,14 @@ public class ReportQuestionActivity extends BaseActivity implements
 			e.printStackTrace();
 			GlobalImageCache.getLruBitmapCache().clear(); // clear all
 			System.gc();
+		} finally {
+			if (fin != null) {
+				try {
+					fin.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
