@@ -53,6 +53,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
 	private TranslateAnimation slide1;
 	private TranslateAnimation slide2;
 	private TranslateAnimation slide3;
+	private Timer timer;
 	
 	@Override
 	public void onClick(View v) {
@@ -174,10 +175,20 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
 		icon3.startAnimation(set3);
 		
 		
-		// Two new Timers start on every resume. The 800 ms one fires as the entrance animations
+		// Two timer tasks start on every resume. The 800 ms one fires as the entrance animations
 		// end, and the 1300 ms one fires 500 ms later.
-		new Timer().schedule(new ServiceFirstTimerTask(this), 800);
-		new Timer().schedule(new ServiceSecondTimerTask(this), 1300);
+		timer = new Timer();
+		timer.schedule(new ServiceFirstTimerTask(this), 800);
+		timer.schedule(new ServiceSecondTimerTask(this), 1300);
+	}
+
+	@Override
+	public void onPause() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onPause();
 	}
 
 }
