@@ -5,6 +5,7 @@ import android.view.View;
 import com.zalterix.app.view.PayPasswordDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ShowPasswordDialogListener implements View.OnClickListener {
     final PaySuccessActivity activity;
@@ -21,7 +22,18 @@ class ShowPasswordDialogListener implements View.OnClickListener {
         ShowPasswordDialogListener.this.activity.passwordDialog.show();
         // The keyboard is toggled 200 ms later on a timer thread, after the new dialog has been
         // shown.
-        new Timer().schedule(new ShowPasswordKeyboardTask(this), 200L);
+        final Timer timer = new Timer();
+        final TimerTask keyboardTask = new ShowPasswordKeyboardTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    keyboardTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 200L);
         // Mode 4 is SOFT_INPUT_STATE_VISIBLE, asking the window to show the keyboard.
         ShowPasswordDialogListener.this.activity.getWindow().setSoftInputMode(4);
         ShowPasswordDialogListener.this.activity.passwordDialog.setDialogTitle("请输入新支付密码");
