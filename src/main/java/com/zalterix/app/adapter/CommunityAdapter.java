@@ -42,10 +42,10 @@ public class CommunityAdapter extends BaseListAdapter {
 	 */
 	public boolean onBackKey(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (popupWindow.isShowing()) {
+			if (popupWindow != null && popupWindow.isShowing()) {
 				popupWindow.dismiss();
-				imagePreviewing = false;
 			}
+			imagePreviewing = false;
 		}
 		return true;
 	}
