@@ -35,6 +35,8 @@ class DeleteConfirmListener implements View.OnClickListener {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			dialog.dismiss();
+			return;
 		}
 		new DeletePostCallback(this, view, position).post3("deletePost", object);
 		// Closes the dialog right away without waiting for the server's reply.
