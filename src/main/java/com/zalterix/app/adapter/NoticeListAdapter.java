@@ -59,9 +59,12 @@ public class NoticeListAdapter extends BaseListAdapter {
 		holder.noticeInfoView.setText(newsItem.title);
 		holder.noticeTimeView.setText(newsItem.dateTime);
 		String imgUrl = newsItem.imgUrl;
-		// With an empty URL, the icon view is left as it already is.
+		// With an empty URL, any pending load is cancelled and the icon view is cleared.
 		if (!TextUtils.isEmpty(imgUrl)) {
 			ImageLoader.getInstance().displayImage(imgUrl,holder.rightIconView);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.rightIconView);
+			holder.rightIconView.setImageDrawable(null);
 		}
 
 
