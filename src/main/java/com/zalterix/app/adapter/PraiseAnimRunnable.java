@@ -10,8 +10,6 @@ import com.zalterix.app.activity.MarketActivity;
 import com.zalterix.app.model.PostItem;
 import com.zalterix.app.utils.PrefUtil;
 
-import java.util.Timer;
-
 /**
  * Runs once per like or unlike tap. It updates the clicked post's count and the saved set of liked
  * ids, then plays the show animation and, after 250 ms, the dismiss animation.
@@ -39,8 +37,8 @@ class PraiseAnimRunnable implements Runnable {
 				(MarketActivity) callback.owner.context,
 				R.anim.yxt_y_dianzan_anim_b);
 
-		// Built here so it binds to this thread's Looper. The Timer's messages are then handled
-		// back on this thread, not the timer thread.
+		// Built here so it binds to this thread's Looper. The delayed tasks and their messages are
+		// then handled back on this thread.
 		final Handler handler = new PraiseHandler(this, holder,dismissAnimation);
 
 		// liked post ids are kept as "<id>" entries
@@ -54,7 +52,7 @@ class PraiseAnimRunnable implements Runnable {
 			holder.praiseImage.startAnimation(showAnimation);
 			// The icon swap and show animation happen now; the dismiss animation follows 250 ms
 			// later through the handler.
-			new Timer().schedule(new ShowAnimTask(this, handler), 250);
+			handler.postDelayed(new ShowAnimTask(this, handler), 250);
 
 		} else {
 			((PostItem)callback.owner.getItem(callback.owner.clickedPosition)).supportCount--;
@@ -62,7 +60,7 @@ class PraiseAnimRunnable implements Runnable {
 			callback.owner.thumbIds = callback.owner.thumbIds.replace("<" + ((PostItem) callback.owner.items.get(callback.owner.clickedPosition)).id + ">", "");
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_nor);
 			holder.praiseImage.startAnimation(showAnimation);
-			new Timer().schedule(new HideAnimTask(this, handler), 250);
+			handler.postDelayed(new HideAnimTask(this, handler), 250);
 		}
 
 		// Saved per user, so each user id keeps its own liked-id string.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.TimerTask;
 
 /**
- * Sends message 1 from the Timer thread, which makes the handler start the dismiss animation.
+ * Sends message 1 on the main thread, which makes the handler start the dismiss animation.
  */
 class ShowAnimTask extends TimerTask {
 	final PraiseAnimRunnable runnable;
