@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread and only posts message 1 to the handler.
+ * Runs on the main thread and only posts message 1 to the handler.
  */
 class LikeAnimTask extends TimerTask {
     final PraiseUpdateTask owner;

@@ -9,8 +9,6 @@ import com.zalterix.app.activity.CommunityActivity;
 import com.zalterix.app.model.PostItem;
 import com.zalterix.app.utils.PrefUtil;
 
-import java.util.Timer;
-
 /**
  * Applies a like ("1") or unlike (any other type) locally. It adjusts the count by one, adds or
  * removes the "<id>" token, swaps the icon, saves the ids, and refreshes the list.
@@ -29,16 +27,16 @@ class PraiseUpdateTask implements Runnable {
 			owner.adapter.thumbIds = owner.adapter.thumbIds + "<" + ((PostItem) owner.adapter.items.get(owner.adapter.position)).id + ">";
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_pre);
 			holder.praiseImage.startAnimation(animation);
-			// The second animation starts 250 ms later. The Timer thread posts to a Handler built
-			// here on the main thread and does not touch the view itself.
-			new Timer().schedule(new LikeAnimTask(this, animationhandler), 250);
+			// The second animation starts 250 ms later, through the Handler built here on the main
+			// thread.
+			animationhandler.postDelayed(new LikeAnimTask(this, animationhandler), 250);
 		} else {
 			((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount = ((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount - 1;
 			// replace removes every copy of the token, not only the first.
 			owner.adapter.thumbIds = owner.adapter.thumbIds.replace("<" + ((PostItem) owner.adapter.items.get(owner.adapter.position)).id + ">", "");
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_nor);
 			holder.praiseImage.startAnimation(animation);
-			new Timer().schedule(new UnlikeAnimTask(this, animationhandler), 250);
+			animationhandler.postDelayed(new UnlikeAnimTask(this, animationhandler), 250);
 		}
 		// The whole id string is written back under the same per-user key it was read from.
 		PrefUtil.putPreference("thumb_id" + UserSession.getUserId(), owner.adapter.thumbIds);
