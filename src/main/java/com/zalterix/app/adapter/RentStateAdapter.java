@@ -44,7 +44,7 @@ public class RentStateAdapter extends BaseListAdapter {
 		BikeRecord received = (BikeRecord) getItem(position);
 		String status = received.status;
 		// Status "2" shows returned in grey. Any other non-null status shows renting in green. A
-		// null status leaves whatever the recycled view last showed.
+		// null status clears the status text and icon.
 		if (status != null) {
 			if ("2".equals(received.status)) {
 				holder.title.setTextColor(Color.parseColor("#aaaaaa"));
@@ -55,6 +55,9 @@ public class RentStateAdapter extends BaseListAdapter {
 				holder.icon.setImageResource(R.drawable.yxt_y_baoxiu_icon_state2);
 				holder.title.setText("租赁中");
 			}
+		} else {
+			holder.title.setText("");
+			holder.icon.setImageDrawable(null);
 		}
 		holder.name.setText(received.time);
 		holder.time.setText(received.startingAddr);
