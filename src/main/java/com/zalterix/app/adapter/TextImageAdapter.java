@@ -40,9 +40,11 @@ public class TextImageAdapter extends BaseListAdapter {
 		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 13 scales with screen density.
 		textimageviewholder1.textView.setTextSize(1, 13F);
 
-		// A null or empty icon value skips loading and leaves the image view as it was.
+		// A null or empty icon value skips loading and clears the image view.
 		if (!TextUtils.isEmpty(serviceitem.icon))
 			AppHelper.loadAvatar(context, serviceitem.icon, textimageviewholder1.imageView);
+		else
+			textimageviewholder1.imageView.setImageDrawable(null);
 		return view;
 	}
 
