@@ -43,4 +43,9 @@ public class HomeMenuItem implements Serializable
 		
 		return isSameId((HomeMenuItem) o);
 	}
+
+	@Override
+	public int hashCode() {
+		return id;
+	}
 }
