@@ -77,7 +77,7 @@ public class JpushReceiver extends BroadcastReceiver {
         Notification notification = builder.getNotification();
         notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notificationring);
         
-        builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        notification.defaults |= Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // 以秒为单位的时间戳作为通知id
         nm.notify((int) (System.currentTimeMillis() / 1000), notification);
