@@ -264,6 +264,9 @@ public class PausableDownloadService extends Service {
 		// 设置时间
 		notification.contentView.setTextViewText(
 				R.id.app_install_content_view_date, getCurrentTime());
+		if (pauseReceiver != null) {
+			unregisterReceiver(pauseReceiver);
+		}
 		pauseReceiver = new DownloadActionReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("PausableDownloadService.Pause");
