@@ -60,12 +60,10 @@ class BannerPagerAdapter extends PagerAdapter
 	@Override
 	public void destroyItem(View container, int position, Object object)
 	{
-		// Skips positions past the end of the list, which may have shrunk since the page was
-		// created.
-		if (position < banner.items.size()) {
-			ViewPager pViewPager = (ViewPager) container;
-			pViewPager.removeView(((BannerItem) banner.items.get(position)).image);
-		}
+		// Removes the page view that instantiateItem returned, since the list may have changed
+		// since the page was created.
+		ViewPager pViewPager = (ViewPager) container;
+		pViewPager.removeView((View) object);
 	}
 
 	@Override
