@@ -114,8 +114,10 @@ public class CourseCustomView extends AbsoluteLayout {
 				itemView.setGravity(Gravity.CENTER);
 				// The color string is trimmed first; an unparsable color throws and ends
 				// rendering.
-				itemView.setBackgroundColor(Color.parseColor(item.course.color
-						.trim()));
+				if (item.course != null) {
+					itemView.setBackgroundColor(Color.parseColor(item.course.color
+							.trim()));
+				}
 				// The tag carries the course to later click handling.
 				itemView.setTag(item.course);
 
