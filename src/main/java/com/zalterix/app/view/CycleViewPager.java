@@ -199,6 +199,14 @@ public class CycleViewPager extends Fragment implements OnPageChangeListener {
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (autoScrollHandler != null) {
+			autoScrollHandler.removeCallbacks(autoScrollTask);
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onPageScrollStateChanged(int state) {
 		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			isDragging = true;
