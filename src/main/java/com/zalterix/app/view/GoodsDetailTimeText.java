@@ -58,7 +58,7 @@ public class GoodsDetailTimeText extends TextView implements Runnable {
 				minutes = 59;
 				hours--;
 				if (hours < 0) {
-					hours = 59;
+					hours = 23;
 					days--;
 					// Days below 0 means the countdown has ended. Types 1 and 2 each send their
 					// own message through handler; any other type sends nothing.
