@@ -100,8 +100,9 @@ public class PayPasswordDialog extends Dialog implements TextWatcher,
         // calls this watcher again with empty text, which this check skips.
         if (editable.toString().length() != 0) {
             // Once six characters are held, new text is dropped but still cleared.
-            if (input.length() < 6) {
-                input.append(editable.toString());
+            String text = editable.toString();
+            for (int k = 0; k < text.length() && input.length() < 6; k++) {
+                input.append(text.charAt(k));
                 refreshDots();
             }
             editable.delete(0, editable.length());
