@@ -49,6 +49,7 @@ public class PostText extends LinearLayout implements View.OnClickListener {
         descText.setTextColor(Color.parseColor("#535353"));
         // Every new description resets the collapsed length to 2 lines.
         collapsedLines = 2;
+        layoutChecked = false;
 
         requestLayout();
     }
