@@ -71,10 +71,10 @@ public class JobAdapter extends BaseListAdapter {
      * event passed here counts as handled.
      */
     public boolean dismissPopupOnBack(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK && popup.isShowing()) {
+        if (i == KeyEvent.KEYCODE_BACK && popup != null && popup.isShowing()) {
             this.popup.dismiss();
-            this.imageViewing = false;
         }
+        this.imageViewing = false;
         return true;
     }
 

@@ -77,14 +77,13 @@ public class PostListAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * Returns true for every key. popupWindow starts null, so a preview must have been opened
-	 * before a back press arrives here.
+	 * Returns true for every key. popupWindow stays null when the tapped picture had no URL.
 	 */
 	public boolean dismissPopupOnBack(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow.isShowing()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow != null && popupWindow.isShowing()) {
 			popupWindow.dismiss();
-			imagePreviewing = false;
 		}
+		imagePreviewing = false;
 		return true;
 	}
 
