@@ -30,8 +30,8 @@ class ModifyPhoneCodeCallback extends JsonRequest {
 				activity.countdown = 0;
 			}
 		} else {
-			// This failure shows a toast but leaves the countdown running.
 			activity.showToastOnUi("验证码获取失败,请稍后重试");
+			activity.countdown = 0;
 		}
 	}
 }

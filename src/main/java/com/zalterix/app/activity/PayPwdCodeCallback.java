@@ -34,6 +34,7 @@ class PayPwdCodeCallback extends JsonRequest {
 			}
 		} else {
 			activity.showToastOnUi("验证码获取失败,请稍后重试");
+			activity.countdown = 0;
 		}
 	}
 }

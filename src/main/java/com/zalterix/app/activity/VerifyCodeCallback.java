@@ -30,6 +30,7 @@ class VerifyCodeCallback extends JsonRequest {
             }
         } else {
             activity.showToastOnUi("验证码获取失败,请稍后重试");
+            activity.countdown = 0;
         }
     }
 
