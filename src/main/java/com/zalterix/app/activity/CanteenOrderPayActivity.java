@@ -45,6 +45,7 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 	TextView orderStatusView;
 	TextView remainSumView;
 	PayPasswordDialog passwordDialog;
+	private Timer passwordTimer;
 	NormalDialog setPasswordDialog;
 	View bottomLayout;
 	String orderId = "";
@@ -92,7 +93,11 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		passwordDialog.show();
 		// PasswordKeyboardTask runs 200 ms after the dialog is shown, on the Timer's own thread
 		// rather than the UI thread.
-		new Timer().schedule(new PasswordKeyboardTask(this), 200L);
+		if (passwordTimer != null) {
+			passwordTimer.cancel();
+		}
+		passwordTimer = new Timer();
+		passwordTimer.schedule(new PasswordKeyboardTask(this), 200L);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		passwordDialog.setLeftButton(getString(R.string.no), new CanteenPasswordCancelListener(this));
 		passwordDialog.setRightButton(getString(R.string.yes), new CanteenPasswordConfirmListener(this));
@@ -323,5 +328,14 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		// screen.
 		new PurseBalanceTask(this).post3("getYue", params);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		if (passwordTimer != null) {
+			passwordTimer.cancel();
+			passwordTimer = null;
+		}
+		super.onDestroy();
 	}
 }

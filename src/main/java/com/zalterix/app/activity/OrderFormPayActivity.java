@@ -62,6 +62,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
     int passwordStatus;
     String payPassword;
     PayPasswordDialog loadingDialog;
+    private Timer passwordTimer;
     String tradeType;
 
     /**
@@ -79,7 +80,11 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         activity.loadingDialog = new PayPasswordDialog(activity);
         activity.loadingDialog.show();
         // The keyboard is brought up shortly after the dialog is shown
-        new Timer().schedule(new FormKeyboardTask(activity), 200L);
+        if (activity.passwordTimer != null) {
+            activity.passwordTimer.cancel();
+        }
+        activity.passwordTimer = new Timer();
+        activity.passwordTimer.schedule(new FormKeyboardTask(activity), 200L);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         activity.loadingDialog.setLeftButton(activity.getString(R.string.no), new FormPasswordCancelListener(activity));
         activity.loadingDialog.setRightButton(activity.getString(R.string.yes), new FormPasswordConfirmListener(activity));
@@ -297,6 +302,15 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
             e1.printStackTrace();
         }
         new PayBalanceTask(this).post3("getYue", params);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (passwordTimer != null) {
+            passwordTimer.cancel();
+            passwordTimer = null;
+        }
+        super.onDestroy();
     }
 
 }

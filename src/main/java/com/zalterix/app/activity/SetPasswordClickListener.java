@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.zalterix.app.view.PayPasswordDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * First step of setting the pay password. It stores the first entry in tempPassword, then replaces
@@ -26,7 +27,18 @@ class SetPasswordClickListener implements View.OnClickListener {
         owner.activity.passwordDialog = new PayPasswordDialog(owner.activity);
         owner.activity.passwordDialog.show();
         // Waits 200 ms so the new dialog is showing before the keyboard is toggled.
-        new Timer().schedule(new ShowKeyboardTask2(this), 200L);
+        final Timer timer = new Timer();
+        final TimerTask keyboardTask = new ShowKeyboardTask2(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    keyboardTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 200L);
         owner.activity.getWindow().setSoftInputMode(4);
         owner.activity.passwordDialog.setDialogTitle("请再次输入新支付密码");
         owner.activity.passwordDialog.setLeftButton("取消", new PasswordCancelListener(this));
