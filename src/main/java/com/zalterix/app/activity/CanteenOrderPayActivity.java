@@ -131,12 +131,10 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		new SubmitOrderTask(this).post3("submitItemOrder", params);
 	}
 
-	/**
-	 * Unlike submitOrder, this adds payPwd to the existing params, so keys already there,
-	 * such as the pin from onResume, go along with it.
-	 */
 	void setPayPassword() {
+		params = new JSONObject();
 		try {
+			params.put("pin", UserProfile.getPin());
 			params.put("payPwd", LoginActivity.md5(newPayPassword));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -317,6 +315,7 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 	public void onResume() {
 		super.onResume();
 		String pin = UserProfile.getPin();
+		params = new JSONObject();
 
 		try {
 			params.put("pin", pin);

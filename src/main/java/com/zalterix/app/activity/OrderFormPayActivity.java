@@ -116,12 +116,10 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         new SubmitItemOrderTask(activity).post3("submitItemOrder", activity.params);
     }
 
-    /**
-     * payPwd is added to the existing params, so keys from earlier requests, such as pin
-     * from onResume, are sent along.
-     */
     static void setPayPassword(OrderFormPayActivity activity) {
+        activity.params = new JSONObject();
         try {
+            activity.params.put("pin", UserProfile.getPin());
             activity.params.put("payPwd", LoginActivity.md5(activity.confirmPassword));
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -296,6 +294,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         // the current pin.
         super.onResume();
         String pin = UserProfile.getPin();
+        params = new JSONObject();
         try {
             params.put("pin", pin);
         } catch (JSONException e1) {

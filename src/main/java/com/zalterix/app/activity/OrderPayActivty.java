@@ -185,9 +185,9 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 	 * 提交新设置的支付密码
 	 */
 	void submitPayPassword() {
-		// Adds to the existing params, so keys from the last request built on it are sent as
-		// well.
+		params = new JSONObject();
 		try {
+			params.put("pin", UserProfile.getPin());
 			params.put("payPwd", LoginActivity.md5(newPayPassword));
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -333,6 +333,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		String pin = UserProfile.getPin();
+		params = new JSONObject();
 		try {
 			params.put("pin", pin);
 			params.put("location", "market_yuE$value$");
