@@ -204,8 +204,8 @@ public class ReportQuestionActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Decodes, rotates, fits to the configured upload size and encodes as JPEG at quality 90.
-	 * Returns null on any failure, including running out of memory.
+	 * Decodes, rotates, fits to the configured upload size and encodes as JPEG at the configured
+	 * quality. Returns null on any failure, including running out of memory.
 	 */
 	private ByteArrayOutputStream compressImage(DiscussImage image) {
 		FileInputStream fin = null;
@@ -276,7 +276,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 					.getProperty("discussUploadImageQuality"));
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			imageScaled.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+			imageScaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
 			// imageScaled can be the same object as bitmap (no scaling, or same size), so the
 			// second recycle checks isRecycled first.
