@@ -384,6 +384,30 @@ public class CampusTest extends AppTestBase {
 		started(LoginActivity.class);
 	}
 
+	/** After a return the notices start again at page one, so the next pull-up brings page two. */
+	@Test
+	public void noticesPageFromTheFirstAgainAfterAReturn() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			server.store.insert("notices", new JSONObject().put("title", "通知" + i).put("imgUrl", "").put("content", "").put("detailUrl", ""));
+		}
+		login(USER);
+		ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+		NotificationActivity notices = screen.get();
+		waitFor(() -> items(notices).getData() != null && items(notices).getData().size() == 10);
+		list(notices).setSelection(9);
+		synchronized (server.store) {
+			pull(notices, false);
+		}
+		waitFor(() -> items(notices).getData().size() == 13);
+		screen.pause().resume();
+		waitFor(() -> items(notices).getData().size() == 10);
+		list(notices).setSelection(9);
+		synchronized (server.store) {
+			pull(notices, false);
+		}
+		waitFor(() -> items(notices).getData().size() == 13);
+	}
+
 	private static List<Overlay> markers(Activity map) {
 		MapView view = (MapView) ((ViewGroup) map.findViewById(R.id.map_view)).getChildAt(0);
 		return view.getMap().getOverlays();

@@ -329,7 +329,8 @@ public class CardTest extends AppTestBase {
 		login("13800000001");
 		RechargeActivity form = Robolectric.buildActivity(RechargeActivity.class).setup().get();
 		String[][] cases = { { "2014001", "", "请输入充值金额" }, { "2014001", "0", "请输入0.01到1000的金额" },
-				{ "2014001", "1000.01", "请输入0.01到1000的金额" }, { "2019999", "20", "未找到该学号的洗浴卡" } };
+				{ "2014001", "1000.01", "请输入0.01到1000的金额" }, { "2014001", ".", "请输入0.01到1000的金额" },
+				{ "2019999", "20", "未找到该学号的洗浴卡" } };
 		for (String[] c : cases) {
 			type(form, R.id.s_num, c[0]);
 			type(form, R.id.num, c[1]);

@@ -196,6 +196,8 @@ public class RepairTest extends AppTestBase {
 		RepairDetailActivity detail = (RepairDetailActivity) start(open).get();
 		assertEquals(3, ((ViewGroup) detail.findViewById(R.id.layout_process)).getChildCount());
 		assertEquals(View.GONE, detail.findViewById(R.id.repair_cancle_icon).getVisibility());
+		// no photos: no photo row
+		assertEquals(View.GONE, detail.findViewById(R.id.repair_pic_content).getVisibility());
 		((RatingBar) detail.findViewById(R.id.yxt_grade_star)).setRating(4);
 		submit(detail);
 		waitFor(detail::isFinishing);
