@@ -23,7 +23,7 @@ public class HttpPoolTest extends AppTestBase {
 	@Test
 	public void schoolListComesBackParsed() throws Exception {
 		SchoolListRequest request = new SchoolListRequest();
-		request.post3("getSchoolList", new JSONObject());
+		request.post("getSchoolList", new JSONObject());
 		waitFor(request::isSuccess);
 
 		List<JSONObject> schools = server.store.table("schools");
@@ -49,13 +49,13 @@ public class HttpPoolTest extends AppTestBase {
 			public void onReady(RequestParams params) {
 			}
 		});
-		request.post3("noSuchCall", new JSONObject());
+		request.post("noSuchCall", new JSONObject());
 		waitFor(() -> request.state == -1);
 		assertEquals("[404]", errors.get(0).getErrorCode());
 
 		server.stop();
 		request.setState(0);
-		request.post3("getSchoolList", new JSONObject());
+		request.post("getSchoolList", new JSONObject());
 		waitFor(() -> request.state == -1);
 		assertEquals(2, errors.size());
 		assertEquals("[-1]", errors.get(1).getErrorCode());

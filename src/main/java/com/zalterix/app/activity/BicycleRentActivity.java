@@ -60,7 +60,7 @@ public class BicycleRentActivity extends BaseActivity implements
 
 	private void loadRentAddress() {
 		JSONObject param = new JSONObject();
-		new BicycleRentResponse(this).post3("getBicycleRentAddress",
+		new BicycleRentResponse(this).post("getBicycleRentAddress",
 				param);
 	}
 
@@ -136,7 +136,7 @@ public class BicycleRentActivity extends BaseActivity implements
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new BicycleRentCallback(this).post3("rentBicycle",
+			new BicycleRentCallback(this).post("rentBicycle",
 					params);
 			break;
 		case R.id.dorm_room_select:

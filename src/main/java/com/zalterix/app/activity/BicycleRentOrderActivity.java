@@ -74,7 +74,7 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BicycleRentOrderCallback(this).post3("getBicycleRentOrder",
+		new BicycleRentOrderCallback(this).post("getBicycleRentOrder",
 				params);
 	}
 
@@ -93,7 +93,7 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BicycleOrderCallback(this).post3("getBicycleRentOrder",
+		new BicycleOrderCallback(this).post("getBicycleRentOrder",
 				params);
 	}
 

@@ -46,7 +46,7 @@ public class BicycleRentOrderDetailActivity extends BaseActivity  {
 			e.printStackTrace();
 		}
 
-		new BicycleRentOrderDetailCallback(this).post3(
+		new BicycleRentOrderDetailCallback(this).post(
 				"rentBicycleOrder", params);
 	}
 	

@@ -63,7 +63,7 @@ public class BicycleRevertActivity extends BaseActivity implements
 		// 获取还车地点
 		JSONObject jsonObj = new JSONObject();
 		RentAddressRequest callback = new RentAddressRequest(this);
-		callback.post3("getBicycleRentAddress", jsonObj);
+		callback.post("getBicycleRentAddress", jsonObj);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class BicycleRevertActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		BicycleRevertInfoCallback callback = new BicycleRevertInfoCallback(this);
-		callback.post3("rentBicycleOrder", params);
+		callback.post("rentBicycleOrder", params);
 	}
 
 	// 显示订单数据
@@ -204,7 +204,7 @@ public class BicycleRevertActivity extends BaseActivity implements
 					e.printStackTrace();
 				}
 				BicycleRevertCallback callback = new BicycleRevertCallback(this);
-				callback.post3("returnBicycle", params);
+				callback.post("returnBicycle", params);
 			}
 			break;
 		case R.id.dorm_room_select:

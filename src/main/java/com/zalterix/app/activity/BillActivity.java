@@ -54,7 +54,7 @@ public class BillActivity extends BaseActivity implements OnClickListener {
 			e.printStackTrace();
 		}
 		BillLoadCallback callback = new BillLoadCallback(this);
-		callback.post3("getRechargeList", params);
+		callback.post("getRechargeList", params);
 	}
 
 	private void initList() {
@@ -90,7 +90,7 @@ public class BillActivity extends BaseActivity implements OnClickListener {
 			e.printStackTrace();
 		}
 		BillAppendCallback callback = new BillAppendCallback(this);
-		callback.post3("getRechargeList", params);
+		callback.post("getRechargeList", params);
 	}
 
 	/*

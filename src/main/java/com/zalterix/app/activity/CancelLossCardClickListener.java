@@ -37,7 +37,7 @@ class CancelLossCardClickListener implements View.OnClickListener
         }
 
         CancelLossCardCallback callback = new CancelLossCardCallback(this);
-        callback.post3("cancelLossCard", json);
+        callback.post("cancelLossCard", json);
         // Dismissed right after posting, not when the reply arrives. A failed reply leaves no
         // dialog open.
         dialog.dismiss();

@@ -241,7 +241,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         } catch(JSONException e) {
             e.printStackTrace();
         }
-        new DishesLoadTask(this).post3("getDishes", requestParams);
+        new DishesLoadTask(this).post("getDishes", requestParams);
     }
     
     /**
@@ -296,7 +296,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         } catch(JSONException e) {
             e.printStackTrace();
         }
-        new DishesReloadTask(this).post3("getDishes", requestParams);
+        new DishesReloadTask(this).post("getDishes", requestParams);
     }
     
     /**
@@ -602,7 +602,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         } catch(JSONException e) {
             e.printStackTrace();
         }
-        new AppCodeLoadTask(this).post3("getAppCodeList", requestParams);
+        new AppCodeLoadTask(this).post("getAppCodeList", requestParams);
         
         this.reloadDishes();
         

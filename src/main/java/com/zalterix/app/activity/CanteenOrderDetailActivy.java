@@ -145,7 +145,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
                 if(hasChange) {
                     requestParam = orderRequest.toJson();
                     requestParam.toString();
-                    new UserInfoUpdateTask(this).post3("updateUserInfo",
+                    new UserInfoUpdateTask(this).post("updateUserInfo",
                             requestParam);
                 }
                 
@@ -167,7 +167,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
                     // totalPrice is in cents, summed in onCreate.
                     orderInfo.totalPrice = totalPrice;
                     requestParam = orderInfo.toJson();
-                    new OrderCheckTask(this).post3("checkDishesOrder", requestParam);
+                    new OrderCheckTask(this).post("checkDishesOrder", requestParam);
                 }
                 break;
             default:break;
@@ -218,7 +218,7 @@ public class CanteenOrderDetailActivy extends BaseActivity
                 requestParam.put("id",LoginUser.getId());
             } catch(JSONException e) {
             }
-            new SchoolInfoLoadTask(this).post3("getSchoolInfo", requestParam);
+            new SchoolInfoLoadTask(this).post("getSchoolInfo", requestParam);
         }
         /**订单列表控件*/
         orderListView = (ListView)findViewById(R.id.lstv);

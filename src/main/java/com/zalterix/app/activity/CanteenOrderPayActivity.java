@@ -128,7 +128,7 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		new SubmitOrderTask(this).post3("submitItemOrder", params);
+		new SubmitOrderTask(this).post("submitItemOrder", params);
 	}
 
 	void setPayPassword() {
@@ -139,7 +139,7 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		new SetPayPasswordTask(this).post3("setPayPwd", params);
+		new SetPayPasswordTask(this).post("setPayPwd", params);
 	}
 
 	/**
@@ -325,7 +325,7 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 
 		// The balance is fetched again on every resume, including the return from the recharge
 		// screen.
-		new PurseBalanceTask(this).post3("getYue", params);
+		new PurseBalanceTask(this).post("getYue", params);
 
 	}
 

@@ -62,7 +62,7 @@ public class CardActivity extends BaseActivity implements OnClickListener {
 			e.printStackTrace();
 		}
 		AdviceRequest adviceRequest = new AdviceRequest(this);
-		adviceRequest.post3("getAdviceList", params);
+		adviceRequest.post("getAdviceList", params);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class CardQueryListActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		CardQueryCallback callback = new CardQueryCallback(this);
-		callback.post3("getBathCardMsg", params);
+		callback.post("getBathCardMsg", params);
 	}
 
 	/*

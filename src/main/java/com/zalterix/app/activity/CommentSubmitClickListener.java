@@ -46,9 +46,9 @@ class CommentSubmitClickListener implements View.OnClickListener {
             if (activity.commentAdapter.getReplyId() != 0) {
                 // The id is read again here, so it must not change between building the body and
                 // choosing the endpoint.
-                new MyPostReplyCallback(this).post3("replyCommentSubmit", json);
+                new MyPostReplyCallback(this).post("replyCommentSubmit", json);
             } else
-                new MyPostCommentCallback(this).post3("commentSubmit", json);
+                new MyPostCommentCallback(this).post("commentSubmit", json);
         }
     }
 }

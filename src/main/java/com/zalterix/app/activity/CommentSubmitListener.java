@@ -43,10 +43,10 @@ class CommentSubmitListener implements View.OnClickListener {
                 }
                 // The same check picks the request name, so the payload shape and endpoint match.
                 if (activity.commentAdapter.getReplyId() != 0) {
-                    new ReplyCommentCallback(this).post3("replyCommentSubmit",
+                    new ReplyCommentCallback(this).post("replyCommentSubmit",
                             commentJson);
                 } else {
-                    new CommentCallback(this).post3("commentSubmit", commentJson);
+                    new CommentCallback(this).post("commentSubmit", commentJson);
                 }
             }
         }

@@ -42,11 +42,11 @@ class CommentSubmitListener2 implements View.OnClickListener {
 			// otherwise.
 			if (0 != activity.commentAdapter.getReplyTargetId()) {
 				// 回复消息
-				new ReplyCommentCallback2(this).post3("replyCommentSubmit", json);
+				new ReplyCommentCallback2(this).post("replyCommentSubmit", json);
 				return;
 			} else {
 				// 评论消息
-				new CommentSubmitCallback(this).post3("commentSubmit", json);
+				new CommentSubmitCallback(this).post("commentSubmit", json);
 			}
 		}
 	}

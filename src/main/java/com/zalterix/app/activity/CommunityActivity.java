@@ -161,7 +161,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 			e.printStackTrace();
 		}
 		CommunityMoreCallback callback = new CommunityMoreCallback(this);
-		callback.post3("getPostsList", params);
+		callback.post("getPostsList", params);
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 			e.printStackTrace();
 		}
 		CommunityListCallback callback = new CommunityListCallback(this);
-		callback.post3("getPostsList", params);
+		callback.post("getPostsList", params);
 	}
 
 	@Override

@@ -228,7 +228,7 @@ public class CourseActivity extends BaseActivity{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new CourseScheduleResponse(this).post3("getClassScheduleList", params);
+		new CourseScheduleResponse(this).post("getClassScheduleList", params);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class CourseActivity extends BaseActivity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new CourseTermResponse(this).post3("getClassSchoolTerm", params);
+		new CourseTermResponse(this).post("getClassSchoolTerm", params);
 	}
 	
 	

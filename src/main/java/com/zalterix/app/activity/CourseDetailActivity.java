@@ -111,7 +111,7 @@ public class CourseDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		
-		new CourseAddResponse(this).post3("selectSchedule", json);
+		new CourseAddResponse(this).post("selectSchedule", json);
 	}
 	
 	public void cancelCourse(){
@@ -123,7 +123,7 @@ public class CourseDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		
-		new CourseDetailFinishResponse(this).post3("cancelSelectSchedule", json);
+		new CourseDetailFinishResponse(this).post("cancelSelectSchedule", json);
 	}
 	
 	public void showDeleteDialog(){

@@ -161,7 +161,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new CourseTermListResponse(this).post3("getClassSchoolTerm", params);
+		new CourseTermListResponse(this).post("getClassSchoolTerm", params);
 	}
 	
 	SchoolTerm term;
@@ -194,7 +194,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 		}
 		
 		
-		new CourseListReloadResponse(this).post3("getClassScheduleList",params);
+		new CourseListReloadResponse(this).post("getClassScheduleList",params);
 	}
 	  
 	public void loadSchedules(int type,SchoolTerm gradeId,boolean fromGrid) {
@@ -216,7 +216,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new CourseListResponse(this).post3("getClassScheduleList", params);
+		new CourseListResponse(this).post("getClassScheduleList", params);
 	} 
 	 
 	 

@@ -308,7 +308,7 @@ public class CreatePostActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		CreatePostPublishResponse addCallBack = new CreatePostPublishResponse(this);
-		addCallBack.post3("postAddSubmit", params);
+		addCallBack.post("postAddSubmit", params);
 	}
 
 	public void uploadAddImages() {
@@ -320,7 +320,7 @@ public class CreatePostActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		CreatePostImageUrlsResponse ur = new CreatePostImageUrlsResponse(this);
-		ur.post3("uploadImage", params);
+		ur.post("uploadImage", params);
 	}
 
 	public void submitEditPost(final JSONArray json) {
@@ -356,7 +356,7 @@ public class CreatePostActivity extends BaseActivity{
 		}
 
 		CreatePostUpdateResponse editCallBack = new CreatePostUpdateResponse(this);
-		editCallBack.post3("postEditSubmit", params);
+		editCallBack.post("postEditSubmit", params);
 	}
 
 	public void uploadEditImages() {
@@ -368,7 +368,7 @@ public class CreatePostActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		CreatePostAttachUrlsResponse br = new CreatePostAttachUrlsResponse(this);
-		br.post3("uploadImage", params);
+		br.post("uploadImage", params);
 	}
 
 	@Override

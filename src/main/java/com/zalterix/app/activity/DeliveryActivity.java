@@ -53,7 +53,7 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
 		//获取所有快递公司
 		ExpressCompanyTask task = new ExpressCompanyTask(this);
 		// Loads the company list as soon as the screen opens.
-		task.post2("getExpressName", null, true, false);
+		task.post("getExpressName", null, true, false);
 	}
 
 	// 快递公司下拉列表
@@ -146,7 +146,7 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
 			e.printStackTrace();
 		}
 		ExpressInfoTask task = new ExpressInfoTask(this);
-		task.post3("getExpressInfo", params);
+		task.post("getExpressInfo", params);
 	}
 
 }

@@ -34,7 +34,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
                 }
 
                 // The response keeps this listener to reach the activity for its toast.
-                new FeedbackSubmitResponse( this ).post3(
+                new FeedbackSubmitResponse( this ).post(
                         "feedbackSubmit", json );
             }
         }

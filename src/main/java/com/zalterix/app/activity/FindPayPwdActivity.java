@@ -89,7 +89,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 							e.printStackTrace();
 						}
 						PayPwdResetCallback submitCallback = new PayPwdResetCallback(this);
-						submitCallback.post2("resetPayPasswd", params, false,true);
+						submitCallback.post("resetPayPasswd", params, false,true);
 					}
 				}
 
@@ -110,7 +110,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 						e.printStackTrace();
 					}
 					PayPwdCodeCallback findPwdCodeCallback = new PayPwdCodeCallback(this);
-					findPwdCodeCallback.post2("getRandomCode", params, false,true);
+					findPwdCodeCallback.post("getRandomCode", params, false,true);
 				}
 				break;
 		}

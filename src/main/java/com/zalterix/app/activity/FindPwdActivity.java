@@ -87,7 +87,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 							e.printStackTrace();
 						}
 						PwdResetCallback submitCallback = new PwdResetCallback(this);
-						submitCallback.post2("findPasswd", params, false,true);
+						submitCallback.post("findPasswd", params, false,true);
 					}
 				}
 
@@ -117,7 +117,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						e.printStackTrace();
 					}
 					PwdCodeCallback findPwdCodeCallback = new PwdCodeCallback(this);
-					findPwdCodeCallback.post2("getRandomCode", params, false,true);
+					findPwdCodeCallback.post("getRandomCode", params, false,true);
 				}
 				break;
 		}

@@ -250,7 +250,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		new GoodsRequest(this).post3("getItems", requestParams);
+		new GoodsRequest(this).post("getItems", requestParams);
 
 	}
 	/**
@@ -323,7 +323,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		new ClassifyGoodsRequest(this).post3("getItems", requestParams);
+		new ClassifyGoodsRequest(this).post("getItems", requestParams);
 
 	}
 
@@ -643,14 +643,14 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
         } catch (JSONException e1) {
                 e1.printStackTrace();
         }
-		new GoodsAdviceRequest(this).post3("getAdviceList", requestParams);
+		new GoodsAdviceRequest(this).post("getAdviceList", requestParams);
 		requestParams = new JSONObject();
 		try {
               requestParams.put("location", "market_OrderTypeList$value$");
         } catch (JSONException e1) {
                 e1.printStackTrace();
         }
-		new OrderTypeRequest(this).post3("getOrderTypeList", requestParams);
+		new OrderTypeRequest(this).post("getOrderTypeList", requestParams);
 		goodsAdapter = new GoodsListAdapter(this,this);
 		refreshList.setAdapter(goodsAdapter);
 		// Only a pull from the end of the list starts a refresh.

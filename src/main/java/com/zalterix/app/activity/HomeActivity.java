@@ -201,7 +201,7 @@ public class HomeActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new HomeFlagCallback(this).post3("getNewMsgNotice", newMsgParams);
+		new HomeFlagCallback(this).post("getNewMsgNotice", newMsgParams);
 	}
 
 	final void loadBanners() {
@@ -215,7 +215,7 @@ public class HomeActivity extends BaseActivity implements
 			}
 		}
 		SchoolListCallback callback = new SchoolListCallback(this);
-		callback.post3("getBannerList", json);
+		callback.post("getBannerList", json);
 	}
 
 	String pendingAction;
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity implements
 						gotoUpdateInfo();
 						break;
 					}
-					new SignInCallback(this, item).post3("signInPre", null);
+					new SignInCallback(this, item).post("signInPre", null);
 				}
 				if (!item.title.equals("抽奖") && intent != null) {
 					startActivity(intent);
@@ -407,7 +407,7 @@ public class HomeActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		HomeStatusCallback handler = new HomeStatusCallback(this);
-		handler.post3("functionUsedFlag", params);
+		handler.post("functionUsedFlag", params);
 	}
 
 	@Override

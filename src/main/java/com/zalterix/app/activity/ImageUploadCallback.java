@@ -47,7 +47,7 @@ class ImageUploadCallback extends JsonRequest implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new ImageUploadCallback(activity, true).post3("reportLossCard", params);
+			new ImageUploadCallback(activity, true).post("reportLossCard", params);
 		}
 	}
 

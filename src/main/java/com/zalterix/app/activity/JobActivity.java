@@ -83,7 +83,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new JobListCallback(this).post3("getPostsList", params);
+        new JobListCallback(this).post("getPostsList", params);
     }
 
     public void loadPostPage(int requestType) {
@@ -103,7 +103,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new JobMoreCallback(this).post3("getPostsList", params);
+        new JobMoreCallback(this).post("getPostsList", params);
     }
 
 

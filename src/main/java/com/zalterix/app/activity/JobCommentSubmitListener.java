@@ -44,9 +44,9 @@ class JobCommentSubmitListener implements View.OnClickListener
 			}
 			// The endpoint is chosen by the same check that chose the JSON keys.
 			if (activity.commentAdapter.getReplyTargetId() != 0) {
-				new JobReplyCallback(this).post3("replyCommentSubmit", json);
+				new JobReplyCallback(this).post("replyCommentSubmit", json);
 			} else {
-				new JobCommentCallback(this).post3("commentSubmit", json);
+				new JobCommentCallback(this).post("commentSubmit", json);
 			}
 
 		}

@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void loadStartAdvice() {
-        new StartAdviceCallback(this).post3("getStartAdviceList", params);
+        new StartAdviceCallback(this).post("getStartAdviceList", params);
     }
 
     private void goToUpdateInfo() {

@@ -35,7 +35,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void requestLogout() {
-        new LogoutCallback(this).post3("logout", null);
+        new LogoutCallback(this).post("logout", null);
     }
 
     @Override

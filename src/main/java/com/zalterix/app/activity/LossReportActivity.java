@@ -202,7 +202,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 			e.printStackTrace();
 		}
 		final TextConfigLoader callback = new TextConfigLoader(this);
-		callback.post3("getTextConfig", params);
+		callback.post("getTextConfig", params);
 	}
 	/**
 	 * 打开相机
@@ -359,7 +359,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 				e.printStackTrace();
 			}
 			final ImageUploadCallback callback = new ImageUploadCallback(this);
-			callback.post3("uploadImage", params);
+			callback.post("uploadImage", params);
 			break;
 		case R.id.photo:
 			logDebug("===photo====");

@@ -73,7 +73,7 @@ public class LossReportListActivity extends BaseActivity {
 		}
 		final LossReportListLoadCallback callback = new LossReportListLoadCallback(
 				this);
-		callback.post3("getCardLossList", params);
+		callback.post("getCardLossList", params);
 	}
 
 	@Override

@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity
 	private void loadStartAdviceList()
 	{
 		StartAdviceCallback callback = new StartAdviceCallback(this);
-		callback.post3("getStartAdviceList", params);
+		callback.post("getStartAdviceList", params);
 	}
 
 }

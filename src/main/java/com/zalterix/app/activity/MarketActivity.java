@@ -92,7 +92,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		MarketListLoadCallback Initcb = new MarketListLoadCallback(this);
-		Initcb.post3("getPostsList", params);
+		Initcb.post("getPostsList", params);
 	}
 
 	public void loadPostsPage(int pullUp) {
@@ -115,7 +115,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		MarketListAppendCallback cb = new MarketListAppendCallback(this);
-		cb.post3("getPostsList", params);
+		cb.post("getPostsList", params);
 
 	}
 

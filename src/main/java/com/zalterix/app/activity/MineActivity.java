@@ -133,7 +133,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 				e.printStackTrace();
 			}
 			BalanceCallback cb = new BalanceCallback(this);
-			cb.post3("getYue", params);
+			cb.post("getYue", params);
 		}
 		
 	}
@@ -198,7 +198,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 			e.printStackTrace();
 		}
 		MyPostFlagCallback cb1 = new MyPostFlagCallback(this);
-		cb1.post3("getNewMsgNotice", params2);
+		cb1.post("getNewMsgNotice", params2);
 	}
 
 	@Override

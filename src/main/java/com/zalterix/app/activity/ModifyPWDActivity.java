@@ -63,7 +63,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 				e.printStackTrace();
 			}
 			ModifyPwdCallback cb = new ModifyPwdCallback(this);
-			cb.post2("updateUserInfo", params, false, true);
+			cb.post("updateUserInfo", params, false, true);
 		}
 	}
 

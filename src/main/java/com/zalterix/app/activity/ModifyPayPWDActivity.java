@@ -74,7 +74,7 @@ public class ModifyPayPWDActivity extends BaseActivity implements View.OnClickLi
 						e.printStackTrace();
 					}
 					ModifyPayPwdCallback cb = new ModifyPayPwdCallback(this);
-					cb.post3("updatePayPassword", params);
+					cb.post("updatePayPassword", params);
 				}
 				break;
 			case R.id.forget_pwd_layout:

@@ -43,7 +43,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new ModifyPhoneCodeCallback(this).post2("getRandomCode", code, false, true);
+			new ModifyPhoneCodeCallback(this).post("getRandomCode", code, false, true);
 			break;
 		case R.id.submit_btn:
 			if (checkEmpty(phoneView) || !AppHelper.isValidPhone(getTextOf(phoneView))) {
@@ -59,7 +59,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				new ModifyPhoneCallback(this).post2("updateUserInfo", params, false, true);
+				new ModifyPhoneCallback(this).post("updateUserInfo", params, false, true);
 			}
 			break;
 		}

@@ -91,7 +91,7 @@ public class MyOrderFormActivity extends BaseActivity
       {
         localJSONException.printStackTrace();
       }
-      new OrderFormRequest(this).post3("getOrderFormList", params);
+      new OrderFormRequest(this).post("getOrderFormList", params);
   }
 
   // 弹出订单类型选择框
@@ -172,7 +172,7 @@ public class MyOrderFormActivity extends BaseActivity
               e1.printStackTrace();
      }
     // Loads the filter choices. The app-code request uses the code "ddlx".
-    new OrderStatusTypeRequest(this).post3("getOrderStatusTypeList", params);
+    new OrderStatusTypeRequest(this).post("getOrderStatusTypeList", params);
     params = new JSONObject();
     try {
 		params.put("code","ddlx");
@@ -181,7 +181,7 @@ public class MyOrderFormActivity extends BaseActivity
               e1.printStackTrace();
      }
     // 筛选调接口
-    new AppCodeRequest(this).post3("getAppCodeList", params);
+    new AppCodeRequest(this).post("getAppCodeList", params);
   }
   
   @Override

@@ -65,9 +65,9 @@ public class MyPostActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		if (mode == 1) {
-			new MyPostMoreCallback(this).post3("getMyPostsList", params);
+			new MyPostMoreCallback(this).post("getMyPostsList", params);
 		} else {
-			new MyPostLoadCallback(this).post3("getMyPostsList", params);
+			new MyPostLoadCallback(this).post("getMyPostsList", params);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class MyPurseActivity extends BaseActivity implements View.OnClickListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BalanceRequestTask(this).post3("getYue", params);
+        new BalanceRequestTask(this).post("getYue", params);
     }
 
     @Override

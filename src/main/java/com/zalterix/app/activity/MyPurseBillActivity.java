@@ -68,6 +68,6 @@ public class MyPurseBillActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new PurseBillCallback(this).post3("getWalletHis", json);
+		new PurseBillCallback(this).post("getWalletHis", json);
 	}
 }

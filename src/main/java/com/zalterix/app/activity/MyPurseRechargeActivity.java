@@ -47,7 +47,7 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        new RechargeTextCallback(this).post3("getTextConfig", params);
+        new RechargeTextCallback(this).post("getTextConfig", params);
     }
 
     private void initViews() {
@@ -100,7 +100,7 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
                 e.printStackTrace();
             }
 
-            new RechargeResultCallback(this).post3("checkWalletRechargeNew", reqJson);
+            new RechargeResultCallback(this).post("checkWalletRechargeNew", reqJson);
 
         }
     }
@@ -152,7 +152,7 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        purseApi.post3("getSchoolList", params);
+        purseApi.post("getSchoolList", params);
     }
 
     @Override

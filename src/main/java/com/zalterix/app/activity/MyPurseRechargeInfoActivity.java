@@ -15,7 +15,7 @@ public class MyPurseRechargeInfoActivity extends BaseActivity {
     private TextView gotoRechargeButton;
 
     private void shouldRegisterActivity() {
-        new RechargeInfoCallback(MyPurseRechargeInfoActivity.this).post3(
+        new RechargeInfoCallback(MyPurseRechargeInfoActivity.this).post(
                 "getTextConfig", null);
     }
 

@@ -41,7 +41,7 @@ public class NotificationActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NoticeListCallback(this).post3("getNoticeList", params);
+        new NoticeListCallback(this).post("getNoticeList", params);
     }
 
     public void loadNoticePage(int isLoadMore) {
@@ -61,7 +61,7 @@ public class NotificationActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NoticeAppendCallback(this).post3("getNoticeList", params);
+        new NoticeAppendCallback(this).post("getNoticeList", params);
     }
 
     public void initListView() {

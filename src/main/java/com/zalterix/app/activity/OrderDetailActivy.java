@@ -118,7 +118,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                     {
                         params = orderInfo.toJson();
                         String json = params.toString();
-                        new UpdateUserInfoTask(this).post3("updateUserInfo", params);
+                        new UpdateUserInfoTask(this).post("updateUserInfo", params);
                     }
 
                     // Checks run in this order: name, phone format, then empty tel, school, dorm
@@ -150,7 +150,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                         checkOrderRequest.location = "market_checkItemOrder$value$";
 
                         CheckItemOrderTask task = new CheckItemOrderTask(this);
-                        task.post3("checkItemOrder", checkOrderRequest.toJson());
+                        task.post("checkItemOrder", checkOrderRequest.toJson());
                     }
                     break;
                 case R.id.right_icon:
@@ -239,7 +239,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                 obj.put("location", "market_schoolInfo$value$");
             } catch (JSONException e) {
             }
-            new SchoolInfoTask(this).post3("getSchoolInfo", obj);
+            new SchoolInfoTask(this).post("getSchoolInfo", obj);
         }
 
 

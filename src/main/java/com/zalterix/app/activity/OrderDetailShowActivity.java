@@ -102,7 +102,7 @@ public class OrderDetailShowActivity extends BaseActivity{
         if(!TextUtils.isEmpty(orderId))
         {
             OrderDetailTask  task = new OrderDetailTask(this);
-            task.post3("getOrderDetailInfo", params);
+            task.post("getOrderDetailInfo", params);
         }
 
     }

@@ -113,7 +113,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        new SubmitItemOrderTask(activity).post3("submitItemOrder", activity.params);
+        new SubmitItemOrderTask(activity).post("submitItemOrder", activity.params);
     }
 
     static void setPayPassword(OrderFormPayActivity activity) {
@@ -124,7 +124,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        new FormSetPayPasswordTask(activity).post3("setPayPwd", activity.params);
+        new FormSetPayPasswordTask(activity).post("setPayPwd", activity.params);
     }
 
     /**
@@ -300,7 +300,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        new PayBalanceTask(this).post3("getYue", params);
+        new PayBalanceTask(this).post("getYue", params);
     }
 
     @Override

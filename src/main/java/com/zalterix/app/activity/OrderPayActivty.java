@@ -178,7 +178,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new SubmitOrderCallback(this).post3("submitItemOrder", params);
+		new SubmitOrderCallback(this).post("submitItemOrder", params);
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new SetPayPasswordCallback(this).post3("setPayPwd", params);
+		new SetPayPasswordCallback(this).post("setPayPwd", params);
 	}
 
 	/**
@@ -341,7 +341,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 			e.printStackTrace();
 		}
 		// 发送获取余额请求
-		new OrderBalanceCallback(this).post3("getYue", params);
+		new OrderBalanceCallback(this).post("getYue", params);
 	}
 
 	@Override

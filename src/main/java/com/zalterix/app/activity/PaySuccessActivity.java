@@ -105,7 +105,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new PayResultCallback(this).post3("submitItemOrder", params);
+        new PayResultCallback(this).post("submitItemOrder", params);
     }
 
     final void showPasswordDialog() {
@@ -148,7 +148,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new SetPasswordCallback(this).post3("setPayPwd", params);
+        new SetPasswordCallback(this).post("setPayPwd", params);
     }
 
     final void showExitDialog() {
@@ -173,7 +173,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         }
 
         new PurseBalanceCallback(this)
-                .post3("getYue", params);
+                .post("getYue", params);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class QuickRegisterActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new RegisterContentCallback(this).post2("getUserAgreement",
+        new RegisterContentCallback(this).post("getUserAgreement",
                 params3, false, false);
     }
 
@@ -129,7 +129,7 @@ public class QuickRegisterActivity extends BaseActivity implements
                 }
 
                 new RegisterResultCallback(this)
-                        .setListener(new RegisterRequestListener(this)).post3(
+                        .setListener(new RegisterRequestListener(this)).post(
                         "register", params3);
             }
         }
@@ -226,7 +226,7 @@ public class QuickRegisterActivity extends BaseActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        new VerifyCodeCallback(this).post2("getRandomCode", param,
+                        new VerifyCodeCallback(this).post("getRandomCode", param,
                                 false, true);
                     }
                 }
@@ -269,7 +269,7 @@ public class QuickRegisterActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        purseApi.post3("getSchoolList", params3);
+        purseApi.post("getSchoolList", params3);
 
         shouldRegisterActivity();
         setTitleText("快速注册");

@@ -74,7 +74,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		httpClient.post3("getSchoolList", params);
+		httpClient.post("getSchoolList", params);
 		setBackClickListener(new RechargeClickListener(this));
 	}
 
@@ -86,7 +86,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new RechargeTextCallback2(this).post3("getTextConfig", params);
+		new RechargeTextCallback2(this).post("getTextConfig", params);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	final void submitDetail() {
 		Log.d(tag, "detailSubmit");
 		request = new LoggingRequest();
-		httpClient.post3("rechargeSubmit", rechargeData.toJsonParam());
+		httpClient.post("rechargeSubmit", rechargeData.toJsonParam());
 		httpClient.setListener(new RechargeOrderListener(this));
 	}
 
@@ -218,7 +218,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new RechargeResultCallback2(this).post3("rechargeCheck", params);
+			new RechargeResultCallback2(this).post("rechargeCheck", params);
 		}
 	}
 
@@ -294,7 +294,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	public void saveUserInfo() {
 		params = userInfo.toJson();
 		logDebug(params.toString());
-		new RechargeTokenCallback(this).post3("updateUserInfo", params);
+		new RechargeTokenCallback(this).post("updateUserInfo", params);
 	}
 
 	@SuppressWarnings("deprecation")

@@ -33,7 +33,7 @@ class RechargeConfirmListener implements View.OnClickListener {
             e.printStackTrace();
         }
         QueryWalletRechargeCallback jsonRequest = new QueryWalletRechargeCallback(this);
-        jsonRequest.post3("queryWalletRecharge", param);
+        jsonRequest.post("queryWalletRecharge", param);
         // The dialog closes right after posting, without waiting for the response.
         dialog.dismiss();
     }

@@ -33,6 +33,6 @@ class RefundClickListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new RefundResultCallback(this).post3("refundGoodsOrder", activity.params);
+        new RefundResultCallback(this).post("refundGoodsOrder", activity.params);
     }
 }

@@ -17,6 +17,6 @@ class RentInPreClickListener implements RippleListener {
 		// Posts an empty parameter object to rentInPre once the ripple animation has finished.
 		final JSONObject params = new JSONObject();
 		RentInPreRequest request = new RentInPreRequest(this);
-		request.post3("rentInPre", params);
+		request.post("rentInPre", params);
 	}
 }

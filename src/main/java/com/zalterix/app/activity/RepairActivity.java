@@ -152,7 +152,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new RepairImageHolder(this).post3("getAdviceList", params);
+		new RepairImageHolder(this).post("getAdviceList", params);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new RepairListCallback(this).post3("getRepairList", params);
+		new RepairListCallback(this).post("getRepairList", params);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 		
-		new RepairListLoadCallback(this).post3("getRepairList", params);
+		new RepairListLoadCallback(this).post("getRepairList", params);
 	}
 
 	

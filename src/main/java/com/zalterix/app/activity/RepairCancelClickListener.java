@@ -32,7 +32,7 @@ class RepairCancelClickListener
 		{
 			exception.printStackTrace();
 		}
-		(new RepairCancelCallback(this)).post3("repairCancel", jsonobject);
+		(new RepairCancelCallback(this)).post("repairCancel", jsonobject);
 		// The dialog closes at once, before any reply arrives.
 		dialog.dismiss();
 	}

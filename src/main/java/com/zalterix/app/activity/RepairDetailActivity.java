@@ -303,7 +303,7 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new RepairEvaluateCallback(this).post3("repairStarSubmit", params);
+			new RepairEvaluateCallback(this).post("repairStarSubmit", params);
 			break;
 		// 点击-取消报修图标
 		case R.id.repair_cancle_icon:

@@ -200,7 +200,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 			return;
 		}
 
-		new ReportSubmitCallback(this).post3("repairSubmit", params);
+		new ReportSubmitCallback(this).post("repairSubmit", params);
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new ReportTypeCallback(this).post3("getRepairTypeList", params);
+		new ReportTypeCallback(this).post("getRepairTypeList", params);
 	}
 
 	/**
@@ -368,7 +368,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 			} catch (JSONException e) {
 
 			}
-			new ReportDetailCallback(this).post3("getSchoolInfo", jsonObject);
+			new ReportDetailCallback(this).post("getSchoolInfo", jsonObject);
 		}
 
 	}
@@ -590,13 +590,13 @@ public class ReportQuestionActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new PhotoUploadCallback(this).post3("uploadImage", params);
+		new PhotoUploadCallback(this).post("uploadImage", params);
 	}
 
 	public void updateUserInfo() {
 		params = reportData.toJson();
 		logDebug(params.toString());
-		new PreSubmitCallback(this).post3("updateUserInfo", params);
+		new PreSubmitCallback(this).post("updateUserInfo", params);
 	}
 
 	/**

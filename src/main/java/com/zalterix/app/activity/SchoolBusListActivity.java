@@ -60,7 +60,7 @@ public class SchoolBusListActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BusListCallback(this).post3("getBusList", params);
+		new BusListCallback(this).post("getBusList", params);
 
 	}
 
@@ -85,7 +85,7 @@ public class SchoolBusListActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new BusListLoadMoreCallback(this).post3("getBusList", params);
+		new BusListLoadMoreCallback(this).post("getBusList", params);
 	}
 
 	@Override

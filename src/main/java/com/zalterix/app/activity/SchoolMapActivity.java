@@ -227,7 +227,7 @@ public class SchoolMapActivity extends BaseActivity implements
 			json.put("location", "map_schoolInfo$value$");
 		} catch (JSONException e) {
 		}
-		new SchoolInfoCallback(this).post3("getSchoolInfo", json);
+		new SchoolInfoCallback(this).post("getSchoolInfo", json);
 	}
 
 	private void loadMapTypes() {
@@ -238,7 +238,7 @@ public class SchoolMapActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new MapTypeCallback(this).post3("getMapTypeList", json);
+		new MapTypeCallback(this).post("getMapTypeList", json);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public class SchoolMapActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		new MapOverlayCallback(this).post3("getSchoolMapList", json);
+		new MapOverlayCallback(this).post("getSchoolMapList", json);
 	}
 
 	public boolean shouldRegisterActivity() {

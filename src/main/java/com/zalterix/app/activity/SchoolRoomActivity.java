@@ -38,7 +38,7 @@ public class SchoolRoomActivity extends BaseActivity implements AdapterView.OnIt
 			json.put("location", "classroom_schoolInfo$value$");
 		} catch (JSONException e) {
 		}
-		new SchoolRoomCallback(this).post3("getSchoolInfo", json);
+		new SchoolRoomCallback(this).post("getSchoolInfo", json);
 	}
 
 	private void initList() {

@@ -87,7 +87,7 @@ public class SchoolRoomStatusActivity extends BaseActivity {
 		} catch (JSONException e) {
 		}
 
-		new RoomStatusCallback(this).post3("getIdleRoomList", json);
+		new RoomStatusCallback(this).post("getIdleRoomList", json);
 	}
 
 	/**

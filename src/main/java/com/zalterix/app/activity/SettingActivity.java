@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			e.printStackTrace();
 		}
 		LogoutCallback clicked = new LogoutCallback(this);
-		clicked.post3("logout", params);
+		clicked.post("logout", params);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public abstract class ShareResultActivity extends BaseActivity implements e {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		callback.post3("getPostDetail", json);
+		callback.post("getPostDetail", json);
 	}
 
 	/** The listener of the picture at position of urls: a tap opens the pager there. */

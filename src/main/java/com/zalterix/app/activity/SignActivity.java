@@ -74,7 +74,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.sign_btn:
 			SignInReqest signIn = new SignInReqest(this);
-			signIn.post3("signIn", null);
+			signIn.post("signIn", null);
 			break;
 		}
 

@@ -37,7 +37,7 @@ class UnfreezeLossCardClickListener implements View.OnClickListener
         }
 
         UnfreezeLossCardCallback callback = new UnfreezeLossCardCallback(this);
-        callback.post3("unfreezeLossCard", json);
+        callback.post("unfreezeLossCard", json);
         // Dismissed before the reply arrives, whatever its outcome.
         dialog.dismiss();
     }

@@ -61,7 +61,7 @@ public class UserBaseInfoActivity extends BaseActivity implements View.OnClickLi
 			showShortToast("资料没有改动");
 			return;
 		}
-		new UserInfoSaveCallback(this).post3("updateUserInfo", params);
+		new UserInfoSaveCallback(this).post("updateUserInfo", params);
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			AdvicePvRequest getAdvicePvListHttp = new AdvicePvRequest(this);
-			getAdvicePvListHttp.post3("advicePv", params);
+			getAdvicePvListHttp.post("advicePv", params);
 		}
 	}
 

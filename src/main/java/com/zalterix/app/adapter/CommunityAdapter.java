@@ -217,7 +217,7 @@ public class CommunityAdapter extends BaseListAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new PraiseRequestCallback(this, type2, holder).post3("supportPost", jsonObject);
+		new PraiseRequestCallback(this, type2, holder).post("supportPost", jsonObject);
 	}
 
 	/**

@@ -38,7 +38,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 			dialog.dismiss();
 			return;
 		}
-		new DeletePostCallback(this, view, position).post3("deletePost", object);
+		new DeletePostCallback(this, view, position).post("deletePost", object);
 		// Closes the dialog right away without waiting for the server's reply.
 		dialog.dismiss();
 	}

@@ -88,7 +88,7 @@ public class MarketAdapter extends BaseListAdapter {
             e.printStackTrace();
         }
         // Nothing changes locally here; the view update is left to MarketSupportCallback.
-        new MarketSupportCallback(this, str, holder).post3("supportPost", jSONObject);
+        new MarketSupportCallback(this, str, holder).post("supportPost", jSONObject);
     }
 
     /**

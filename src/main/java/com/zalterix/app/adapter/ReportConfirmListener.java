@@ -30,7 +30,7 @@ class ReportConfirmListener implements View.OnClickListener {
         }
         // The report count is raised and the list redrawn at once, without waiting for the server
         // reply.
-        new ReportPostCallback(this).post3("reportPost", jSONObject);
+        new ReportPostCallback(this).post("reportPost", jSONObject);
         ((PostItem) owner.items.get(owner.clickedPosition)).reportCount++;
         owner.notifyDataSetChanged();
         dialog.dismiss();

@@ -163,7 +163,7 @@ public class ScheduleAdapter extends BaseListAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new AddCourseCallback(this).post3("selectSchedule", requestParams);
+		new AddCourseCallback(this).post("selectSchedule", requestParams);
 	}
 
 	public void cancelCourse(ClassScheduleItem item) {
@@ -173,7 +173,7 @@ public class ScheduleAdapter extends BaseListAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new DeleteCallback(this).post3("cancelSelectSchedule", requestParams);
+		new DeleteCallback(this).post("cancelSelectSchedule", requestParams);
 	}
 
 	@Override

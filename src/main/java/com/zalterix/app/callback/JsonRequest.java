@@ -51,11 +51,11 @@ public abstract class JsonRequest {
 	 * @param params
 	 *            发送的参数
 	 */
-	public void post3(String task_name, JSONObject params) {
-		post2(task_name, params, true, true);
+	public void post(String task_name, JSONObject params) {
+		post(task_name, params, true, true);
 	}
 
-	public void post2(String task_name, JSONObject params, boolean forceUpdate,
+	public void post(String task_name, JSONObject params, boolean forceUpdate,
 			boolean post) {
 		HttpSetting call = new HttpSetting();
 		call.setFunctionId(task_name);

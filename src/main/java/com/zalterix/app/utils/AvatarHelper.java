@@ -151,6 +151,6 @@ public class AvatarHelper {
 		} catch (Exception e) {
 			return;
 		}
-		new AvatarUploadRequest().post3("uploadImage", params);
+		new AvatarUploadRequest().post("uploadImage", params);
 	}
 }

@@ -26,6 +26,6 @@ class AvatarUploadRequest extends JsonRequest {
 		} catch (Exception e) {
 			return;
 		}
-		new LoggingRequest().post3("updateUserInfo", params);
+		new LoggingRequest().post("updateUserInfo", params);
 	}
 }

@@ -230,7 +230,7 @@ public class BaseActivity extends Activity {
 			e.printStackTrace();
 		}
 		LogoutCallback request = new LogoutCallback(this);
-		request.post3("logout", this.params);
+		request.post("logout", this.params);
 	}
 
 	/**
