@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5: log in, register, reset password, log out, complete and edit the profile. */
+/** Log in, register, reset password, log out, complete and edit the profile. */
 public class AccountTest extends AppTestBase {
 
 	private ActivityController<MainActivity> main;

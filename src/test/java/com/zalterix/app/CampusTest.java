@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 12: timetable, course list and detail, free rooms, school bus, campus map, notices. */
+/** Timetable, course list and detail, free rooms, school bus, campus map, notices. */
 public class CampusTest extends AppTestBase {
 
 	/** A push notification with the key opened by the user, as the push service delivers it. */

@@ -60,7 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** Issue 7: the bath card (hub, query, recharge and its payment, records, lost-card reports). */
+/** The bath card (hub, query, recharge and its payment, records, lost-card reports). */
 public class CardTest extends AppTestBase {
 
 	private static ShadowApplication started() {

@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Issue 10: the community tab, market and job boards, likes, reports, preview, create, edit, share. */
+/** The community tab, market and job boards, likes, reports, preview, create, edit, share. */
 public class CommunityTest extends AppTestBase {
 
 	@Test

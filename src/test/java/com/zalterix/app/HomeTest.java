@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 4: the home and service tabs, the start-up advert, web pages, push messages and the
+ * The home and service tabs, the start-up advert, web pages, push messages and the
  * WeChat entry, from the main screen as the guide starts it (push and WeChat from their intents).
  */
 public class HomeTest extends AppTestBase {

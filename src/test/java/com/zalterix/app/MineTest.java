@@ -70,7 +70,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Issue 6: the mine tab, settings, feedback, the version check and the update download. */
+/** The mine tab, settings, feedback, the version check and the update download. */
 public class MineTest extends AppTestBase {
 
 	Application app;
@@ -103,7 +103,7 @@ public class MineTest extends AppTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	// Job 1: the mine page
+	// the mine page
 
 	@Test
 	public void loggedOutMineShowsLoginBannerAndSendsRowsButSettingsToLogin() throws Exception {
@@ -152,7 +152,7 @@ public class MineTest extends AppTestBase {
 		assertTrue(shown(mine, R.id.personel_user_info_layout));
 	}
 
-	// Job 2: wallet balance
+	// wallet balance
 
 	@Test
 	public void walletBalanceFromGetYue() throws Exception {
@@ -167,7 +167,7 @@ public class MineTest extends AppTestBase {
 		assertEquals(ServiceActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
-	// Job 3: new comments on my posts
+	// new comments on my posts
 
 	@Test
 	public void newCommentOnMyPostShowsDotUntilMyPostsOpened() throws Exception {
@@ -186,7 +186,7 @@ public class MineTest extends AppTestBase {
 		assertEquals("1", PrefUtil.getPreference("mypostFlag"));
 	}
 
-	// Job 1: a saved profile refreshes the mine page on return
+	// a saved profile refreshes the mine page on return
 
 	@Test
 	public void savedProfileRefreshesMineOnReturn() throws Exception {
@@ -205,7 +205,7 @@ public class MineTest extends AppTestBase {
 		assertEquals("木木", server.store.find("users", "userName", USER).optString("nickname"));
 	}
 
-	// Job 4: change avatar
+	// change avatar
 
 	@Test
 	public void avatarPickedFromGalleryIsCroppedSavedShownAndUploaded() throws Exception {
@@ -254,7 +254,7 @@ public class MineTest extends AppTestBase {
 		assertEquals("", server.store.find("users", "userName", USER).optString("avatar"));
 	}
 
-	// Job 5: settings
+	// settings
 
 	@Test
 	public void settingsLoggedInOpenProfileFeedbackAndSecurity() throws Exception {
@@ -296,7 +296,7 @@ public class MineTest extends AppTestBase {
 		assertEquals(UpdateService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
-	// Job 6: feedback
+	// feedback
 
 	@Test
 	public void feedbackIsSubmittedStoredAndClosed() throws Exception {
@@ -325,7 +325,7 @@ public class MineTest extends AppTestBase {
 		assertTrue(server.store.table("feedback").isEmpty());
 	}
 
-	// Job 7: version check and update
+	// version check and update
 
 	@Test
 	public void startLearnsNewerVersionAndMarksMineAndSettings() throws Exception {
@@ -458,7 +458,7 @@ public class MineTest extends AppTestBase {
 		assertArrayEquals(server.store.files.get("yxt_app_1.1.apk"), Files.readAllBytes(new File(installer.getData().getPath()).toPath()));
 	}
 
-	// Job 8: screens nothing starts
+	// screens nothing starts
 
 	@Test
 	public void screensNothingStartsOpenByExplicitIntent() throws Exception {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the post detail screens, comments, replies, my posts and their deletion. */
+/** The post detail screens, comments, replies, my posts and their deletion. */
 public class PostDetailTest extends AppTestBase {
 
 	@Test

@@ -47,7 +47,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 13: dorm repairs (list, report, detail, rate, cancel) and bike rental (rent, list, detail, return). */
+/** Dorm repairs (list, report, detail, rate, cancel) and bike rental (rent, list, detail, return). */
 public class RepairTest extends AppTestBase {
 
 	private RepairActivity repairs() throws Exception {

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9: canteen and shop, carts, order confirmation and payment, my orders, parcels. */
+/** Canteen and shop, carts, order confirmation and payment, my orders, parcels. */
 public class ShopTest extends AppTestBase {
 
 	/** A member with a pay password (654321) and 120.50 in the wallet; a plain user without either. */

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 8: the wallet, its top-up and payment, its bill, the pay password and the refund request. */
+/** The wallet, its top-up and payment, its bill, the pay password and the refund request. */
 public class WalletTest extends AppTestBase {
 
 	@Before
