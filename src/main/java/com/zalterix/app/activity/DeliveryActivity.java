@@ -58,7 +58,9 @@ public class DeliveryActivity extends BaseActivity implements View.OnClickListen
 
 	// 快递公司下拉列表
 	void showCompanyPopup() {
-		companyNames.isEmpty();
+		if (companyNames.isEmpty()) {
+			return;
+		}
 		// The arrow shows the "up" icon while the list is open.
 		arrowIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.yxt_drop_up));
 		View popupView = ImageUtil.inflate(R.layout.login_save_user_names, null, false);
