@@ -40,7 +40,7 @@ public class BicycleRentActivity extends BaseActivity implements
 	String startingAddr;
 	List<AddressInfo> dormRooms = new ArrayList<AddressInfo>();
 
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		nameView = (TextView) findViewById(R.id.name_value);
 		stuIdView = (TextView) findViewById(R.id.stu_id_value);
 		phoneView = (TextView) findViewById(R.id.phone);
@@ -152,7 +152,7 @@ public class BicycleRentActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_bicycle_rent_layout);
 		setTitleText("");
-		shouldRegisterActivity();
+		initViews();
 		loadRentAddress();
 	}
 	

@@ -32,7 +32,7 @@ public class BillActivity extends BaseActivity implements OnClickListener {
 	List items = new ArrayList();
 	int initialPage = 1;
 
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.bill_list);
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
 		emptyText = (TextView) findViewById(R.id.empty_text);
@@ -103,7 +103,7 @@ public class BillActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_bill_activity);
 		setTitleText("洗浴卡充值记录");
-		shouldRegisterActivity();
+		initViews();
 		initList();
 	}
 

@@ -35,7 +35,7 @@ public class CardActivity extends BaseActivity implements OnClickListener {
 	private LinearLayout leftButtonLayout2;
 	private LinearLayout menuLayout2;
 
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		menuRecharge = findViewById(R.id.menu_recharge);
 		menuRecharge.setOnClickListener(this);
 		menuBill = findViewById(R.id.menu_bill);
@@ -143,7 +143,7 @@ public class CardActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_cart_activity);
-		shouldRegisterActivity();
+		initViews();
 		loadAds();
 	}
 

@@ -89,7 +89,7 @@ public class CourseDetailActivity extends BaseActivity {
 		}
 	}
 
-	public void shouldRegisterActivity() {
+	public void initViews() {
 		nameText = (TextView) findViewById(R.id.name);
 		teacherText = (TextView) findViewById(R.id.teacher);
 		addrText = (TextView) findViewById(R.id.yxt_addr);
@@ -158,7 +158,7 @@ public class CourseDetailActivity extends BaseActivity {
 		setTitleText("课程表详情");
 		
 		// Views must be bound before bindSchedule sets their text.
-		shouldRegisterActivity();
+		initViews();
 		
 		bindSchedule();
 	}

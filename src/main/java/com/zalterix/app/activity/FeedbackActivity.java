@@ -8,7 +8,7 @@ import com.zalterix.app.activity.base.BaseActivity;
 
 public class FeedbackActivity extends BaseActivity {
 	
-	public void shouldRegisterActivity() {
+	public void initViews() {
 		final TextView content = (TextView) findViewById(R.id.feed_back_content);
 		
 		
@@ -22,7 +22,7 @@ public class FeedbackActivity extends BaseActivity {
 		setContentView(R.layout.yxt_feedback_activity);
 		setTitleText("意见反馈");
 		
-		shouldRegisterActivity();
+		initViews();
 		
 	}
 

@@ -17,12 +17,12 @@ public class HelpActivity extends BaseActivity {
 		setTitleText("帮助");
 		
 		
-		shouldRegisterActivity();
+		initViews();
 		
 	}
 	
 	
-	private void shouldRegisterActivity(){
+	private void initViews(){
 	}
 	
 

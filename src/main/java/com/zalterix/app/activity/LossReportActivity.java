@@ -171,7 +171,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 	 * Binds the views and fills the read-only fields from UserProfile. It must run before anything
 	 * that touches these views.
 	 */
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		nameText = (TextView) findViewById(R.id.name_value);
 		stuIdText = (TextView) findViewById(R.id.stu_id_value);
 		phoneText = (TextView)findViewById(R.id.phone);
@@ -376,7 +376,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_loss_report_activity);
 		setTitleText("洗浴卡挂失");
-		shouldRegisterActivity();
+		initViews();
 		loadTextConfig();
 	}
 	

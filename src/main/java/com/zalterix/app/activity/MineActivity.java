@@ -138,7 +138,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 		
 	}
 
-	public void shouldRegisterActivity() {
+	public void initViews() {
 		loginButton = (ImageView) findViewById(R.id.personel_login_but);
 		memberType = (ImageView) findViewById(R.id.member_type);
 		loginButton.setOnClickListener(new LoginStartClickListener(this));
@@ -324,7 +324,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 
 		MainActivity.activities.add(this);
 
-		shouldRegisterActivity();
+		initViews();
 
 		refreshUserInfo();
 

@@ -17,7 +17,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 	private TextView repeatPwdView;
 	private TextView submitButton;
 
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		oldPwdView = (TextView) findViewById(R.id.old_pwd);
 		newPwdView = (TextView) findViewById(R.id.new_pwd);
 		repeatPwdView = (TextView) findViewById(R.id.new_pwd_repeat);
@@ -72,6 +72,6 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_modify_pwd_activity);
 		setTitleText("修改登录密码");
-		shouldRegisterActivity();
+		initViews();
 	}
 }

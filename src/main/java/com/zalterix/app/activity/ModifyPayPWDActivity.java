@@ -20,7 +20,7 @@ public class ModifyPayPWDActivity extends BaseActivity implements View.OnClickLi
 	private TextView submitButton;
 	private RelativeLayout forgetPwdLayout;
 
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		oldPwdView = (TextView) findViewById(R.id.old_pwd);
 		newPwdView = (TextView) findViewById(R.id.new_pwd);
 		repeatPwdView = (TextView) findViewById(R.id.new_pwd_repeat);
@@ -89,7 +89,7 @@ public class ModifyPayPWDActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_modify_pay_pwd_activity);
 		setTitleText("修改支付密码");
-		shouldRegisterActivity();
+		initViews();
 	}
 	
 }

@@ -52,7 +52,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     int amount = 0;
     String detail = "";
 
-    private void shouldRegisterActivity() {
+    private void initViews() {
         Intent intent = getIntent();
         if (intent != null) {
             tradeNo = intent.getStringExtra("tn");
@@ -271,7 +271,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yxt_pay_success_activity);
         setTitleText("洗浴卡充值");
-        shouldRegisterActivity();
+        initViews();
 
         setBackClickListener(new PaySuccessBackListener(this));
     }

@@ -160,7 +160,7 @@ public class QuickRegisterActivity extends BaseActivity implements
         return ret;
     }
 
-    public void shouldRegisterActivity() {
+    public void initViews() {
         schoolNameView = (TextView) findViewById(R.id.school_name);
         schoolNameView
                 .setOnClickListener(new RegisterSchoolClickListener(this));
@@ -271,7 +271,7 @@ public class QuickRegisterActivity extends BaseActivity implements
         }
         purseApi.post("getSchoolList", params3);
 
-        shouldRegisterActivity();
+        initViews();
         setTitleText("快速注册");
         requestUserAgreement();
     }

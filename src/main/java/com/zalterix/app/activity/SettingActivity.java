@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private RelativeLayout payHelpMenu;
 	private RippleView submitButton;
 
-	public void shouldRegisterActivity() {
+	public void initViews() {
 		mineInfoView = findViewById(R.id.mine_info);
 		mineInfoView.setOnClickListener(this);
 		
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_setting_layout);
 		setTitleText("设置");
-		shouldRegisterActivity();
+		initViews();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
 	private TextView rightButton;
 	private TextView dialogText;
 
-	private void shouldRegisterActivity() {
+	private void initViews() {
 		leftButton = (TextView) findViewById(R.id.cart_dialog_left);
 		rightButton = (TextView) findViewById(R.id.cart_dialog_right);
 		dialogText = (TextView) findViewById(R.id.cart_dialog_text);
@@ -59,6 +59,6 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_update_info_activity);
-		shouldRegisterActivity();
+		initViews();
 	}
 }
