@@ -38,7 +38,7 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
 	private ActivityRouter router;
 	private int index = 0;
 
-	private void shouldRegisterActivity() {
+	private void showIntentAdvert() {
 		if (getIntent().getSerializableExtra("items") != null) {
 			adverts = (List) getIntent().getSerializableExtra(
 					"items");
@@ -176,6 +176,6 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
 		screenWidth=d.widthPixels;
 		router = new ActivityRouter();
 		bindViews();
-		shouldRegisterActivity();
+		showIntentAdvert();
 	}
 }

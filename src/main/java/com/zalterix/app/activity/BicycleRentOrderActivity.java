@@ -38,7 +38,7 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 	 * init listview
 	 */
 	private void setupList() {
-		shouldRegisterActivity();
+		loadFirstPage();
 
 		adapter = new RentStateAdapter(this,
 				R.layout.yxt_bicycle_rent_order_item_layout);
@@ -67,7 +67,7 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 		emptyText.setText("你还没有租车记录哦~");
 	}
 
-	public void shouldRegisterActivity() {
+	public void loadFirstPage() {
 		try {
 			params.put("pageSize", PAGE_SIZE);
 			params.put("pageNum", 1);
@@ -103,7 +103,7 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 		switch (requestCode) {
 		case 0:
 			if (resultCode == 1) 
-				shouldRegisterActivity();
+				loadFirstPage();
 				break;
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -31,7 +31,7 @@ public class BicycleRentOrderDetailActivity extends BaseActivity  {
 	BikeBooking order;
 	
 
-	private void shouldRegisterActivity() {
+	private void loadOrderFromIntent() {
 		if (getIntent() != null) {
 			rentOrderId = getIntent().getExtras().getString(
 					"id");
@@ -95,7 +95,7 @@ public class BicycleRentOrderDetailActivity extends BaseActivity  {
 		setContentView(R.layout.yxt_bicycle_rent_order_detail_layout);
 		setTitleText("");
 		bindViews();
-		shouldRegisterActivity();
+		loadOrderFromIntent();
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class BicycleRevertActivity extends BaseActivity implements
 	 * Requests the list of return locations with an empty JSON body. RentAddressRequest handles
 	 * the reply.
 	 */
-	private void shouldRegisterActivity() {
+	private void requestRevertAddresses() {
 		// 获取还车地点
 		JSONObject jsonObj = new JSONObject();
 		RentAddressRequest callback = new RentAddressRequest(this);
@@ -222,7 +222,7 @@ public class BicycleRevertActivity extends BaseActivity implements
 		initViews();
 		readOrderId();
 		// Both requests are asynchronous, so their replies may arrive in either order.
-		shouldRegisterActivity();
+		requestRevertAddresses();
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 	 * Loads the first page only when a network is available. Otherwise it swaps the main layout
 	 * for the empty/login layout. It uses views found in initViews, so it must run after it.
 	 */
-	public void shouldRegisterActivity() {
+	public void reloadIfOnline() {
 		if (NetworkUtils.isNetworkAvailable()) {
 			reloadPosts();
 			emptyLoginLayout.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class CommunityActivity extends BaseActivity implements OnClickListener, 
 		initList();
 		// Order matters: initViews finds the layouts, initList sets the adapter, and only then
 		// does this method touch the layouts and send the first request.
-		shouldRegisterActivity();
+		reloadIfOnline();
 
 		IntentFilter filter = new IntentFilter("CommunityActivity_UpdateUI");
 		// Listens for the "CommunityActivity_UpdateUI" broadcast on CommunityUpdateReceiver.

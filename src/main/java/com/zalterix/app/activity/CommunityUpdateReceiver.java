@@ -17,11 +17,11 @@ class CommunityUpdateReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The "data" extra picks the action. "UpdateUI" calls shouldRegisterActivity. Any other
+        // The "data" extra picks the action. "UpdateUI" calls reloadIfOnline. Any other
         // value, or a missing extra, passes the whole intent to applyUpdate.
         String intentId = intent.getStringExtra("data");
         if ("UpdateUI".equals(intentId)) {
-            activity.shouldRegisterActivity();
+            activity.reloadIfOnline();
         } else {
             activity.applyUpdate(intent);
         }

@@ -219,7 +219,7 @@ public class CourseActivity extends BaseActivity{
 	/**
 	 * Needs currentTerm set; onResume calls this only when a term exists.
 	 */
-	public void shouldRegisterActivity() {
+	public void requestWeekSchedule() {
 		try {
 			params.put("type", 2);
 			params.put("week", currentWeek);
@@ -388,7 +388,7 @@ public class CourseActivity extends BaseActivity{
 		loadCurrentTerm();
 		
 		if (this.currentTerm!= null) {
-			shouldRegisterActivity();
+			requestWeekSchedule();
 		}
 
 		super.onResume();

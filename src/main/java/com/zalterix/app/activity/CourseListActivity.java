@@ -155,7 +155,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
     	changeTermLayout.setOnClickListener(new CourseListToggleListener(this));
     }
 	
-	public void shouldRegisterActivity() {
+	public void requestSchoolTerms() {
 		try {
 			params.put("location", "schedule_selectSchoolTerm$value$");
 		} catch (JSONException e) {
@@ -273,7 +273,7 @@ public class CourseListActivity extends BaseActivity implements AdapterView.OnIt
 		
 		initAdapter();
 		
-		shouldRegisterActivity();
+		requestSchoolTerms();
 		
 		// The first load is type 1 for the stored term, filtered to the selected grid cell.
 		loadSchedules(1, term,true);

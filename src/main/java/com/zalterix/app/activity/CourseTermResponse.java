@@ -31,13 +31,13 @@ class CourseTermResponse extends JsonRequest {
 
             if (!activity.blocks.isEmpty()) {
                 // The first term becomes current and is saved under current_term before it is
-                // applied. Only then does registration run.
+                // applied. Only then does requestWeekSchedule run.
                 activity.currentTerm = ( SchoolTerm ) activity.blocks.get( 0 );// 默认选择第一个
                 PrefUtil.putPreference( "current_term", activity.currentTerm.toJson()
                         .toString() );
                 // 应用选择项
                 activity.applyTerm( activity.currentTerm );
-                activity.shouldRegisterActivity();
+                activity.requestWeekSchedule();
             }
         }
     }

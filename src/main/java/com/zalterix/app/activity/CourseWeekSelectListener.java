@@ -29,6 +29,6 @@ class CourseWeekSelectListener implements AdapterView.OnItemClickListener {
         activity.currentWeek = position + 1;
         // The new week is stored as a string under current_week after the calendar has moved.
         PrefUtil.putPreference("current_week", String.valueOf(activity.currentWeek));
-        activity.shouldRegisterActivity();
+        activity.requestWeekSchedule();
     }
 }

@@ -28,7 +28,7 @@ public class DiscoveryActivity2 extends BaseActivity {
 		listView.setOnItemClickListener(new DiscoveryItemClickListener(this));
 	}
 
-	public void shouldRegisterActivity() {
+	public void loadMenuItems() {
 
 		JSONArray json = new JSONArray();
 		JSONObject  obj1 = new JSONObject();
@@ -79,7 +79,7 @@ public class DiscoveryActivity2 extends BaseActivity {
 		setTitleText("更多");
 		initViews();
 
-		shouldRegisterActivity();
+		loadMenuItems();
 	}
 
 }

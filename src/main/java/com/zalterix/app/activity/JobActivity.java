@@ -48,7 +48,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
 
     private void  setupList() {
 
-        shouldRegisterActivity();
+        loadFirstPage();
         adapter = new JobAdapter(this, R.layout.yxt_job_list_item);
         listView.setAdapter(adapter);
         listView.setMode(Mode.BOTH);
@@ -73,7 +73,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
         emptyText.setText("暂时还没有帖子哦~");
     }
 
-    public void shouldRegisterActivity() {
+    public void loadFirstPage() {
 
         try {
             params.put("type", postType);

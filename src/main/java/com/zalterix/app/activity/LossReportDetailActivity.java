@@ -93,7 +93,7 @@ public class LossReportDetailActivity extends BaseActivity implements
 	}
 	/**
 	 * Must run after initViews, because it writes into views bound there. lossItem must be set
-	 * before shouldRegisterActivity, which reads its imageUrls.
+	 * before showPhotos, which reads its imageUrls.
 	 */
 	private void initData(){
 		if(getIntent() != null) {
@@ -111,7 +111,7 @@ public class LossReportDetailActivity extends BaseActivity implements
 				String  phone = lossItem.phone;
 				String  stuNum = lossItem.lossStId;
 				schoolText.setText(getString(R.string.yxt_school_name, UserProfile.getSchoolName()));
-				shouldRegisterActivity();
+				showPhotos();
 				nameText.setText(getString(R.string.yxt_stu_name,name));
 				phoneText.setText(getString(R.string.yxt_stu_phone,phone));
 				stuIdText.setText(getString(R.string.yxt_loss_id,stuNum));
@@ -140,7 +140,7 @@ public class LossReportDetailActivity extends BaseActivity implements
 		nameText = (TextView) findViewById(R.id.name);
 		phoneText = (TextView) findViewById(R.id.phone);
 		schoolText = (TextView) findViewById(R.id.school);
-		// All nine preview slots start hidden. shouldRegisterActivity reveals the ones that have a
+		// All nine preview slots start hidden. showPhotos reveals the ones that have a
 		// URL.
 		for (int i = 1; i <= 9; i++) {
 
@@ -161,7 +161,7 @@ public class LossReportDetailActivity extends BaseActivity implements
 	 * Shows at most 3 pictures. Example: 5 URLs show image1 to image3 and leave image4 to image9
 	 * hidden. An empty list leaves the picture section unchanged.
 	 */
-	public void shouldRegisterActivity() {
+	public void showPhotos() {
 		boolean hasRepairImage = false;
 		if (!lossItem.imageUrls.isEmpty()) {
 			hasRepairImage = true;

@@ -32,7 +32,7 @@ public class LossReportListActivity extends BaseActivity {
 	 * Starts the list request before the adapter is created.
 	 */
 	private void setupList() {
-		shouldRegisterActivity();
+		requestLossList();
 
 		adapter = new RepairAdapter(this, R.layout.yxt_loss_list_item);
 		listView.setAdapter(adapter);
@@ -65,7 +65,7 @@ public class LossReportListActivity extends BaseActivity {
 	 * Reuses the inherited params object and requests the loss list again. It is called on create
 	 * and after returning from other screens.
 	 */
-	public void shouldRegisterActivity() {
+	public void requestLossList() {
 		try {
 			params.put("location", "bath_cardLossList$value$");
 		} catch (JSONException e) {
@@ -91,7 +91,7 @@ public class LossReportListActivity extends BaseActivity {
 			if (resultCode == 1) {
 				listView.setVisibility(View.VISIBLE);
 				emptyLayout.setVisibility(View.GONE);
-				shouldRegisterActivity();
+				requestLossList();
 			}
 		}
 			break;
@@ -110,7 +110,7 @@ public class LossReportListActivity extends BaseActivity {
 					}
 				}
 			} else if (resultCode == 2) {
-				shouldRegisterActivity();
+				requestLossList();
 			}
 			break;
 		}

@@ -3,7 +3,7 @@ package com.zalterix.app.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh on the lost-card list reloads it through shouldRegisterActivity.
+ * Pull-to-refresh on the lost-card list reloads it through requestLossList.
  */
 class LossReportListRefreshListener implements PullToRefreshBase.OnRefreshListener
 {
@@ -17,7 +17,7 @@ class LossReportListRefreshListener implements PullToRefreshBase.OnRefreshListen
     @Override
     public void onRefresh(PullToRefreshBase refreshView)
     {
-        activity.shouldRegisterActivity();
+        activity.requestLossList();
         // The refresh indicator is closed at once, not when the reload's reply arrives.
         LossReportListActivity.runOnMainThread(new LossReportListRefreshCompleter(this));
     }

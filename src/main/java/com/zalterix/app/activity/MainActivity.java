@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity
 
 	private List tabList = new ArrayList();
 
-	private void shouldRegisterActivity() {
+	private void initNetwork() {
 		Log.d("Temp", "HomeActivity initNetwork() -->> ");
 
 		NetworkInitThread initThread = new NetworkInitThread(this);
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity
 		viewPager.setCurrentItem(0);
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 
-		shouldRegisterActivity();
+		initNetwork();
 		
 		loadStartAdviceList();
 	}

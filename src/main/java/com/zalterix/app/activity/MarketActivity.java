@@ -49,7 +49,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void initList() {
-		shouldRegisterActivity();
+		loadFirstPage();
 
 		adapter = new MarketAdapter(MarketActivity.this,
 				R.layout.yxt_market_list_item);
@@ -81,7 +81,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		emptyText.setText("暂时还没有帖子哦~");
 	}
 
-	public void shouldRegisterActivity() {
+	public void loadFirstPage() {
 		try {
 			params.put("type", type);
 			params.put("pageSize", pageSize);

@@ -90,7 +90,7 @@ public class MarketDetailActivity extends ShareResultActivity {
 	}
 
 	/** Shows the post's pictures one under another; a tap opens the pager at that picture. */
-	public void shouldRegisterActivity() {
+	public void showPostImages() {
 		addImageColumn(post.imageUrls);
 	}
 

@@ -51,7 +51,7 @@ class MarketDetailRefresher implements Runnable {
 
 					});
 			activity.activity.dateText.setText(activity.activity.post.dateTime);
-			activity.activity.shouldRegisterActivity();
+			activity.activity.showPostImages();
 			// With comments, the adapter gets the new list and is told to redraw. With none, the
 			// list is hidden and the empty text shown.
 			if (!activity.activity.post.comments.isEmpty()) {

@@ -14,7 +14,7 @@ public class MyPurseRechargeInfoActivity extends BaseActivity {
     TextView titleLabel, infoContentView;
     private TextView gotoRechargeButton;
 
-    private void shouldRegisterActivity() {
+    private void requestTextConfig() {
         new RechargeInfoCallback(MyPurseRechargeInfoActivity.this).post(
                 "getTextConfig", null);
     }
@@ -36,6 +36,6 @@ public class MyPurseRechargeInfoActivity extends BaseActivity {
         setTitleText("充值");
         showLeftButton();
         initViews();
-        shouldRegisterActivity();
+        requestTextConfig();
     }
 }

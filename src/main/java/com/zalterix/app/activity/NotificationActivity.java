@@ -32,7 +32,7 @@ public class NotificationActivity extends BaseActivity implements
 
     List notices = new ArrayList();
 
-    public void shouldRegisterActivity() {
+    public void loadFirstPage() {
         try {
             params.put("pageSize", pageSize);
             pageNum = 1;
@@ -112,7 +112,7 @@ public class NotificationActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable()) {
-            shouldRegisterActivity();
+            loadFirstPage();
         }
     }
 }

@@ -30,11 +30,11 @@ public class ReimburseActivity extends BaseActivity {
 		setTitleText("退款申请");
 		showLeftButton();
 		// Reads orderId and typeId from the launching intent before the views are wired up.
-		shouldRegisterActivity();
+		readIntentExtras();
 		initViews();
 	}
 
-	private void shouldRegisterActivity() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		orderId = intent.getStringExtra("orderId");
 		// typeId is -1 when the intent has no typeId extra; orderId is null when it has no

@@ -113,7 +113,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 
 
 	private void initAdapter() {
-		shouldRegisterActivity();
+		loadFirstPage();
 		adapter = new RepairStateAdapter(RepairActivity.this, R.layout.yxt_repair_list_item);
 		listView.setAdapter(adapter);
 		// BOTH allows pull-down to refresh and pull-up to load more.
@@ -159,7 +159,7 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 	 * 在开始的时候应该加载第一页数据
 	 */
 	@SuppressWarnings("deprecation")
-	public void shouldRegisterActivity() {
+	public void loadFirstPage() {
 		try {
 			params.put("pageSize", pageSize);
 			params.put("pageNum", 1);

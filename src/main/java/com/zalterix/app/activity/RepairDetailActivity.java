@@ -110,7 +110,7 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 			if (repairOrder != null) {
 				showRepair(repairOrder);
 			}
-			shouldRegisterActivity();
+			showPhotos();
 		}
 	}
 
@@ -213,7 +213,7 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	public void shouldRegisterActivity() {
+	public void showPhotos() {
 		if (repairOrder.imageUrls.size() == 0) {
 			return;
 		}

@@ -14,7 +14,7 @@ class RoomRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	public void onRefresh(PullToRefreshBase refreshView) {
 		// The return value is ignored. The refresh indicator is stopped right away on the main
 		// thread.
-		activity.shouldRegisterActivity();
+		activity.requestSchoolInfo();
 		SchoolRoomActivity.runOnMainThread(new RoomRefreshCompleteRunnable(this));
 	}
 }

@@ -31,7 +31,7 @@ public class SchoolRoomActivity extends BaseActivity implements AdapterView.OnIt
 	/**
 	 * Posts the building list request for the current school. A JSONException is ignored.
 	 */
-	final void shouldRegisterActivity() {
+	final void requestSchoolInfo() {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("id", NetworkUtils.getSchoolId());
@@ -59,7 +59,7 @@ public class SchoolRoomActivity extends BaseActivity implements AdapterView.OnIt
 		setTitleText("空教室");
 		initViews();
 		initList();
-		shouldRegisterActivity();
+		requestSchoolInfo();
 	}
 
 	@Override

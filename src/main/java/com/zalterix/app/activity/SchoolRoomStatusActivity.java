@@ -55,7 +55,7 @@ public class SchoolRoomStatusActivity extends BaseActivity {
 	 * Builds 29 date labels: 14 days back, today as "今天", then 14 days ahead. Today therefore sits
 	 * at index 14. It is matched by comparing formatted strings.
 	 */
-	private void shouldRegisterActivity() {
+	private void initDates() {
 		Calendar now = Calendar.getInstance();
 		String currentDate = DateUtil.getChineseDateString(now);
 		now.add(Calendar.DAY_OF_MONTH, -14);
@@ -148,7 +148,7 @@ public class SchoolRoomStatusActivity extends BaseActivity {
 		// tab's listener fires.
 		initList();
 		initViews();
-		shouldRegisterActivity();
+		initDates();
 		// dates must be filled by the previous call, or the gallery is skipped.
 		initDateGallery(dates, 10);
 	}

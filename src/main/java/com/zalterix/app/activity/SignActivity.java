@@ -36,7 +36,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 		signContextText.setOnClickListener(this);
 	}
 
-	public void shouldRegisterActivity() {
+	public void applySignInFlag() {
 
 		if (getIntent().getSerializableExtra("signInFlag") != null) {
 			signInFlag = (String) getIntent().getSerializableExtra("signInFlag");
@@ -85,7 +85,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_sign_activity_layout);
 		initViews();
-		shouldRegisterActivity();
+		applySignInFlag();
 	}
 
 }

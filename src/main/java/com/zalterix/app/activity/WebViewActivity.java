@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
 		return content;
 	}
 
-	public void shouldRegisterActivity() {
+	public void reloadPage() {
 		webView.reload();
 		
 	}
@@ -166,7 +166,7 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	protected void onPause() {
-		shouldRegisterActivity();
+		reloadPage();
 		super.onPause();
 
 	}
