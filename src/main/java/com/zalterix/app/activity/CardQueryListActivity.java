@@ -77,7 +77,7 @@ public class CardQueryListActivity extends BaseActivity implements
 	/**
 	 * Returns false and shows a toast when the card number input is empty.
 	 */
-	public boolean shouldRegisterActivity() {
+	public boolean checkCardNum() {
 		if (checkEmpty(cardNumInput)) {
 			showToastOnUi("请输入卡片编号或者学号!");
 			return false;
@@ -89,7 +89,7 @@ public class CardQueryListActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.submit_btn:
-			if (shouldRegisterActivity()) {
+			if (checkCardNum()) {
 				// cardNum is replaced only after the check passes, so a failed check keeps the
 				// previous number.
 				cardNum = cardNumInput.getText().toString();

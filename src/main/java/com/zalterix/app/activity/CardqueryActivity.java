@@ -27,7 +27,7 @@ public class CardqueryActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * Returns false and shows a toast when the card number input is empty.
 	 */
-	public boolean shouldRegisterActivity() {
+	public boolean checkCardNum() {
 		if (checkEmpty(cardNumInput)) {
 			showToastOnUi("请输入卡片编号或者学号!");
 			return false;
@@ -39,7 +39,7 @@ public class CardqueryActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.submit_btn:
-			if (shouldRegisterActivity()) {
+			if (checkCardNum()) {
 				Intent intent = new Intent(this, CardQueryListActivity.class);
 				// The key "cardnum" must match the one CardQueryListActivity reads.
 				intent.putExtra("cardnum", cardNumInput.getText().toString());

@@ -274,7 +274,7 @@ public class CreatePostActivity extends BaseActivity{
 		imageAdapter.notifyDataSetChanged();
 	}
 
-	protected void shouldRegisterActivity() {
+	protected void submitEdit() {
 		if (null == imageList.getImages() || imageList.getImages().isEmpty()) {
 			submitEditPost((JSONArray)null);
 		} else {

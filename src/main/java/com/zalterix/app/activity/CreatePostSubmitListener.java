@@ -21,10 +21,10 @@ class CreatePostSubmitListener implements View.OnClickListener {
             }
 
             if (activity.checkInput()) {
-                // A non-null postItem takes the shouldRegisterActivity path. Only a null postItem
+                // A non-null postItem takes the submitEdit path. Only a null postItem
                 // submits a new post.
                 if (activity.postItem != null) {
-                    activity.shouldRegisterActivity();
+                    activity.submitEdit();
                 } else {
                     activity.submitAdd();// 添加
                 }

@@ -68,7 +68,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 		return is;
 	}
 
-	public void shouldRegisterActivity() {
+	public void startCountdown() {
 		countdown = 60;
 		countdownHandler.sendEmptyMessage(0);
 
@@ -100,7 +100,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 					getCodeButton.setEnabled(false);
 					getCodeButton.setTextColor(this.getResources().getColor(R.color.gray));
 
-					shouldRegisterActivity();
+					startCountdown();
 					JSONObject params = new JSONObject();
 					try {
 						params.put("phone", getTextOf(phoneView));

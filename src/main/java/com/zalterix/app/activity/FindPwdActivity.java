@@ -64,7 +64,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		return is;
 	}
 
-	public void shouldRegisterActivity() {
+	public void startCountdown() {
 		countdown = 60;
 		countdownHandler.sendEmptyMessage(0);
 
@@ -107,7 +107,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 					getCodeButton.setEnabled(false);
 					getCodeButton.setTextColor(this.getResources().getColor(R.color.gray));
 					//启动倒计时
-					shouldRegisterActivity();
+					startCountdown();
 
 					JSONObject params = new JSONObject();
 					try {

@@ -3,7 +3,7 @@ package com.zalterix.app.activity;
 import android.view.View;
 
 /**
- * Close clicks go to shouldRegisterActivity on the activity.
+ * Close clicks go to finishWithResult on the activity.
  */
 class ImageCloseClickListener implements View.OnClickListener {
 	final ImageActivity activity;

@@ -557,7 +557,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    public void shouldRegisterActivity() {
+    public void checkAndSaveUser() {
         boolean nameError = checkUserName();
         boolean pswError = !nameError && checkPassword();
         if (nameError || pswError) {

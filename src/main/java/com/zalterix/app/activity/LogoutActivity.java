@@ -23,7 +23,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
     private TextView titleView3;
 
-    protected void shouldRegisterActivity() {
+    protected void clearLoginState() {
         MApp.getInstance().getMainFrameActivity().removeAllRecords(false);
         CommonUtil.getJdSharedPreferences().edit().remove("login").commit();
         NetworkUtils.resetLoginState(true);

@@ -35,7 +35,7 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
     String tipText = "";
     String description = "说明";
 
-    public boolean shouldRegisterActivity() {
+    public boolean checkInput() {
         return true;
     }
 
@@ -85,7 +85,7 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
     }
 
     private void submitRecharge() {
-        if (shouldRegisterActivity()) {
+        if (checkInput()) {
             JSONObject reqJson = new JSONObject();
             try {
                 reqJson.put("amount", rechargeModel.getAmount());

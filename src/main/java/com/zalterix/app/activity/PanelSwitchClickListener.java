@@ -11,14 +11,14 @@ class PanelSwitchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Checks isMenuVisible() before shouldRegisterActivity(). Opening from GONE shows the menu
+		// Checks isMenuVisible() before isSearchVisible(). Opening from GONE shows the menu
 		// grid instead of search. INVISIBLE changes nothing.
 		if (activity.menuLayout5.getVisibility() == View.VISIBLE) {
 			if (activity.isMenuVisible()) {
 				activity.searchLayout.setVisibility(View.GONE);
 				activity.menuGrid.setVisibility(View.VISIBLE);
 				activity.menuLayout5.setVisibility(View.GONE);
-			} else if (activity.shouldRegisterActivity()) {
+			} else if (activity.isSearchVisible()) {
 				activity.menuGrid.setVisibility(View.VISIBLE);
 				activity.searchLayout.setVisibility(View.GONE);
 			}

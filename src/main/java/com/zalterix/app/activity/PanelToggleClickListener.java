@@ -11,10 +11,10 @@ class PanelToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// While menuLayout5 is visible, the next state depends on shouldRegisterActivity() first,
+		// While menuLayout5 is visible, the next state depends on isSearchVisible() first,
 		// then isMenuVisible(). From GONE it opens with search shown. INVISIBLE changes nothing.
 		if (activity.menuLayout5.getVisibility() == View.VISIBLE) {
-			if (activity.shouldRegisterActivity()) {
+			if (activity.isSearchVisible()) {
 				activity.menuGrid.setVisibility(View.VISIBLE);
 				activity.menuLayout5.setVisibility(View.GONE);
 				activity.searchLayout.setVisibility(View.GONE);

@@ -200,7 +200,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	 * that has already parsed.
 	 */
 	private void checkRecharge() {
-		if (shouldRegisterActivity()) {
+		if (validateInput()) {
 			rechargeData.setAmount(Double.parseDouble(amountInput.getText().toString()));
 			// The school name is kept in this field, and fillDetail displays it.
 			rechargeData.unused = UserProfile.getSchoolName();
@@ -259,7 +259,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	 * Checks run in order and stop at the first failure, so only one toast shows. A missing name
 	 * or student number also offers the profile dialog; a missing amount does not.
 	 */
-	public boolean shouldRegisterActivity() {
+	public boolean validateInput() {
 		boolean flag = true;
 		if (checkEmpty(stuName)) {
 			showToastOnUi("请输姓名");

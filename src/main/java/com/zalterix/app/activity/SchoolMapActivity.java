@@ -370,7 +370,7 @@ public class SchoolMapActivity extends BaseActivity implements
 		new MapOverlayCallback(this).post("getSchoolMapList", json);
 	}
 
-	public boolean shouldRegisterActivity() {
+	public boolean isSearchVisible() {
 		return searchLayout.getVisibility() == View.VISIBLE;
 	}
 
