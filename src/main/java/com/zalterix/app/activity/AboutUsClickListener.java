@@ -7,8 +7,8 @@ class AboutUsClickListener implements View.OnClickListener {
 
 	final MoreActivity activity;
 
-	AboutUsClickListener(MoreActivity chemoreactivity) {
-		activity = chemoreactivity;
+	AboutUsClickListener(MoreActivity moreActivity) {
+		activity = moreActivity;
 	}
 
 	@Override

@@ -58,8 +58,8 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void showAdvert() {
-		boolean flag = advert.context.equals("");
-		if ((advert.context==null) |flag)
+		boolean empty = advert.context.equals("");
+		if ((advert.context==null) |empty)
 			advertText.setVisibility(View.GONE);
 		else {
 			advertText.setVisibility(View.VISIBLE);
@@ -171,9 +171,9 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yxt_advert_activity_layout);
-		DisplayMetrics d=new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(d);
-		screenWidth=d.widthPixels;
+		DisplayMetrics metrics=new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		screenWidth=metrics.widthPixels;
 		router = new ActivityRouter();
 		bindViews();
 		showIntentAdvert();

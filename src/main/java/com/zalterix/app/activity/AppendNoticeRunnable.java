@@ -2,17 +2,17 @@ package com.zalterix.app.activity;
 
 class AppendNoticeRunnable
 implements Runnable {
-    final NoticeAppendCallback activity;
+    final NoticeAppendCallback callback;
 
     AppendNoticeRunnable(NoticeAppendCallback callback) {
-        this.activity = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         // Rebinds the whole grown list and stops the pull-up indicator.
-        this.activity.activity.adapter.setData(this.activity.activity.notices);
-        this.activity.activity.adapter.notifyDataSetChanged();
-        this.activity.activity.listView.onRefreshComplete();
+        this.callback.activity.adapter.setData(this.callback.activity.notices);
+        this.callback.activity.adapter.notifyDataSetChanged();
+        this.callback.activity.listView.onRefreshComplete();
     }
 }

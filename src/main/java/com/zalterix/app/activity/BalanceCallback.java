@@ -8,16 +8,16 @@ class BalanceCallback extends JsonRequest {
 	final MineActivity activity;
 	int balance;
 
-	BalanceCallback(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	BalanceCallback(MineActivity mineActivity) {
+		activity = mineActivity;
 	}
 
-	public void handleResponse(JSONObjectProxy proxyobj) {
-		String s = proxyobj.optString("code");
-		if (s.equals("0")) {
+	public void handleResponse(JSONObjectProxy json) {
+		String code = json.optString("code");
+		if (code.equals("0")) {
 			// optInt gives 0 for a missing or non-numeric "yue". On failure, the previous balance,
 			// initially 0, is shown.
-			balance = proxyobj.optInt("yue");
+			balance = json.optInt("yue");
 			MineActivity.runOnMainThread(new BalanceSuccessTask(this));
 			return;
 		} else {

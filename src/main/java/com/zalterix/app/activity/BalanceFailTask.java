@@ -6,8 +6,8 @@ class BalanceFailTask implements Runnable {
 
 	final BalanceCallback parent;
 
-	BalanceFailTask(BalanceCallback c) {
-		parent = c;
+	BalanceFailTask(BalanceCallback callback) {
+		parent = callback;
 	}
 
 	/**

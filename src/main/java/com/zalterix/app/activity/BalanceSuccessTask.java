@@ -6,8 +6,8 @@ class BalanceSuccessTask implements Runnable {
 
 	final BalanceCallback parent;
 
-	BalanceSuccessTask(BalanceCallback c) {
-		parent = c;
+	BalanceSuccessTask(BalanceCallback callback) {
+		parent = callback;
 	}
 
 	public void run() {

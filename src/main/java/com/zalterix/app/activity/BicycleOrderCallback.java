@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class BicycleOrderCallback extends JsonRequest {
     final BicycleRentOrderActivity activity;
 
-    BicycleOrderCallback(final BicycleRentOrderActivity param0) {
-        activity = param0;
+    BicycleOrderCallback(final BicycleRentOrderActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -33,8 +33,8 @@ class BicycleOrderCallback extends JsonRequest {
 
         // Items are appended, never cleared here, so earlier orders stay in orderItems.
         for (int i = 0; i < postArray.length(); i++) {
-            final JSONObject obj = postArray.optJSONObject(i);
-            final BikeRecord item = new BikeRecord(obj);
+            final JSONObject orderJson = postArray.optJSONObject(i);
+            final BikeRecord item = new BikeRecord(orderJson);
             activity.orderItems.add(item);
         }
 

@@ -72,13 +72,13 @@ public class BicycleRentActivity extends BaseActivity implements
 
 		View contentView = ImageUtil.inflate(R.layout.yxt_drop_layout, null,
 				false);
-		ListView dropUserListView = (ListView) contentView
+		ListView dropListView = (ListView) contentView
 				.findViewById(R.id.login_save_user_name_listview);
 		BicycleRentAdapter adapter = new BicycleRentAdapter(this, this, dormRooms,
 				R.layout.yxt_drop_list_item, new String[] {},
 				new int[] {});
-		dropUserListView.setAdapter(adapter);
-		dropUserListView.setOnItemClickListener(new RentAddressItemClickListener(this));
+		dropListView.setAdapter(adapter);
+		dropListView.setOnItemClickListener(new RentAddressItemClickListener(this));
 
 		dropDownWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -32,8 +32,8 @@ class BicycleRentResponse extends JsonRequest {
                 JSONArray array = json.optJSONArray( "rentAddress" );
                 if (null != array && array.length() != 0) {
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject obj = array.optJSONObject( i );
-                        AddressInfo info = new AddressInfo( obj );
+                        JSONObject addressJson = array.optJSONObject( i );
+                        AddressInfo info = new AddressInfo( addressJson );
                         // Addresses are appended to dormRooms without clearing it first, so
                         // repeated responses add to the entries already there.
                         activity.dormRooms.add( info );

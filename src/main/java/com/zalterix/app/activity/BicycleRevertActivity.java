@@ -140,16 +140,16 @@ public class BicycleRevertActivity extends BaseActivity implements
 		}
 		rightIcon.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.yxt_drop_up));
-		View saveUserNameListLayout = ImageUtil.inflate(
+		View dropLayout = ImageUtil.inflate(
 				R.layout.yxt_drop_layout, null, false);
-		ListView saveUserNameListView = (ListView) saveUserNameListLayout
+		ListView dropListView = (ListView) dropLayout
 				.findViewById(R.id.login_save_user_name_listview);
 		final BicycleRevertAdapter adapter = new BicycleRevertAdapter(this,
 				this, dropItems, R.layout.yxt_drop_list_item, new String[] {},
 				new int[] {});
-		saveUserNameListView.setAdapter(adapter);
-		saveUserNameListView.setOnItemClickListener(new BicycleRevertItemClickListener(this));
-		dropPopup = new PopupWindow(saveUserNameListLayout, LayoutParams.MATCH_PARENT,
+		dropListView.setAdapter(adapter);
+		dropListView.setOnItemClickListener(new BicycleRevertItemClickListener(this));
+		dropPopup = new PopupWindow(dropLayout, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		// Together with the background drawable and focus set below, this lets an outside tap or
 		// the back key dismiss the popup. The dismiss listener restores the down arrow.

@@ -13,7 +13,7 @@ class BicycleRevertItemClickListener implements AdapterView.OnItemClickListener 
 	}
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
-			long arg3) {
+			long id) {
 		final String item = ((AddressInfo) activity.dropItems.get(position)).addressName;
 		activity.endingAddress = ((AddressInfo) activity.dropItems.get(position)).addressId;
 		activity.dormRoomView.setText(item);

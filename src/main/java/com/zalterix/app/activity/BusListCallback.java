@@ -11,24 +11,24 @@ class BusListCallback extends JsonRequest
 {
 	final SchoolBusListActivity activity;
 
-	BusListCallback(SchoolBusListActivity schoolbuslistactivity)
+	BusListCallback(SchoolBusListActivity busListActivity)
 	{
 		super();
-		activity = schoolbuslistactivity;
+		activity = busListActivity;
 	}
 
-	public void handleResponse(JSONObjectProxy jsonobjectproxy)
+	public void handleResponse(JSONObjectProxy json)
 	{
-		activity.logDebug((new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
-		JSONArray jsonarray = jsonobjectproxy.optJSONArray("busItems");
+		activity.logDebug((new StringBuilder("json = ")).append(json.toString()).toString());
+		JSONArray busItems = json.optJSONArray("busItems");
 		// Clears the list first, so this replaces it; a missing busItems array leaves it empty.
 		activity.busList.clear();
-		if(jsonarray != null)
+		if(busItems != null)
 		{
-			for(int i = 0; i < jsonarray.length(); i++)
+			for(int i = 0; i < busItems.length(); i++)
 			{
-				JSONObject jsonobject = jsonarray.optJSONObject(i);
-				Announcement announcement = new Announcement(jsonobject);
+				JSONObject busJson = busItems.optJSONObject(i);
+				Announcement announcement = new Announcement(busJson);
 				// Inserting at 0 reverses the server order: A, B, C ends up as C, B, A.
 				activity.busList.add(0, announcement);
 			}

@@ -11,23 +11,23 @@ class BusListLoadMoreCallback extends JsonRequest
 {
 	final SchoolBusListActivity activity;
 
-	BusListLoadMoreCallback(SchoolBusListActivity schoolbuslistactivity)
+	BusListLoadMoreCallback(SchoolBusListActivity busListActivity)
 	{
 		super();
-		activity = schoolbuslistactivity;
+		activity = busListActivity;
 	}
 
-	public void handleResponse(JSONObjectProxy jsonobjectproxy)
+	public void handleResponse(JSONObjectProxy json)
 	{
-		activity.logDebug((new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
-		JSONArray jsonarray = jsonobjectproxy.optJSONArray("busItems");
+		activity.logDebug((new StringBuilder("json = ")).append(json.toString()).toString());
+		JSONArray busItems = json.optJSONArray("busItems");
 		// An empty page changes nothing and skips the refresh.
-		if(jsonarray == null || jsonarray.length() == 0)
+		if(busItems == null || busItems.length() == 0)
 			return;
-		for(int i = 0; i < jsonarray.length(); i++)
+		for(int i = 0; i < busItems.length(); i++)
 		{
-			JSONObject jsonobject = jsonarray.optJSONObject(i);
-			Announcement announcement = new Announcement(jsonobject);
+			JSONObject busJson = busItems.optJSONObject(i);
+			Announcement announcement = new Announcement(busJson);
 			// New items go in front, in reverse: page A, B onto X gives B, A, X.
 			activity.busList.add(0, announcement);
 		}

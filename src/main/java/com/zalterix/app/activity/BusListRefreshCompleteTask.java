@@ -5,10 +5,10 @@ class BusListRefreshCompleteTask
 {
 	final BusListRefreshListener owner;
 
-	BusListRefreshCompleteTask(BusListRefreshListener buslistrefreshlistener)
+	BusListRefreshCompleteTask(BusListRefreshListener listener)
 	{
 		super();
-		owner = buslistrefreshlistener;
+		owner = listener;
 	}
 
 	public void run()

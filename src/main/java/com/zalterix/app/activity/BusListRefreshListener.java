@@ -7,13 +7,13 @@ class BusListRefreshListener
 {
 	final SchoolBusListActivity activity;
 
-	BusListRefreshListener(SchoolBusListActivity schoolbuslistactivity)
+	BusListRefreshListener(SchoolBusListActivity busListActivity)
 	{
 		super();
-		activity = schoolbuslistactivity;
+		activity = busListActivity;
 	}
 
-	public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase)
+	public void onPullDownToRefresh(PullToRefreshBase refreshView)
 	{
 		// Pulling down passes 0, pulling up passes 1.
 		activity.loadBusPage(0);
@@ -21,7 +21,7 @@ class BusListRefreshListener
 		SchoolBusListActivity.runOnMainThread(new BusListRefreshCompleteTask(this));
 	}
 
-	public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase)
+	public void onPullUpToRefresh(PullToRefreshBase refreshView)
 	{
 		activity.loadBusPage(1);
 		SchoolBusListActivity.runOnMainThread(new RefreshCompleteRunnable2(this));

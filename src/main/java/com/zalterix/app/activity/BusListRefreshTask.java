@@ -5,10 +5,10 @@ class BusListRefreshTask
 {
 	final BusListLoadMoreCallback owner;
 
-	BusListRefreshTask(BusListLoadMoreCallback buslistloadmorecallback)
+	BusListRefreshTask(BusListLoadMoreCallback callback)
 	{
 		super();
-		owner = buslistloadmorecallback;
+		owner = callback;
 	}
 
 	public void run()

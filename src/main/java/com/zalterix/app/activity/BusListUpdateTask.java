@@ -5,10 +5,10 @@ class BusListUpdateTask
 {
 	final BusListCallback owner;
 
-	BusListUpdateTask(BusListCallback buslistcallback)
+	BusListUpdateTask(BusListCallback callback)
 	{
 		super();
-		owner = buslistcallback;
+		owner = callback;
 	}
 
 	public void run()

@@ -9,11 +9,11 @@ class CameraPickListener
 	final PhotoPickClickListener owner;
 	private final Dialog dialog;
 
-	CameraPickListener(PhotoPickClickListener photopickclicklistener, Dialog dialog1)
+	CameraPickListener(PhotoPickClickListener listener, Dialog dialog)
 	{
 		super();
-		owner = photopickclicklistener;
-		dialog = dialog1;
+		owner = listener;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view)

@@ -13,7 +13,7 @@ class CancelPayListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.passwordDialog.dismiss();
         InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
         // Flag 2 is HIDE_NOT_ALWAYS. Toggling again closes the keyboard opened for the dialog.

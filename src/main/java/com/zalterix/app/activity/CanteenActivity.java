@@ -520,10 +520,10 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             lstv.setAdapter(sortAdapter);
             
             lstv.setOnItemClickListener(new SortItemClickListener2(this));
-            WindowManager windowManger2 = (WindowManager) this
+            WindowManager windowManager = (WindowManager) this
                     .getSystemService(Context.WINDOW_SERVICE);
-            int width2 = windowManger2.getDefaultDisplay().getWidth();
-            popupWindow = new PopupWindow(popView, width2 / 2 - 10,
+            int screenWidth = windowManager.getDefaultDisplay().getWidth();
+            popupWindow = new PopupWindow(popView, screenWidth / 2 - 10,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new SortDismissListener(this));

@@ -79,10 +79,10 @@ public class CanteenOrderDetailActivy extends BaseActivity
     /**
      * Nulls the field after dismissing, so a second call does nothing.
      */
-    static void dismissAddressPopup(CanteenOrderDetailActivy activy) {
-        if (activy.addressPopup != null) {
-            activy.addressPopup.dismiss();
-            activy.addressPopup = null;
+    static void dismissAddressPopup(CanteenOrderDetailActivy activity) {
+        if (activity.addressPopup != null) {
+            activity.addressPopup.dismiss();
+            activity.addressPopup = null;
         }
     }
 
@@ -99,14 +99,14 @@ public class CanteenOrderDetailActivy extends BaseActivity
                 if(!addressNames.isEmpty())
                 {
                     rightIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.yxt_drop_up));
-                    View view2 = ImageUtil.inflate(R.layout.login_save_user_names, null, false);
-                    addressLstv = (ListView)view2.findViewById(R.id.login_save_user_name_listview);
+                    View dropView = ImageUtil.inflate(R.layout.login_save_user_names, null, false);
+                    addressLstv = (ListView)dropView.findViewById(R.id.login_save_user_name_listview);
                     AddressListAdapter stringAdapter = new AddressListAdapter(
                             this,this, addressNames, new String[0], new int[0]);
                     addressLstv.setAdapter(stringAdapter);
                     addressLstv.setOnItemClickListener(new AddressItemClickListener(this));
                     // The address list spans the full width and drops just below the room field.
-                    addressPopup = new PopupWindow(view2,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                    addressPopup = new PopupWindow(dropView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                     addressPopup.setOutsideTouchable(true);
                     addressPopup.setOnDismissListener(new AddressDismissListener(this));
                     drawable = new BitmapDrawable();
@@ -203,11 +203,11 @@ public class CanteenOrderDetailActivy extends BaseActivity
         // A cached school-info response is used if present; otherwise it is requested from the
         // server. A JSON error is ignored, leaving schoolInfo null and addressNames at its initial
         // empty list.
-        String sm = PrefUtil.getPreference("getSchoolInfo");//获得地址
-        if(!TextUtils.isEmpty(sm)) {
+        String schoolInfoJson = PrefUtil.getPreference("getSchoolInfo");//获得地址
+        if(!TextUtils.isEmpty(schoolInfoJson)) {
             JSONObject response;
             try {
-                response = new JSONObject(sm);
+                response = new JSONObject(schoolInfoJson);
                 schoolInfo = new DormitoryGroup(response);
                 addressNames = schoolInfo.dormitories;
             } catch(JSONException e) {

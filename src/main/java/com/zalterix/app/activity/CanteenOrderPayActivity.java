@@ -204,7 +204,7 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 			confirm.setMessage("支付结果通知:\n" + msg);
 			confirm.setSingleButton("确定", new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					confirm.dismiss();
 				}
 			});

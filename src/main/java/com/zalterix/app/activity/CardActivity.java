@@ -32,8 +32,8 @@ public class CardActivity extends BaseActivity implements OnClickListener {
 	List ads = new ArrayList();
 	ImageView adImage;
 	private ActivityRouter pageRouter;
-	private LinearLayout leftButtonLayout2;
-	private LinearLayout menuLayout2;
+	private LinearLayout closeLayout;
+	private LinearLayout chatLayout;
 
 	private void initViews() {
 		menuRecharge = findViewById(R.id.menu_recharge);
@@ -46,10 +46,10 @@ public class CardActivity extends BaseActivity implements OnClickListener {
 		menuSearchReport.setOnClickListener(this);
 		adImage = (ImageView) findViewById(R.id.ad_img);
 		adImage.setOnClickListener(this);
-		leftButtonLayout2 = (LinearLayout) findViewById(R.id.left_btn_layout);
-		leftButtonLayout2.setOnClickListener(new CardCloseListener(this));
-		menuLayout2 = (LinearLayout) findViewById(R.id.menuLayout);
-		menuLayout2.setOnClickListener(new CardActionListener(this));
+		closeLayout = (LinearLayout) findViewById(R.id.left_btn_layout);
+		closeLayout.setOnClickListener(new CardCloseListener(this));
+		chatLayout = (LinearLayout) findViewById(R.id.menuLayout);
+		chatLayout.setOnClickListener(new CardActionListener(this));
 	}
 
 	private void loadAds() {

@@ -9,8 +9,8 @@ class CheckVersionClickListener implements View.OnClickListener {
 
 	final MoreActivity activity;
 
-	CheckVersionClickListener(MoreActivity chemoreactivity) {
-		activity = chemoreactivity;
+	CheckVersionClickListener(MoreActivity moreActivity) {
+		activity = moreActivity;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ class CommentClearRunnable implements Runnable {
         owner.owner.activity.commentInput.setText("");
     }
 
-    CommentClearRunnable(final MyPostCommentCallback param1) {
-        owner = param1;
+    CommentClearRunnable(final MyPostCommentCallback callback) {
+        owner = callback;
     }
 }

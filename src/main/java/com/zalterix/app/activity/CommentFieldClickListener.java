@@ -18,7 +18,7 @@ class CommentFieldClickListener implements View.OnClickListener {
         }
     }
 
-    CommentFieldClickListener(final MyPostDetailActivity param1) {
-        activity = param1;
+    CommentFieldClickListener(final MyPostDetailActivity activity) {
+        this.activity = activity;
     }
 }

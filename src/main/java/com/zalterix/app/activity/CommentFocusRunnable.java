@@ -12,14 +12,14 @@ class CommentFocusRunnable implements Runnable {
     public void run() {
         if (!TextUtils.isEmpty(activity.commentAction)) {
             activity.commentInput.requestFocus();
-            final InputMethodManager m = (InputMethodManager) activity.commentInput.getContext().getSystemService("input_method");
+            final InputMethodManager imm = (InputMethodManager) activity.commentInput.getContext().getSystemService("input_method");
             // toggleSoftInput flips the keyboard state, so it is expected to be hidden at this
             // point.
-            m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
-    CommentFocusRunnable(final MyPostDetailActivity param1) {
-        activity = param1;
+    CommentFocusRunnable(final MyPostDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ class CommentHintRunnable implements Runnable {
         activity.commentInput.setHint("请输入评论内容");
     }
 
-    CommentHintRunnable(final MyPostDetailActivity param1) {
-        activity = param1;
+    CommentHintRunnable(final MyPostDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -35,8 +35,8 @@ class CommentSubmitListener2 implements View.OnClickListener {
 				} else {
 					json.put("id", activity.post.id);
 				}
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			// The same id test picks the endpoint: replyCommentSubmit for replies, commentSubmit
 			// otherwise.
