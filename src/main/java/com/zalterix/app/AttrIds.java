@@ -25,6 +25,6 @@ public final class AttrIds {
 			R.attr.yxt_TB_titleText, R.attr.yxt_TB_title_bar_style };
 	public static final int[] toggleAttrs = { R.attr.yxt_animDuration,
 			R.attr.yxt_onBg, R.attr.yxt_offBg };
-	public static final int[] androidTextAttrs = { 16842828 };
+	public static final int[] androidTextAttrs = { android.R.attr.galleryItemBackground };
 
 }

@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,10 +14,10 @@ class CancelPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CancelPasswordListener.this.parent.activity.passwordDialog.dismiss();
-        InputMethodManager imm = (InputMethodManager) CancelPasswordListener.this.parent.activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) CancelPasswordListener.this.parent.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles off the keyboard ShowPasswordKeyboardTask opened so it does not stay up after
         // the dialog closes.
-        imm.toggleSoftInput(0, 2);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         CancelPasswordListener.this.parent.activity.showToastOnUi("支付密码设置失败");
     }
 }

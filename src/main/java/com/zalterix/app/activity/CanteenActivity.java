@@ -343,13 +343,13 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             }
             dishAdapter.notifyDataSetChanged();
             cartBadge.setText(cartCount +"");
-            cartBadge.setBadgePosition(1);
+            cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
             cartBadge.show();
         } else if(resultCode == 2){
             cartItems.clear();
             cartCount = cartItems.size();
             cartBadge.setText(cartCount +"");
-            cartBadge.setBadgePosition(1);
+            cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
             cartBadge.show();
             
             CanteenActivity.this.finish();
@@ -420,7 +420,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             ((CartItem)dishAdapter.items.get((Integer) view.getTag())).count--;
             cartCount--;
             cartBadge.setText(cartCount +"");
-            cartBadge.setBadgePosition(1);
+            cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
             cartBadge.show();
             dishAdapter.notifyDataSetChanged();
             break;
@@ -584,7 +584,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
         this.searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
         this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
         this.cartBadge.setText(cartCount+"");
-        this.cartBadge.setBadgePosition(1);
+        this.cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
         this.cartBadge.show();
         
         // The adapter must exist before reloadDishes, which reads dishAdapter.items. That list may

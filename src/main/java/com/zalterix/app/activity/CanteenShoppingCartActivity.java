@@ -53,10 +53,10 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 				&& event.getAction() == KeyEvent.ACTION_UP) {
 			// 获得选中的数据
 			Intent intent = new Intent();
-			// Back returns the edited cart with result -1 (RESULT_OK), just as "go to shopping"
+			// Back returns the edited cart with RESULT_OK, just as "go to shopping"
 			// does.
 			intent.putExtra("cartselectitems", (Serializable) cartAdapter.dataList);
-			CanteenShoppingCartActivity.this.setResult(-1, intent);
+			CanteenShoppingCartActivity.this.setResult(RESULT_OK, intent);
 			CanteenShoppingCartActivity.this.finish();
 			return true;
 		} else
@@ -139,7 +139,7 @@ public class CanteenShoppingCartActivity extends BaseActivity implements
 			// 获得选中的数据
 			intent = new Intent();
 			intent.putExtra("cartselectitems", (Serializable) cartAdapter.dataList);
-			CanteenShoppingCartActivity.this.setResult(-1, intent);
+			CanteenShoppingCartActivity.this.setResult(RESULT_OK, intent);
 			CanteenShoppingCartActivity.this.finish();
 			break;
 		default:

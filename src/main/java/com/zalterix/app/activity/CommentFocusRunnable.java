@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,7 +13,7 @@ class CommentFocusRunnable implements Runnable {
     public void run() {
         if (!TextUtils.isEmpty(activity.commentAction)) {
             activity.commentInput.requestFocus();
-            final InputMethodManager imm = (InputMethodManager) activity.commentInput.getContext().getSystemService("input_method");
+            final InputMethodManager imm = (InputMethodManager) activity.commentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // toggleSoftInput flips the keyboard state, so it is expected to be hidden at this
             // point.
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
