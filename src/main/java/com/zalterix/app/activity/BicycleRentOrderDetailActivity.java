@@ -63,7 +63,7 @@ public class BicycleRentOrderDetailActivity extends BaseActivity  {
 		rentInfoLayout = (RelativeLayout) findViewById(R.id.rent_info);
 		rentInfoDivider = findViewById(R.id.rent_info_divider);
 		revertInfoLayout = (RelativeLayout) findViewById(R.id.revert_info);
-		revertInfoDivider = (View) findViewById(R.id.revert_info_divider);
+		revertInfoDivider = findViewById(R.id.revert_info_divider);
 		
 	}
 

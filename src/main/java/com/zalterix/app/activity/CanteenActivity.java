@@ -201,7 +201,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                         if(!foundInCart) {
-                            cartItems.add((CartItem)dishObject);
+                            cartItems.add(dishObject);
                         }
                         // foundInCart is a field reused as a loop flag. It must be reset after
                         // each dish, or the next dish would be treated as already in the cart.
@@ -213,7 +213,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                         for (Object cartObject : cartItems) {
                             if(((CartItem)dishObject).id == 
                                     (((CartItem)cartObject).id)) {
-                                removeObjects.add((CartItem)cartObject);
+                                removeObjects.add(cartObject);
                             }
                         }
                         cartItems.removeAll(removeObjects);
@@ -262,7 +262,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                         if(!foundInCart) {
-                            cartItems.add((CartItem)dishObject);
+                            cartItems.add(dishObject);
                         }
                         foundInCart = false;
                     }
@@ -272,7 +272,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                         for (Object cartObject : cartItems) {
                             if(((CartItem)dishObject).id == 
                                     (((CartItem)cartObject).id)) {
-                                removeObjects.add((CartItem)cartObject);
+                                removeObjects.add(cartObject);
                             }
                         }
                         cartItems.removeAll(removeObjects);
@@ -377,7 +377,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
                             if(!foundInCart) {
-                                cartItems.add((CartItem)dishObject);
+                                cartItems.add(dishObject);
                             }
                             foundInCart = false;
                         }
@@ -387,7 +387,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
                             for (Object cartObject : cartItems) {
                                 if(((CartItem)dishObject).id == 
                                         (((CartItem)cartObject).id)) {
-                                    removeObjects.add((CartItem)cartObject);
+                                    removeObjects.add(cartObject);
                                 }
                             }
                             cartItems.removeAll(removeObjects);
@@ -429,14 +429,13 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             flyImage.setImageResource(R.drawable.sign);
             int[] location = new int[2];
             view.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
-            View newView = flyImage;
             // Records which row was tapped, alongside the flying icon started below.
             clickedPosition = (Integer)view.getTag();
             overlayLayout = null;
             // Each tap adds a new full-window overlay to the decor view. Its icon can then be
             // placed with window coordinates, above all other content.
             overlayLayout = createOverlayLayout();
-            overlayLayout.addView(newView);
+            overlayLayout.addView(flyImage);
             int x = location[0];
             int y = location[1];
             LinearLayout.LayoutParams layoutParams;
@@ -447,7 +446,7 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             // window origin.
             layoutParams.leftMargin = x;
             layoutParams.topMargin = y;
-            newView.setLayoutParams(layoutParams);
+            flyImage.setLayoutParams(layoutParams);
             
             int[] destLocation = new int[2];
             cartIcon.getLocationInWindow(destLocation);
@@ -474,9 +473,9 @@ public class CanteenActivity extends BaseActivity implements View.OnClickListene
             animationSet.addAnimation(animationY);
             animationSet.addAnimation(animationX);
             animationSet.setDuration(400);
-            newView.startAnimation(animationSet);
-            animationSet.setAnimationListener(new FlyAnimationListener2(this, newView));
-            newView.startAnimation(animationSet);
+            flyImage.startAnimation(animationSet);
+            animationSet.setAnimationListener(new FlyAnimationListener2(this, flyImage));
+            flyImage.startAnimation(animationSet);
             break;
         case R.id.delete_button:
             // searchActive is cleared before reloadDishes so the reload request leaves out
