@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,9 +17,9 @@ class ConfirmPasswordListener implements View.OnClickListener {
         // after the dialog closes.
         this.activity.payPassword = this.activity.passwordDialog.getInput();
         this.activity.passwordDialog.dismiss();
-        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles off the keyboard opened for the dialog before paying.
-        imm.toggleSoftInput(0, 2);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         this.activity.submitOrder();
     }
 }

@@ -1,10 +1,11 @@
 package com.zalterix.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 /**
- * Closes the detail screen with RESULT_OK (-1). It returns the post id and comment count under
+ * Closes the detail screen with RESULT_OK. It returns the post id and comment count under
  * "id" and "num".
  */
 class ConfirmResultClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ class ConfirmResultClickListener implements View.OnClickListener {
         final Intent intent = new Intent();
         intent.putExtra("id", activity.post.id);
         intent.putExtra("num", activity.post.commentCount);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -144,7 +144,7 @@ public class CourseDetailActivity extends BaseActivity {
 		// The item is returned only after a change, and the result is RESULT_OK either way.
 		if(changed) i.putExtra("item",schedule);
 		
-		setResult(-1,i);
+		setResult(RESULT_OK,i);
 		
 		super.finish();
 	}

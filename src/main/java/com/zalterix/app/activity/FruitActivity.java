@@ -110,7 +110,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 	     
 	     int i = paramArrayOfInt[0];
 	     int j = paramArrayOfInt[1];
-	     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+	     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	     localLayoutParams.leftMargin = i;
 	     localLayoutParams.topMargin = j;
 	     // Margins inside the full-screen overlay put the view at the tapped window coordinates.
@@ -158,7 +158,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 	  {
 	    ViewGroup localViewGroup = (ViewGroup)getWindow().getDecorView();
 	    LinearLayout localLinearLayout = new LinearLayout(this);
-	    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+	    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	    localLinearLayout.setId(2147483647);
 	    localLinearLayout.setBackgroundResource(android.R.color.transparent);
 	    localViewGroup.addView(localLinearLayout);
@@ -383,7 +383,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 
 			goodsAdapter.notifyDataSetChanged();
 			cartBadge.setText(new StringBuilder(String.valueOf(cartCount)).toString());
-			cartBadge.setBadgePosition(1);
+			cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
 			cartBadge.show();
 		} else if (resultCode == 2) {
 			// Result code 2 is handled whatever the request code is: the cart is emptied, the
@@ -391,7 +391,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 			cartItems.clear();
 			cartCount = cartItems.size();
 			cartBadge.setText(new StringBuilder(String.valueOf(cartCount)).toString());
-			cartBadge.setBadgePosition(1);
+			cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
 			cartBadge.show();
 
 			this.finish();
@@ -488,8 +488,8 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 			noticeAdapter.items = cartList;
 			noticeListView.setAdapter(noticeAdapter);
 			getSystemService(WINDOW_SERVICE);
-			// -1, -1 make the popup fill the screen. The notices it shows come from cartList.
-			noticePopup = new PopupWindow(noticeContent,-1,-1);
+			// The notices the popup shows come from cartList.
+			noticePopup = new PopupWindow(noticeContent,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 			noticeShowing = true;
 			noticePopup.setOutsideTouchable(false);
 			noticePopup.showAtLocation(noticeContent, android.view.Gravity.CENTER,0,0);
@@ -508,7 +508,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				// one, and the item leaves cartItems once its count reaches zero.
 				cartCount--;
 				cartBadge.setText(new StringBuilder(String.valueOf(cartCount)).toString());
-				cartBadge.setBadgePosition(1);
+				cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
 				cartBadge.show();
 				goodsAdapter.notifyDataSetChanged();
 				if (((CartItem2) goodsAdapter.items.get((Integer)v.getTag())).count == 0) {
@@ -632,7 +632,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 		cartBadge.setText(new StringBuilder(String.valueOf(cartCount)).toString());
-		cartBadge.setBadgePosition(1);
+		cartBadge.setBadgePosition(CartBadgeView.POSITION_TOP_RIGHT);
 		cartBadge.show();
 		advertText = (MarqueeTextView)findViewById(R.id.advert_text);
 		requestParams = new JSONObject();

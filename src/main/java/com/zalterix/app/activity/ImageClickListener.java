@@ -1,8 +1,10 @@
 package com.zalterix.app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +38,12 @@ class ImageClickListener implements View.OnClickListener {
             // This touch listener both closes the popup on a plain tap and decides which events
             // the pager sees.
             activity.imagePager.setOnTouchListener(new PhotoPagerTouchListener(this));
-            // -1 by -1 is MATCH_PARENT in both directions.
-            activity.imagePopup = new PopupWindow(activity.pagerLayout, -1, -1);
+            activity.imagePopup = new PopupWindow(activity.pagerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             activity.imagePopup.setOutsideTouchable(false);
-            // ARGB 0xFF000000, an opaque black backdrop behind the images.
-            final ColorDrawable colorDraw = new ColorDrawable(-16777216);
+            // An opaque black backdrop behind the images.
+            final ColorDrawable colorDraw = new ColorDrawable(Color.BLACK);
             activity.imagePopup.setBackgroundDrawable(colorDraw);
-            // Gravity 17 is CENTER.
-            activity.imagePopup.showAtLocation(activity.pagerLayout, 17, 0, 0);
+            activity.imagePopup.showAtLocation(activity.pagerLayout, Gravity.CENTER, 0, 0);
             activity.imagePopup.setFocusable(true);
         }
     }

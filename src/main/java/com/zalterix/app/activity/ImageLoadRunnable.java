@@ -2,6 +2,7 @@ package com.zalterix.app.activity;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -22,13 +23,13 @@ class ImageLoadRunnable implements Runnable {
         owner.a.logDebug("tvWidth = " + tvWidth + "  screenWidth = " + owner.a.screenWidth);
 
         if (owner.a.imageContainer != null) {
-            LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // start a new row when the image does not fit into the current one
             if (owner.a.currentRow == null || owner.a.rowWidth + tvWidth + 10 > owner.a.screenWidth) {
                 owner.a.rowWidth = 0;
                 owner.a.currentRow = new LinearLayout(owner.a);
-                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 owner.a.currentRow.setOrientation(LinearLayout.HORIZONTAL);
                 // The row is added to the container before any image goes in.
                 owner.a.imageContainer.addView(owner.a.currentRow, rowParams);

@@ -53,10 +53,10 @@ class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public int getItemPosition(Object object) {
 		int i = this.imageViews.indexOf(object);
-		// -2 is POSITION_NONE, so an unknown object is dropped on notifyDataSetChanged. Known
-		// views report their current index.
+		// An unknown object is dropped on notifyDataSetChanged. Known views report their current
+		// index.
 		if (i == -1) {
-			i = -2;
+			i = POSITION_NONE;
 		}
 		return i;
 	}

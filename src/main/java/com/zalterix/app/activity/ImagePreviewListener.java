@@ -3,6 +3,7 @@ package com.zalterix.app.activity;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +43,11 @@ class ImagePreviewListener implements View.OnClickListener {
 			activity.imagePager.setClickable(false);
 			activity.imagePager.setCurrentItem(position);
 			activity.imagePager.setOnTouchListener(new ImagePreviewTouchListener(this));
-			// -1 by -1 is MATCH_PARENT both ways and 17 is Gravity.CENTER, so the opaque black
-			// popup covers the screen.
-			activity.imagePopup = new PopupWindow(activity.imagePagerLayout, -1, -1);
+			// The opaque black popup covers the screen.
+			activity.imagePopup = new PopupWindow(activity.imagePagerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			activity.imagePopup.setOutsideTouchable(false);
 			activity.imagePopup.setBackgroundDrawable(new ColorDrawable(0xff000000));
-			activity.imagePopup.showAtLocation(activity.imagePagerLayout, 17, 0, 0);
+			activity.imagePopup.showAtLocation(activity.imagePagerLayout, Gravity.CENTER, 0, 0);
 			activity.imagePopup.setFocusable(true);
 		}
 	}
