@@ -7,10 +7,10 @@ class DialogCancelListener
 {
 	final ReportQuestionActivity activity;
 
-	DialogCancelListener(ReportQuestionActivity reportquestionactivity)
+	DialogCancelListener(ReportQuestionActivity activity)
 	{
 		super();
-		activity = reportquestionactivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

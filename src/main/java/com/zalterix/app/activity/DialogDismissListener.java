@@ -9,8 +9,8 @@ class DialogDismissListener implements android.content.DialogInterface.OnClickLi
 
 	final MineActivity activity;
 
-	DialogDismissListener(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	DialogDismissListener(MineActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,15 +7,15 @@ class DismissDialogListener2
 {
 	final ReportQuestionActivity activity;
 
-	DismissDialogListener2(ReportQuestionActivity reportquestionactivity)
+	DismissDialogListener2(ReportQuestionActivity activity)
 	{
 		super();
-		activity = reportquestionactivity;
+		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// Only closes the dialog; nothing else in the activity changes.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -9,10 +9,10 @@ class DormDropdownDismissListener
 {
 	final ReportQuestionActivity activity;
 
-	DormDropdownDismissListener(ReportQuestionActivity reportquestionactivity)
+	DormDropdownDismissListener(ReportQuestionActivity activity)
 	{
 		super();
-		activity = reportquestionactivity;
+		this.activity = activity;
 	}
 
 	public void onDismiss()

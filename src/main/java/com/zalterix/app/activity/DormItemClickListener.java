@@ -11,25 +11,25 @@ class DormItemClickListener
 {
 	final ReportQuestionActivity activity;
 
-	DormItemClickListener(ReportQuestionActivity reportquestionactivity)
+	DormItemClickListener(ReportQuestionActivity activity)
 	{
 		super();
-		activity = reportquestionactivity;
+		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		// i indexes schoolList directly, so the popup must show schoolList in the same order.
-		String s = ((DeviceInfo)activity.schoolList.get(i)).dNo;
-		activity.dormRoomView.setText(s);
+		// position indexes schoolList directly, so the popup must show schoolList in the same order.
+		String dormName = ((DeviceInfo)activity.schoolList.get(position)).dNo;
+		activity.dormRoomView.setText(dormName);
 		// Clears any earlier validation error on the field.
 		activity.dormRoomView.setError(null);
-		activity.dormNum = ((DeviceInfo)activity.schoolList.get(i)).dId;
-		PrefUtil.putPreference("save_dorm_name", s);
+		activity.dormNum = ((DeviceInfo)activity.schoolList.get(position)).dId;
+		PrefUtil.putPreference("save_dorm_name", dormName);
 		PrefUtil.putPreference("save_dorm_num", activity.dormNum);
 		// School, dorm name and room number are joined with no separator.
-		StringBuilder stringbuilder = (new StringBuilder(String.valueOf(activity.getTextOf(activity.schoolView)))).append(s);
-		activity.address = stringbuilder.append(activity.getTextOf(activity.roomNumView)).toString();
+		StringBuilder addressBuilder = (new StringBuilder(String.valueOf(activity.getTextOf(activity.schoolView)))).append(dormName);
+		activity.address = addressBuilder.append(activity.getTextOf(activity.roomNumView)).toString();
 		activity.dismissPopup();
 	}
 }

@@ -15,26 +15,26 @@ class DormListAdapter extends MySimpleAdapter
 {
 	final ReportQuestionActivity activity;
 
-	DormListAdapter(ReportQuestionActivity reportquestionactivity, Activity activity1, List list, int i, String as[], int ai[])
+	DormListAdapter(ReportQuestionActivity activity, Activity context, List list, int resource, String from[], int to[])
 	{
-		super(activity1, list, i, as, ai);
-		activity = reportquestionactivity;
+		super(context, list, resource, from, to);
+		this.activity = activity;
 	}
 
 	/**
 	 * Reuses the recycled row if there is one, else the base adapter inflates a new row. In both
 	 * cases the name field is set again.
 	 */
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View view1;
-		if(view == null)
-			view1 = super.getView(i, view, viewgroup);
+		View row;
+		if(convertView == null)
+			row = super.getView(position, convertView, parent);
 		else
-			view1 = view;
+			row = convertView;
 		// Every item must be a DeviceInfo.
-		String s = ((DeviceInfo)getItem(i)).dNo;
-		((TextView)view1.findViewById(R.id.litem_name)).setText(s);
-		return view1;
+		String dormName = ((DeviceInfo)getItem(position)).dNo;
+		((TextView)row.findViewById(R.id.litem_name)).setText(dormName);
+		return row;
 	}
 }

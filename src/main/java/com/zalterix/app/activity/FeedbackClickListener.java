@@ -9,8 +9,8 @@ class FeedbackClickListener implements View.OnClickListener {
 
 	final MoreActivity activity;
 
-	FeedbackClickListener(MoreActivity chemoreactivity) {
-		activity = chemoreactivity;
+	FeedbackClickListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

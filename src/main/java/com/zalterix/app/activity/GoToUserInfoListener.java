@@ -8,10 +8,10 @@ class GoToUserInfoListener
 {
 	final ReportQuestionActivity activity;
 
-	GoToUserInfoListener(ReportQuestionActivity reportquestionactivity)
+	GoToUserInfoListener(ReportQuestionActivity activity)
 	{
 		super();
-		activity = reportquestionactivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

@@ -7,8 +7,8 @@ class HelpClickListener implements View.OnClickListener {
 
 	final MoreActivity activity;
 
-	HelpClickListener(MoreActivity chemoreactivity) {
-		activity = chemoreactivity;
+	HelpClickListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
