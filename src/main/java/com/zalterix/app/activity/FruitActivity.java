@@ -96,58 +96,58 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 	 Handler handler = new SearchHandler(FruitActivity.this);
 	
 	 /**
-	  * Flies paramView from the window point paramArrayOfInt to the cart icon and keeps paramInt,
+	  * Flies view from the window point start to the cart icon and keeps position,
 	  * the tapped adapter position, in animIndex for the end listener. Each call stacks a new
 	  * overlay layer on the window to draw in.
 	  */
-	 private void flyToCart(View paramView, int[] paramArrayOfInt, int paramInt)
+	 private void flyToCart(View view, int[] start, int position)
 	   {
-	     this.animIndex = paramInt;
+	     this.animIndex = position;
 	     overlayLayout = null;
 	     this.overlayLayout = addOverlayLayer();
 	  
-	     this.overlayLayout.addView(paramView);
+	     this.overlayLayout.addView(view);
 	     
-	     int i = paramArrayOfInt[0];
-	     int j = paramArrayOfInt[1];
-	     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	     localLayoutParams.leftMargin = i;
-	     localLayoutParams.topMargin = j;
+	     int x = start[0];
+	     int y = start[1];
+	     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	     layoutParams.leftMargin = x;
+	     layoutParams.topMargin = y;
 	     // Margins inside the full-screen overlay put the view at the tapped window coordinates.
-	     paramView.setLayoutParams(localLayoutParams);
-	     int[] arrayOfInt = new int[2];
-	     this.cartIcon.getLocationInWindow(arrayOfInt);
+	     view.setLayoutParams(layoutParams);
+	     int[] cartLocation = new int[2];
+	     this.cartIcon.getLocationInWindow(cartLocation);
 	     // Distance from the start point to the cart icon, both in window coordinates. For a tap
-	     // at (600, 900) and the icon at (60, 1700), k = -540 and m = 800, so the view moves -498
+	     // at (600, 900) and the icon at (60, 1700), dx = -540 and dy = 800, so the view moves -498
 	     // across and 810 down.
-	     int k = arrayOfInt[0] - paramArrayOfInt[0];
-	     int m = arrayOfInt[1] - paramArrayOfInt[1];
+	     int dx = cartLocation[0] - start[0];
+	     int dy = cartLocation[1] - start[1];
 	     // The horizontal move is linear and the vertical one accelerates, so together they trace
 	     // a falling curve. The 42 and 10 shift the end point away from the icon's top-left
 	     // corner.
-	     TranslateAnimation slideX = new TranslateAnimation(0.0F, 42 + k, 0.0F, 0.0F);
+	     TranslateAnimation slideX = new TranslateAnimation(0.0F, 42 + dx, 0.0F, 0.0F);
 	  
 	  
 	     slideX.setInterpolator(new LinearInterpolator());
 	     slideX.setRepeatCount(0);
 	     slideX.setFillAfter(true);
-	     TranslateAnimation slideY = new TranslateAnimation(0.0F, 0.0F, 0.0F, m + 10);
+	     TranslateAnimation slideY = new TranslateAnimation(0.0F, 0.0F, 0.0F, dy + 10);
 	     slideY.setInterpolator(new AccelerateInterpolator());
 	     slideY.setRepeatCount(0);
 	  
 	     slideX.setFillAfter(true);
 	     // false keeps each child's own interpolator. The 400 ms duration set on the set applies
 	     // to both children.
-	     AnimationSet localAnimationSet = new AnimationSet(false);
-	     localAnimationSet.setFillAfter(false);
-	     localAnimationSet.addAnimation(slideY);
-	     localAnimationSet.addAnimation(slideX);
-	     localAnimationSet.setDuration(400L);
-	     paramView.startAnimation(localAnimationSet);
+	     AnimationSet flySet = new AnimationSet(false);
+	     flySet.setFillAfter(false);
+	     flySet.addAnimation(slideY);
+	     flySet.addAnimation(slideX);
+	     flySet.setDuration(400L);
+	     view.startAnimation(flySet);
 	     // The listener is attached before the last startAnimation call so that it gets the end of
 	     // this run.
-	     localAnimationSet.setAnimationListener(new FlyAnimationListener(this, paramView));
-	     paramView.startAnimation(localAnimationSet);
+	     flySet.setAnimationListener(new FlyAnimationListener(this, view));
+	     view.startAnimation(flySet);
 	   }
 	 /**
 	  * Adds a transparent full-screen LinearLayout to the decor view so animated views draw above
@@ -156,13 +156,13 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 	  */
 	 private ViewGroup addOverlayLayer()
 	  {
-	    ViewGroup localViewGroup = (ViewGroup)getWindow().getDecorView();
-	    LinearLayout localLinearLayout = new LinearLayout(this);
-	    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-	    localLinearLayout.setId(2147483647);
-	    localLinearLayout.setBackgroundResource(android.R.color.transparent);
-	    localViewGroup.addView(localLinearLayout);
-	    return localLinearLayout;
+	    ViewGroup decorView = (ViewGroup)getWindow().getDecorView();
+	    LinearLayout layer = new LinearLayout(this);
+	    layer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	    layer.setId(2147483647);
+	    layer.setBackgroundResource(android.R.color.transparent);
+	    decorView.addView(layer);
+	    return layer;
 	    
 	  }
 	/**
@@ -190,9 +190,9 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				CartItem2 item2 = (CartItem2) iter.next();
 				if(item2.count > 0){
 						if (cartItems != null) {
-							for (Iterator iter2 = cartItems.iterator(); iter2
+							for (Iterator cartIter = cartItems.iterator(); cartIter
 									.hasNext();) {
-								CartItem2 cartItem2 = (CartItem2) iter2
+								CartItem2 cartItem2 = (CartItem2) cartIter
 										.next();
 								if (item2.id == cartItem2.id) {
 									cartItem2.count = item2.count;
@@ -209,9 +209,9 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				}else{
 					List<CartItem2> pendingDeletion = new ArrayList<CartItem2>();
 					if (cartItems != null) {
-						for (Iterator iter2 = cartItems.iterator(); iter2
+						for (Iterator cartIter = cartItems.iterator(); cartIter
 								.hasNext();) {
-							CartItem2 cartItem2 = (CartItem2) iter2
+							CartItem2 cartItem2 = (CartItem2) cartIter
 									.next();
 							if (item2.id == cartItem2.id) {
 								pendingDeletion.add(cartItem2);
@@ -267,8 +267,8 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				CartItem2 item2 = (CartItem2) iter.next();
 				if(item2.count > 0){
 						if (cartItems != null) {
-							for (Iterator iter2 = cartItems.iterator(); iter2.hasNext();) {
-								CartItem2 cartItem2 = (CartItem2) iter2
+							for (Iterator cartIter = cartItems.iterator(); cartIter.hasNext();) {
+								CartItem2 cartItem2 = (CartItem2) cartIter
 										.next();
 								if (item2.id == cartItem2.id) {
 									cartItem2.count = item2.count;
@@ -284,9 +284,9 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				}else{
 					List<CartItem2> pendingDeletion = new ArrayList<CartItem2>();
 					if (cartItems != null) {
-						for (Iterator iter2 = cartItems.iterator(); iter2
+						for (Iterator cartIter = cartItems.iterator(); cartIter
 								.hasNext();) {
-							CartItem2 cartItem2 = (CartItem2) iter2
+							CartItem2 cartItem2 = (CartItem2) cartIter
 									.next();
 							if (item2.id == cartItem2.id) {
 								pendingDeletion.add(cartItem2);
@@ -358,9 +358,9 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 							.hasNext();) {
 						CartItem2 item2 = (CartItem2) iter.next();
 						item2.count = 0;
-						for (Iterator iter2 = cartItems.iterator(); iter2
+						for (Iterator cartIter = cartItems.iterator(); cartIter
 								.hasNext();) {
-							CartItem2 cartItem2 = (CartItem2) iter2.next();
+							CartItem2 cartItem2 = (CartItem2) cartIter.next();
 							if (item2.id == cartItem2.id) {
 								item2.count = cartItem2.count;
 							}
@@ -443,8 +443,8 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 					CartItem2 item2 = (CartItem2) iter.next();
 					if(item2.count > 0){
 							if (cartItems != null) {
-								for (Iterator iter2 = cartItems.iterator(); iter2.hasNext();) {
-									CartItem2 cartItem2 = (CartItem2) iter2.next();
+								for (Iterator cartIter = cartItems.iterator(); cartIter.hasNext();) {
+									CartItem2 cartItem2 = (CartItem2) cartIter.next();
 									if (item2.id == cartItem2.id) {
 										cartItem2.count = item2.count;
 										itemMatched = true;
@@ -459,9 +459,9 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 					}else{
 						List<CartItem2> pendingDeletion = new ArrayList<CartItem2>();
 						if (cartItems != null) {
-							for (Iterator iter2 = cartItems.iterator(); iter2
+							for (Iterator cartIter = cartItems.iterator(); cartIter
 									.hasNext();) {
-								CartItem2 cartItem2 = (CartItem2) iter2
+								CartItem2 cartItem2 = (CartItem2) cartIter
 										.next();
 								if (item2.id == cartItem2.id) {
 									pendingDeletion.add(cartItem2);
