@@ -12,7 +12,7 @@ class ConfirmPasswordListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The password is kept on the activity because submitOrder takes no argument and runs
         // after the dialog closes.
         this.activity.payPassword = this.activity.passwordDialog.getInput();

@@ -20,7 +20,7 @@ class ConfirmResultClickListener implements View.OnClickListener {
         activity.finish();
     }
 
-    ConfirmResultClickListener(final MyPostDetailActivity param0) {
-        activity = param0;
+    ConfirmResultClickListener(final MyPostDetailActivity activity) {
+        this.activity = activity;
     }
 }

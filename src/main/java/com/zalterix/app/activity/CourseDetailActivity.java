@@ -61,11 +61,11 @@ public class CourseDetailActivity extends BaseActivity {
 			teacherText.setText(getString(R.string.yxt_teacher_info,schedule.teacher));
 			addrText.setText(getString(R.string.yxt_addr_info,schedule.addr));
 			
-			String s = "",s1,s2;
+			String sectionList = "",sections,selection;
 			// Builds the 1-based list of selected sections, e.g. "0110" gives "2、3、".
 			for (int i = 0; i < schedule.section.length(); i++) {
 				if (schedule.section.charAt(i) == '1') {
-					s += (i + 1) + "、";
+					sectionList += (i + 1) + "、";
 				}
 			}
 			
@@ -78,11 +78,11 @@ public class CourseDetailActivity extends BaseActivity {
 			
 			// Drops the trailing "、". Section must contain at least one '1', or substring(0, -1)
 			// throws.
-			s1 = s.substring(0, s.length() - 1);
+			sections = sectionList.substring(0, sectionList.length() - 1);
 
-			s2 = DateUtil.getWeekdayChineseName(gridX) + getString(R.string.yxt_course_info1,s1);
+			selection = DateUtil.getWeekdayChineseName(gridX) + getString(R.string.yxt_course_info1,sections);
 
-			selectionText.setText(getString(R.string.yxt_select_lable,s2));
+			selectionText.setText(getString(R.string.yxt_select_lable,selection));
 			
 			weekText.setText(getString(R.string.yxt_week_lable,weekRange(schedule)));
 

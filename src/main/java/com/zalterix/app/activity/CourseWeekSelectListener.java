@@ -17,7 +17,7 @@ class CourseWeekSelectListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> view, View item, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.weeksPopup.dismiss();
         activity.weeksText.setText((CharSequence) activity.weekLabels.get(position));
         // Positions are 0-based and weeks 1-based. Moving from week 3 to position 5 (week 6)

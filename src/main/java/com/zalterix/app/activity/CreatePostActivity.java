@@ -74,11 +74,11 @@ public class CreatePostActivity extends BaseActivity{
 
 	DiscussImage pendingImage = null;
 
-	private JSONArray buildImageArray(DiscussImageList imageList2) {
+	private JSONArray buildImageArray(DiscussImageList pickedImages) {
 		JSONArray array = null;
-		if (null != imageList2.getImages() && !imageList2.getImages().isEmpty()) {
+		if (null != pickedImages.getImages() && !pickedImages.getImages().isEmpty()) {
 			array = new JSONArray();
-			List<DiscussImage> images = imageList2.getImages();
+			List<DiscussImage> images = pickedImages.getImages();
 			for (int i = 0; i < images.size(); i++) {
 				ImageUploadPayload imagePayload = new ImageUploadPayload(this,compressImage(images.get(i)));
 				try {

@@ -31,23 +31,23 @@ public class DiscoveryActivity2 extends BaseActivity {
 	public void loadMenuItems() {
 
 		JSONArray json = new JSONArray();
-		JSONObject  obj1 = new JSONObject();
-		JSONObject  obj2 = new JSONObject();
+		JSONObject  busEntry = new JSONObject();
+		JSONObject  courseEntry = new JSONObject();
 		try {
-			obj1.put("id", 6);
-			obj1.put("content", "出行不愁 班车信息全掌控");
-			obj1.put("icon", R.drawable.yxt_item_bus);
-			obj1.put("title", "校园班车");
-			obj1.put("intentAction", "SchoolBusListActivity");
-			json.put(0, obj1);
+			busEntry.put("id", 6);
+			busEntry.put("content", "出行不愁 班车信息全掌控");
+			busEntry.put("icon", R.drawable.yxt_item_bus);
+			busEntry.put("title", "校园班车");
+			busEntry.put("intentAction", "SchoolBusListActivity");
+			json.put(0, busEntry);
 
 
-			obj2.put("id", 1);
-			obj2.put("content", "课程安排 一目了然");
-			obj2.put("icon", R.drawable.course_icon);
-			obj2.put("title", "课程表");
-			obj2.put("intentAction", "CourseActivity");
-			json.put(1, obj2);
+			courseEntry.put("id", 1);
+			courseEntry.put("content", "课程安排 一目了然");
+			courseEntry.put("icon", R.drawable.course_icon);
+			courseEntry.put("title", "课程表");
+			courseEntry.put("intentAction", "CourseActivity");
+			json.put(1, courseEntry);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -13,7 +13,7 @@ class FinishPaySuccessListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.finish();
     }
 }

@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity implements
 		JSONArray array = new JSONArray();
 		JSONObject bathObj = new JSONObject();
 		JSONObject repair = new JSONObject();
-		JSONObject yxtMapObj = new JSONObject();
+		JSONObject bikeObj = new JSONObject();
 		JSONObject placardObj = new JSONObject();
 		JSONObject marketObj = new JSONObject();
 		JSONObject jobObj = new JSONObject();
@@ -110,11 +110,11 @@ public class HomeActivity extends BaseActivity implements
 			repair.put("intentAction", "RepairActivity");
 			array.put(1, repair);
 
-			yxtMapObj.put("id", 2);
-			yxtMapObj.put("imageId", R.drawable.yxt_y_home_btn_bike);
-			yxtMapObj.put("title", "单车租赁");
-			yxtMapObj.put("intentAction", "BicycleRentOrderActivity");
-			array.put(2, yxtMapObj);
+			bikeObj.put("id", 2);
+			bikeObj.put("imageId", R.drawable.yxt_y_home_btn_bike);
+			bikeObj.put("title", "单车租赁");
+			bikeObj.put("intentAction", "BicycleRentOrderActivity");
+			array.put(2, bikeObj);
 
 			placardObj.put("id", 3);
 			placardObj.put("imageId", R.drawable.placard_icon);

@@ -45,10 +45,10 @@ class ImageLoadRunnable implements Runnable {
         }
     }
 
-    ImageLoadRunnable(final MyPostImageLoadListener param0, final ImageView param1, final Bitmap param2, final View param3) {
-        owner = param0;
-        imageView = param1;
-        bitmap = param2;
-        container = param3;
+    ImageLoadRunnable(final MyPostImageLoadListener owner, final ImageView imageView, final Bitmap bitmap, final View container) {
+        this.owner = owner;
+        this.imageView = imageView;
+        this.bitmap = bitmap;
+        this.container = container;
     }
 }

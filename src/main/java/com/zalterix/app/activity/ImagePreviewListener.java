@@ -23,10 +23,10 @@ class ImagePreviewListener implements View.OnClickListener {
 	private final int position;
 	final MarketDetailActivity activity;
 
-	ImagePreviewListener(MarketDetailActivity activity, List list, int i) {
+	ImagePreviewListener(MarketDetailActivity activity, List images, int position) {
 		this.activity = activity;
-		images = list;
-		position = i;
+		this.images = images;
+		this.position = position;
 	}
 
 	@Override
@@ -38,8 +38,8 @@ class ImagePreviewListener implements View.OnClickListener {
 		if (!TextUtils.isEmpty(image)) {
 			activity.imagePagerLayout = (ViewGroup) LayoutInflater.from(activity.context).inflate(R.layout.image_view_pager_layout, null);
 			activity.imagePager = (ViewPager) activity.imagePagerLayout.findViewById(R.id.imageviewpager);
-			PhotoPagerAdaper photopageradaper = new PhotoPagerAdaper(activity.context, images);
-			activity.imagePager.setAdapter(photopageradaper);
+			PhotoPagerAdaper photoAdapter = new PhotoPagerAdaper(activity.context, images);
+			activity.imagePager.setAdapter(photoAdapter);
 			activity.imagePager.setClickable(false);
 			activity.imagePager.setCurrentItem(position);
 			activity.imagePager.setOnTouchListener(new ImagePreviewTouchListener(this));

@@ -11,22 +11,22 @@ class ImagePreviewTouchListener implements View.OnTouchListener {
 
 	final ImagePreviewListener listener;
 
-	ImagePreviewTouchListener(ImagePreviewListener imagepreviewlistener) {
-		listener = imagepreviewlistener;
+	ImagePreviewTouchListener(ImagePreviewListener listener) {
+		this.listener = listener;
 	}
 
-	public boolean onTouch(View view, MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
+	public boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			listener.activity.downX = motionevent.getX();
-			listener.activity.downY = motionevent.getY();
+			listener.activity.downX = event.getX();
+			listener.activity.downY = event.getY();
 			listener.activity.isTap = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float f = motionevent.getX() - listener.activity.downX;
-			float f1 = motionevent.getY() - listener.activity.downY;
+			float moveX = event.getX() - listener.activity.downX;
+			float moveY = event.getY() - listener.activity.downY;
 			// Only an exact zero offset keeps the tap. Even a fraction of a pixel cancels it.
-			if (f == 0.0F && f1 == 0.0F) {
+			if (moveX == 0.0F && moveY == 0.0F) {
 				listener.activity.isTap = true;
 			} else {
 				listener.activity.isTap = false;

@@ -38,9 +38,9 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
         }
         int count = data.getIntExtra("num", 0);
 
-        for (PostItem item2 : posts) {
-            if (item2.id == id) {
-                item2.commentCount = count;
+        for (PostItem post : posts) {
+            if (post.id == id) {
+                post.commentCount = count;
             }
         }
         adapter.notifyDataSetChanged();

@@ -8,23 +8,23 @@ import com.zalterix.app.callback.JsonRequest;
  */
 class JobCommentCallback extends JsonRequest
 {
-	final JobCommentSubmitListener listener4;
+	final JobCommentSubmitListener submitListener;
 	JobCommentCallback(JobCommentSubmitListener attachTo)
 	{
-		listener4 = attachTo;
+		submitListener = attachTo;
 	}
 	
 	@Override
 	public    void handleResponse(JSONObjectProxy json) {
 		String code = json.optString("code");
 		if ("0".equals(code)) {
-			listener4.activity.showToastOnUi("评论成功");
-			listener4.activity.hideKeyboard(listener4.activity.commentInput);
+			submitListener.activity.showToastOnUi("评论成功");
+			submitListener.activity.hideKeyboard(submitListener.activity.commentInput);
 			// The input is cleared on the main thread before the comments are reloaded.
 			JobDetailActivity.runOnMainThread(new JobCommentResetTask(this));
-			listener4.activity.refreshComments();
+			submitListener.activity.refreshComments();
 		} else {
-			listener4.activity.showToastOnUi("评论失败，请稍后重试");
+			submitListener.activity.showToastOnUi("评论失败，请稍后重试");
 		}
 
 	}

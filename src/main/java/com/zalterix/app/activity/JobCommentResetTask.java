@@ -12,7 +12,7 @@ class JobCommentResetTask implements Runnable
 	}
 
 	public void run() {
-		callback.listener4.activity.commentInput.setText("");
+		callback.submitListener.activity.commentInput.setText("");
 
 	}
 
