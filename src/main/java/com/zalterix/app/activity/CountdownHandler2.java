@@ -2,7 +2,6 @@ package com.zalterix.app.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
 
 import com.zalterix.app.R;
 
@@ -16,15 +15,13 @@ class CountdownHandler2 extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        TextView textView = activity.getCheckNumButton;
-        QuickRegisterActivity registerActivity = activity;
         Object[] formatArgs = new Object[1];
         // Shows the current value, then decrements it. Starting from 3, the label reads 3, 2, 1,
         // and then the button is re-enabled.
         int i = activity.countdown;
         activity.countdown = (i - 1);
         formatArgs[0] = String.valueOf(i);
-        textView.setText(registerActivity.getString(R.string.yxt_reget_num, formatArgs));
+        activity.getCheckNumButton.setText(activity.getString(R.string.yxt_reget_num, formatArgs));
         if (activity.countdown > 0) {
             // Each tick schedules the next one a second later. Setting countdown to 0 elsewhere
             // stops the chain at the next tick.

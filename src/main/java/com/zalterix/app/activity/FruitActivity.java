@@ -341,7 +341,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 			accountMoney = Double.valueOf(data.getDoubleExtra("accountMoney", 0));
 			DecimalFormat df = new DecimalFormat("0.00");
 			// accountMoney is kept in hundredths, so 1234 shows as "12.34".
-			cartTotalText.setText(getString(R.string.yxt_purse_remain_sum, df.format(((double) accountMoney) / 100)));
+			cartTotalText.setText(getString(R.string.yxt_purse_remain_sum, df.format(accountMoney / 100)));
 			if (cartItems != null) {
 				if (cartItems.size() == 0) {
 					// 把数量置零
@@ -528,7 +528,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener
 				}
 			
 				DecimalFormat df = new DecimalFormat("0.00");
-				cartTotalText.setText(getString(R.string.yxt_purse_remain_sum, df.format(((double) accountMoney) / 100)));
+				cartTotalText.setText(getString(R.string.yxt_purse_remain_sum, df.format(accountMoney / 100)));
 				break;
 		case R.id.yxt_num_plus:
 				

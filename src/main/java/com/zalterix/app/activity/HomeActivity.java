@@ -291,13 +291,13 @@ public class HomeActivity extends BaseActivity implements
 							String.valueOf(marketFlag));
 					marketLoaded = false;
 					clickHandled = false;
-					((HomeItem) serviceItems.get(position)).msgFlag = 0;
+					serviceItems.get(position).msgFlag = 0;
 					gridAdapter.notifyDataSetChanged();
 				} else if (item.title.equals("就业兼职")) {
 					PrefUtil.putPreference("jobFlag", String.valueOf(jobFlag));
 					jobLoaded = false;
 					clickHandled = false;
-					((HomeItem) serviceItems.get(position)).msgFlag = 0;
+					serviceItems.get(position).msgFlag = 0;
 					gridAdapter.notifyDataSetChanged();
 				} else if (item.title.equals("公告")) {
 					PrefUtil.putPreference("noticeFlag",
@@ -305,14 +305,14 @@ public class HomeActivity extends BaseActivity implements
 					noticeLoaded = false;
 					clickHandled = false;
 
-					((HomeItem) serviceItems.get(position)).msgFlag = 0;
+					serviceItems.get(position).msgFlag = 0;
 					gridAdapter.notifyDataSetChanged();
 				} else if (item.title.equals("小生Mall")) {
 					PrefUtil.putPreference("eshenghuoFlag",
 							String.valueOf(lifeFlag));
 					lifeLoaded = false;
 					clickHandled = false;
-					((HomeItem) serviceItems.get(position)).reserved = 0;
+					serviceItems.get(position).reserved = 0;
 					gridAdapter.notifyDataSetChanged();
 				} else if (item.title.equals("积分")) {
 					if (UserProfile.getStudentId().equals("")) {
@@ -323,7 +323,7 @@ public class HomeActivity extends BaseActivity implements
 							String.valueOf(pointFlag));
 					pointLoaded = false;
 					clickHandled = false;
-					((HomeItem) serviceItems.get(position)).msgFlag = 0;
+					serviceItems.get(position).msgFlag = 0;
 					gridAdapter.notifyDataSetChanged();
 				} else if (item.title.equals("抽奖")) {
 					if (UserProfile.getStudentId().equals("")) {

@@ -28,7 +28,7 @@ class ImageClickListener implements View.OnClickListener {
         final String url = (String) view.getTag();
         activity.imagePreviewShowing = true;
         if (!TextUtils.isEmpty(url)) {
-            activity.pagerLayout = ((ViewGroup) LayoutInflater.from(activity.context).inflate(R.layout.image_view_pager_layout, (ViewGroup) null));
+            activity.pagerLayout = ((ViewGroup) LayoutInflater.from(activity.context).inflate(R.layout.image_view_pager_layout, null));
             activity.imagePager = ((ViewPager) activity.pagerLayout.findViewById(R.id.imageviewpager));
             final PhotoPagerAdaper adapter = new PhotoPagerAdaper(activity.context, photos);
             activity.imagePager.setAdapter(adapter);

@@ -63,7 +63,7 @@ class ImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		Object view = (ImageView) this.imageViews.get(position);
+		Object view = this.imageViews.get(position);
 		container.addView((View) view);
 		// The image is requested every time the page is instantiated, into the same reused
 		// ImageView.
