@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         savedUserNames = getSavedUserNames();
         namesListView.setAdapter(new UserNamesAdapter(this, this, savedUserNames, R.layout.login_selector_layout, new String[] {}, new int[] {}));
         namesListView.setOnItemClickListener(new UserNameItemClickListener(this));
-        userNamesPopup = new PopupWindow(contentView, -1, -2);
+        userNamesPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         userNamesPopup.setOutsideTouchable(true);
         userNamesPopup.setBackgroundDrawable(new BitmapDrawable());
         userNamesPopup.setFocusable(true);

@@ -212,7 +212,7 @@ public class LossReportActivity extends BaseActivity implements  View.OnClickLis
 		// imageUri keeps that path, because onActivityResult falls back to it when the camera
 		// returns no data.
 		if (AppHelper.isSdcardMounted()) {
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			imageUri = Uri.fromFile(new File(Environment
 					.getExternalStorageDirectory(), System
 					.currentTimeMillis()

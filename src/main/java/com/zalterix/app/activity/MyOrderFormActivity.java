@@ -3,6 +3,7 @@ package com.zalterix.app.activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -104,7 +105,7 @@ public class MyOrderFormActivity extends BaseActivity
     popList.setAdapter(typeAdapter);
     popList.setOnItemClickListener(new OrderTypeItemListener(this));
     WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
-    popupWindow = new PopupWindow(popView, wm.getDefaultDisplay().getWidth() / 2, -2);
+    popupWindow = new PopupWindow(popView, wm.getDefaultDisplay().getWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
     popupWindow.setOutsideTouchable(true);
     popupWindow.setOnDismissListener(new OrderTypeDismissListener(this));
     // A background drawable lets a touch outside the popup dismiss it.
@@ -122,7 +123,7 @@ public class MyOrderFormActivity extends BaseActivity
     popList.setOnItemClickListener(new OrderStatusItemListener(this));
     WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
     // The status popup is 10 px narrower than half the screen.
-    popupWindow = new PopupWindow(popView, wm.getDefaultDisplay().getWidth() / 2 - 10, -2);
+    popupWindow = new PopupWindow(popView, wm.getDefaultDisplay().getWidth() / 2 - 10, ViewGroup.LayoutParams.WRAP_CONTENT);
     popupWindow.setOutsideTouchable(true);
     popupWindow.setOnDismissListener(new OrderStatusDismissListener(this));
     popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ class PasswordCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.owner.activity.passwordDialog.dismiss();
-        ((InputMethodManager) parent.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) parent.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         parent.owner.activity.showToastOnUi("支付密码设置失败");
     }
 }

@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ class PasswordConfirmListener implements View.OnClickListener {
         parent.owner.activity.newPayPassword = parent.owner.activity.passwordDialog.getInput();
         parent.owner.activity.payPassword = parent.owner.activity.newPayPassword;
         parent.owner.activity.passwordDialog.dismiss();
-        ((InputMethodManager) parent.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) parent.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         // Only an exact match with the first entry in tempPassword calls setPayPassword. Any
         // difference shows the mismatch toast instead.
         if (parent.owner.activity.tempPassword.equals(parent.owner.activity.newPayPassword)) {
