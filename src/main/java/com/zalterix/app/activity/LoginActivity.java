@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         nameSelector.setClickable(true);
         nameSelector.setTag(false);
         nameSelector.setOnClickListener(nameSelectorListener);
-        nameLine = (View) findViewById(R.id.login_name_line);
+        nameLine = findViewById(R.id.login_name_line);
     }
 
     final void deleteUserName(String name) {

@@ -12,8 +12,7 @@ class OpenRechargeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        Intent intent = new Intent();
-        intent = new Intent(this.activity, MyPurseRechargeActivity.class);
+        Intent intent = new Intent(this.activity, MyPurseRechargeActivity.class);
         // Opens the recharge screen and finishes this one, so back skips the info page.
         this.activity.startActivity(intent);
         this.activity.finish();
