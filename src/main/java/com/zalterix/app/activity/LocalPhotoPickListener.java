@@ -9,11 +9,11 @@ class LocalPhotoPickListener
 	final PhotoPickClickListener owner;
 	private final Dialog dialog;
 
-	LocalPhotoPickListener(PhotoPickClickListener photopickclicklistener, Dialog dialog1)
+	LocalPhotoPickListener(PhotoPickClickListener owner, Dialog dialog)
 	{
 		super();
-		owner = photopickclicklistener;
-		dialog = dialog1;
+		this.owner = owner;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view)

@@ -7,8 +7,8 @@ class LoginStartClickListener implements View.OnClickListener {
 
 	final MineActivity activity;
 
-	LoginStartClickListener(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	LoginStartClickListener(MineActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

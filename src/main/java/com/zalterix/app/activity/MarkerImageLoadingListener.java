@@ -22,10 +22,10 @@ class MarkerImageLoadingListener implements ImageLoadingListener {
 	private final ImageView imageView;
 	private final View markerView;
 	
-	MarkerImageLoadingListener(SchoolMapActivity schoolMapActivity, CampusInfo map, ImageView imageView,
+	MarkerImageLoadingListener(SchoolMapActivity schoolMapActivity, CampusInfo school, ImageView imageView,
 			View markerView) {
 		this.activity = schoolMapActivity;
-		this.school = map;
+		this.school = school;
 		this.imageView = imageView;
 		this.markerView = markerView;
 	}

@@ -91,27 +91,27 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 			ImageLoader.getInstance().displayImage(url, userImg, null,
 					new ImageLoadingListener() {
 						@Override
-						public void onLoadingStarted(String arg0, View arg1) {
+						public void onLoadingStarted(String imageUri, View view) {
 						}
 
 						@Override
-						public void onLoadingFailed(String arg0, View arg1,
-								FailReason arg2) {
+						public void onLoadingFailed(String imageUri, View view,
+								FailReason failReason) {
 							avatarHelper.setAvatarLoaded(false);
 						}
 
 						@Override
-						public void onLoadingComplete(String arg0, View arg1,
-								Bitmap arg2) {
-							if (arg2 != null) {
+						public void onLoadingComplete(String imageUri, View view,
+								Bitmap loadedImage) {
+							if (loadedImage != null) {
 								userImg.setImageBitmap(ImageUtil
-										.toRoundBitmap(arg2, 60, 60));
-								avatarHelper.saveAvatar(arg2);
+										.toRoundBitmap(loadedImage, 60, 60));
+								avatarHelper.saveAvatar(loadedImage);
 							}
 						}
 
 						@Override
-						public void onLoadingCancelled(String arg0, View arg1) {
+						public void onLoadingCancelled(String imageUri, View view) {
 						}
 					});
 		} catch (Exception e) {

@@ -5,8 +5,8 @@ import com.zalterix.app.utils.PrefUtil;
 class MineRefreshTask implements Runnable {
 	final MineActivity activity;
 
-	MineRefreshTask(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	MineRefreshTask(MineActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

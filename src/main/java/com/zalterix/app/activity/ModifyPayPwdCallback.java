@@ -9,8 +9,8 @@ class ModifyPayPwdCallback extends JsonRequest {
 
 	final ModifyPayPWDActivity activity;
 
-	ModifyPayPwdCallback(ModifyPayPWDActivity c) {
-		activity = c;
+	ModifyPayPwdCallback(ModifyPayPWDActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

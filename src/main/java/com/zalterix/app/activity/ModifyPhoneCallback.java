@@ -10,8 +10,8 @@ class ModifyPhoneCallback extends JsonRequest {
 
 	final ModifyPhoneActivity activity;
 
-	ModifyPhoneCallback(ModifyPhoneActivity c) {
-		activity = c;
+	ModifyPhoneCallback(ModifyPhoneActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ModifyPhoneCodeCallback extends JsonRequest {
 
 	final ModifyPhoneActivity activity;
 
-	ModifyPhoneCodeCallback(ModifyPhoneActivity c) {
-		activity = c;
+	ModifyPhoneCodeCallback(ModifyPhoneActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class ModifyPwdCallback extends JsonRequest {
 
 	final ModifyPWDActivity activity;
 
-	ModifyPwdCallback(ModifyPWDActivity c) {
-		activity = c;
+	ModifyPwdCallback(ModifyPWDActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class MyPostCommentCallback extends JsonRequest {
         }
     }
 
-    MyPostCommentCallback(final CommentSubmitClickListener param1) {
-        owner = param1;
+    MyPostCommentCallback(final CommentSubmitClickListener owner) {
+        this.owner = owner;
     }
 }

@@ -8,17 +8,17 @@ class MyPostFlagCallback extends JsonRequest {
 
 	final MineActivity activity;
 
-	MyPostFlagCallback(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	MyPostFlagCallback(MineActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleResponse(JSONObjectProxy proxyobj) {
-		String code = proxyobj.optString("code");
+	public void handleResponse(JSONObjectProxy json) {
+		String code = json.optString("code");
 		if ("0".equals(code)) {
-			activity.logDebug("json = " + proxyobj.toString());
+			activity.logDebug("json = " + json.toString());
 			// optInt gives 0 when the field is missing. Any code other than "0" leaves postCount
 			// and the dot untouched.
-			activity.postCount = proxyobj.optInt("myPostCommentFlag");
+			activity.postCount = json.optInt("myPostCommentFlag");
 			MineActivity.runOnMainThread(new MyPostFlagTask(this));
 		}
 	}

@@ -12,8 +12,8 @@ import com.zalterix.app.model.PostItem;
 class MyPostItemClickListener implements AdapterView.OnItemClickListener {
     final MyPostActivity activity;
 
-    MyPostItemClickListener(final MyPostActivity param0) {
-        activity = param0;
+    MyPostItemClickListener(final MyPostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

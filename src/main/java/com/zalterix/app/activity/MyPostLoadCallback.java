@@ -36,7 +36,7 @@ class MyPostLoadCallback extends JsonRequest {
         MyPostActivity.runOnMainThread(new PostListRefreshRunnable(this));
     }
 
-    MyPostLoadCallback(final MyPostActivity param0) {
-        activity = param0;
+    MyPostLoadCallback(final MyPostActivity activity) {
+        this.activity = activity;
     }
 }

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class MyPostMoreCallback extends JsonRequest {
     final MyPostActivity activity;
 
-    MyPostMoreCallback(final MyPostActivity param0) {
-        activity = param0;
+    MyPostMoreCallback(final MyPostActivity activity) {
+        this.activity = activity;
     }
 
     /**

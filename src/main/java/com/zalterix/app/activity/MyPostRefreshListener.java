@@ -12,8 +12,8 @@ class MyPostRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
 
     final MyPostActivity activity;
 
-    MyPostRefreshListener(final MyPostActivity param0) {
-        activity = param0;
+    MyPostRefreshListener(final MyPostActivity activity) {
+        this.activity = activity;
     }
 
     @Override

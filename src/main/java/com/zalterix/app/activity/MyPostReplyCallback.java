@@ -29,7 +29,7 @@ class MyPostReplyCallback extends JsonRequest {
         }
     }
 
-    MyPostReplyCallback(final CommentSubmitClickListener param0) {
-        owner = param0;
+    MyPostReplyCallback(final CommentSubmitClickListener owner) {
+        this.owner = owner;
     }
 }

@@ -10,17 +10,17 @@ class NoOpCallback
 {
 	final PreSubmitCallback owner;
 
-	NoOpCallback(PreSubmitCallback presubmitcallback)
+	NoOpCallback(PreSubmitCallback owner)
 	{
 		super();
-		owner = presubmitcallback;
+		this.owner = owner;
 	}
 
-	public void onFailure(int i, String s)
+	public void onFailure(int code, String message)
 	{
 	}
 
-	public void onSuccess(String s)
+	public void onSuccess(String result)
 	{
 	}
 }

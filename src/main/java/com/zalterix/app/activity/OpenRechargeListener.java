@@ -11,7 +11,7 @@ class OpenRechargeListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(this.activity, MyPurseRechargeActivity.class);
         // Opens the recharge screen and finishes this one, so back skips the info page.
         this.activity.startActivity(intent);

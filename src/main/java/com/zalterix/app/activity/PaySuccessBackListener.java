@@ -10,7 +10,7 @@ class PaySuccessBackListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // A visible bottom layout means payment is unfinished, so leaving asks first. It is hidden
         // after success.
         if (this.activity.bottomLayout.getVisibility() == View.VISIBLE) {

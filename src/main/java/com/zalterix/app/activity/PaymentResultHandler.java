@@ -62,7 +62,7 @@ class PaymentResultHandler extends Handler {
         }
     }
 
-    PaymentResultHandler(final MyPursePaySuccessActivity param1) {
-        activity = param1;
+    PaymentResultHandler(final MyPursePaySuccessActivity activity) {
+        this.activity = activity;
     }
 }

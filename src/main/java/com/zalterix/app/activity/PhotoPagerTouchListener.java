@@ -10,8 +10,8 @@ class PhotoPagerTouchListener implements View.OnTouchListener {
 
     final ImageClickListener owner;
 
-    PhotoPagerTouchListener(final ImageClickListener param0) {
-        owner = param0;
+    PhotoPagerTouchListener(final ImageClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
