@@ -8,23 +8,23 @@ import com.zalterix.app.callback.JsonRequest;
  */
 class JobReplyCallback extends JsonRequest
 {
-	final JobCommentSubmitListener listener3;
+	final JobCommentSubmitListener listener;
 	JobReplyCallback(JobCommentSubmitListener attachTo)
 	{
-		listener3 = attachTo;
+		listener = attachTo;
 	}
 	
 	@Override
 	public    void handleResponse(JSONObjectProxy json) {
 		String code = json.optString("code");
 		if ("0".equals(code)) {
-			listener3.activity.showToastOnUi("评论成功");
-			listener3.activity.hideKeyboard(listener3.activity.commentInput);
+			listener.activity.showToastOnUi("评论成功");
+			listener.activity.hideKeyboard(listener.activity.commentInput);
 			// The input is reset on the main thread before the comments are reloaded.
 			JobDetailActivity.runOnMainThread(new JobReplyResetTask(this));
-			listener3.activity.refreshComments();
+			listener.activity.refreshComments();
 		} else {
-			listener3.activity.showToastOnUi("评论失败，请稍后重试");
+			listener.activity.showToastOnUi("评论失败，请稍后重试");
 		}
 
 	}

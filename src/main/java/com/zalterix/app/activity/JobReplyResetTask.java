@@ -12,9 +12,9 @@ class JobReplyResetTask implements Runnable
 	}
 
 	public void run() {
-		callback.listener3.activity.commentInput.setText("");
-		callback.listener3.activity.commentInput.setHint("请输入评论内容");
-		callback.listener3.activity.commentAdapter.setReplyTargetId(0);
+		callback.listener.activity.commentInput.setText("");
+		callback.listener.activity.commentInput.setHint("请输入评论内容");
+		callback.listener.activity.commentAdapter.setReplyTargetId(0);
 
 	}
 

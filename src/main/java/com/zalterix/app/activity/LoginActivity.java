@@ -536,9 +536,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 int loginSet = myIntent.getIntExtra("com.zalterix:loginResendFlag", 0);
 
                 // 发送更新消息
-                Intent intent1 = new Intent("UpdateUI");
-                intent1.putExtra("data", "UpdateUI");
-                sendBroadcast(intent1);
+                Intent updateIntent = new Intent("UpdateUI");
+                updateIntent.putExtra("data", "UpdateUI");
+                sendBroadcast(updateIntent);
                 switch (loginSet) {
                     case 1:
                         setResult(RESULT_OK);

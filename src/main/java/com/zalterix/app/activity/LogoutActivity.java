@@ -21,7 +21,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
     private TextView quitButton, relogButton;
 
-    private TextView titleView3;
+    private TextView titleView;
 
     protected void clearLoginState() {
         MApp.getInstance().getMainFrameActivity().removeAllRecords(false);
@@ -76,12 +76,12 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         if (netValid) {
             requestLogout();
         }
-        titleView3 = (TextView) findViewById(R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         quitButton = (TextView) findViewById(R.id.quit);
         quitButton.setOnClickListener(this);
         relogButton = (TextView) findViewById(R.id.relog);
         relogButton.setOnClickListener(this);
-        titleView3.getPaint().setFakeBoldText(true);
+        titleView.getPaint().setFakeBoldText(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class LossReportListActivity extends BaseActivity {
 	PullToRefreshListView listView;
 	RepairAdapter adapter;
 	private LinearLayout leftBtnLayout;
-	private LinearLayout menuLayout3;
+	private LinearLayout menuLayout;
 	LinearLayout emptyLayout;
 	private TextView emptyBtn;
 	private TextView emptyText;
@@ -47,8 +47,8 @@ public class LossReportListActivity extends BaseActivity {
 		leftBtnLayout = (LinearLayout) findViewById(R.id.left_btn_layout);
 		leftBtnLayout.setOnClickListener(new LossReportListBackListener(this));
 		
-		menuLayout3 = (LinearLayout)findViewById(R.id.menuLayout);
-		menuLayout3.setOnClickListener(new LossReportListAddClickListener(this));
+		menuLayout = (LinearLayout)findViewById(R.id.menuLayout);
+		menuLayout.setOnClickListener(new LossReportListAddClickListener(this));
 
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
 		emptyText = (TextView) findViewById(R.id.empty_text);

@@ -24,18 +24,18 @@ class LossReportListLoadCallback extends JsonRequest
     {
         activity.logDebug("json = " + json.toString());
 
-        JSONArray tmp = json.optJSONArray("cardItems");
+        JSONArray cardArray = json.optJSONArray("cardItems");
         StudentInfo item = null;
 
         // Cleared even when "cardItems" is missing, so a bad reply shows the empty layout instead
         // of stale rows.
         activity.lossList.clear();
 
-        if (tmp != null)
+        if (cardArray != null)
         {
-            for (int i = 0; i < tmp.length(); i++)
+            for (int i = 0; i < cardArray.length(); i++)
             {
-                JSONObject jsonItem = tmp.optJSONObject(i);
+                JSONObject jsonItem = cardArray.optJSONObject(i);
                 item = new StudentInfo(jsonItem);
                 // Each item is inserted at the front, reversing server order: [A, B, C] becomes
                 // [C, B, A].

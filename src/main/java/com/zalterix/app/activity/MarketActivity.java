@@ -67,8 +67,8 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 		setTitleText("侃吧");
 		setMenuVisible(true);
 		setMenuText("发帖");
-		TextView userName = (TextView) findViewById(R.id.menu_btn);
-		userName.setSingleLine(true);
+		TextView menuButton = (TextView) findViewById(R.id.menu_btn);
+		menuButton.setSingleLine(true);
 
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
 		emptyText = (TextView) findViewById(R.id.empty_text);
@@ -91,8 +91,8 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 
-		MarketListLoadCallback Initcb = new MarketListLoadCallback(this);
-		Initcb.post("getPostsList", params);
+		MarketListLoadCallback callback = new MarketListLoadCallback(this);
+		callback.post("getPostsList", params);
 	}
 
 	public void loadPostsPage(int pullUp) {
@@ -138,9 +138,9 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.empty_btn:
-			Intent aa = new Intent(this, CreatePostActivity.class);
-			aa.putExtra("mType", type);
-			startActivityForResult(aa, 0);
+			Intent intent = new Intent(this, CreatePostActivity.class);
+			intent.putExtra("mType", type);
+			startActivityForResult(intent, 0);
 			break;
 		}
 	}

@@ -24,19 +24,19 @@ class MarketListAppendCallback extends JsonRequest
     {
         activity.logDebug("json = " + json.toString());
 
-        JSONArray tmp = json.optJSONArray("postItems");
+        JSONArray postArray = json.optJSONArray("postItems");
 
         // A missing or empty page leaves items unchanged and schedules no UI update.
-        if (tmp == null || tmp.length() == 0)
+        if (postArray == null || postArray.length() == 0)
         {
             return;
         }
 
         PostItem item = null;
 
-        for (int i = 0; i < tmp.length(); i++)
+        for (int i = 0; i < postArray.length(); i++)
         {
-            JSONObject jsonItem = tmp.optJSONObject(i);
+            JSONObject jsonItem = postArray.optJSONObject(i);
             item = new PostItem(jsonItem);
             activity.items.add(item);
         }

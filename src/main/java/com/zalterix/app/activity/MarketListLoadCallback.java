@@ -24,17 +24,17 @@ class MarketListLoadCallback extends JsonRequest
     {
         activity.logDebug("json = " + json.toString());
 
-        JSONArray tmp = json.optJSONArray("postItems");
+        JSONArray postArray = json.optJSONArray("postItems");
         PostItem item = null;
 
         // Cleared even when "postItems" is missing, so a bad reply shows the empty layout.
         activity.items.clear();
 
-        if (tmp != null)
+        if (postArray != null)
         {
-            for (int i = 0; i < tmp.length(); i++)
+            for (int i = 0; i < postArray.length(); i++)
             {
-                JSONObject jsonItem = tmp.optJSONObject(i);
+                JSONObject jsonItem = postArray.optJSONObject(i);
                 item = new PostItem(jsonItem);
                 activity.items.add(item);
             }

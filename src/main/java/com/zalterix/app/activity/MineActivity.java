@@ -48,7 +48,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 	public TextView aliases;
 	public ImageView userImg;
 	AvatarHelper avatarHelper;
-	JSONObject params2 = new JSONObject();
+	JSONObject newMsgParams = new JSONObject();
 	View dashLine;
 	ImageView minePostDot;
 	private ImageView versionDot;
@@ -190,15 +190,15 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 			postFlag = Integer.valueOf(PrefUtil.getPreference("mypostFlag"))
 					.intValue();
 		}
-		params2 = new JSONObject();
+		newMsgParams = new JSONObject();
 		try {
-			params2.put("area", "personPage");
-			params2.put("location", "mine_newMsg$value$");
+			newMsgParams.put("area", "personPage");
+			newMsgParams.put("location", "mine_newMsg$value$");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		MyPostFlagCallback cb1 = new MyPostFlagCallback(this);
-		cb1.post("getNewMsgNotice", params2);
+		MyPostFlagCallback flagCallback = new MyPostFlagCallback(this);
+		flagCallback.post("getNewMsgNotice", newMsgParams);
 	}
 
 	@Override
@@ -328,8 +328,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener,
 
 		refreshUserInfo();
 
-		IntentFilter intent1 = new IntentFilter("UpdateUI");
-		this.registerReceiver(uiReceiver, intent1);// 注册广播
+		IntentFilter filter = new IntentFilter("UpdateUI");
+		this.registerReceiver(uiReceiver, filter);// 注册广播
 	}
 
 	@Override

@@ -88,9 +88,9 @@ public class MyOrderFormActivity extends BaseActivity
         }
         params.put("pageNum", this.pageNum);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
       new OrderFormRequest(this).post("getOrderFormList", params);
   }

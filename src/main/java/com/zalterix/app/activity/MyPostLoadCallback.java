@@ -27,8 +27,8 @@ class MyPostLoadCallback extends JsonRequest {
         activity.postList.clear();
         if (postArray != null) {
             for (int i = 0; i < postArray.length(); i++) {
-                JSONObject obj = postArray.optJSONObject(i);
-                PostItem item = new PostItem(obj);
+                JSONObject postJson = postArray.optJSONObject(i);
+                PostItem item = new PostItem(postJson);
                 activity.postList.add(item);
             }
         }

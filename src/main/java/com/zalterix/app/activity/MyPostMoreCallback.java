@@ -32,8 +32,8 @@ class MyPostMoreCallback extends JsonRequest {
             return;
 
         for (int i = 0; i < postArray.length(); i++) {
-            JSONObject obj = postArray.optJSONObject(i);
-            final PostItem item = new PostItem(obj);
+            JSONObject postJson = postArray.optJSONObject(i);
+            final PostItem item = new PostItem(postJson);
             activity.postList.add(item);
         }
 

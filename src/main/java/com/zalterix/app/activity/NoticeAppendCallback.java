@@ -22,8 +22,8 @@ class NoticeAppendCallback extends JsonRequest {
         // Appends to the existing list. An empty or missing page posts no UI update.
         if(newsArray != null && newsArray.length() != 0) {
             for(int i = 0; i < newsArray.length(); ++i) {
-                JSONObject obj = newsArray.optJSONObject(i);
-                this.activity.notices.add(new NewsItem2(obj));
+                JSONObject noticeJson = newsArray.optJSONObject(i);
+                this.activity.notices.add(new NewsItem2(noticeJson));
             }
             // The pull-up indicator is still stopped by NoticeRefreshListener when nothing is
             // posted.

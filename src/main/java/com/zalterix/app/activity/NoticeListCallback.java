@@ -24,8 +24,8 @@ extends JsonRequest {
         this.activity.notices.clear();
         if(newsArray != null) {
             for(int i = 0; i < newsArray.length(); ++i) {
-                JSONObject obj = newsArray.optJSONObject(i);
-                this.activity.notices.add(new NewsItem2(obj));
+                JSONObject noticeJson = newsArray.optJSONObject(i);
+                this.activity.notices.add(new NewsItem2(noticeJson));
             }
         }
         // The adapter is only rebound after the list is rebuilt.

@@ -64,10 +64,10 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
      * Static so helper listener classes can close the school popup. Clearing the field makes a
      * second call a no-op.
      */
-    static void dismissPopup(OrderDetailActivy activy) {
-        if (activy.popupWindow != null) {
-            activy.popupWindow.dismiss();
-            activy.popupWindow = null;
+    static void dismissPopup(OrderDetailActivy activity) {
+        if (activity.popupWindow != null) {
+            activity.popupWindow.dismiss();
+            activity.popupWindow = null;
         }
     }
 
@@ -160,8 +160,8 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
                     rightIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.yxt_drop_up));
                     View subView = ImageUtil.inflate(R.layout.login_save_user_names, null, false);
                     ListView lstv = (ListView)subView.findViewById(R.id.login_save_user_name_listview);
-                    SaveUserNameAdapter adapter2 = new SaveUserNameAdapter(this, this, schoolNames, new String[0], new int[0]);
-                    lstv.setAdapter(adapter2);
+                    SaveUserNameAdapter schoolAdapter = new SaveUserNameAdapter(this, this, schoolNames, new String[0], new int[0]);
+                    lstv.setAdapter(schoolAdapter);
                     lstv.setOnItemClickListener(new SchoolDormClickListener(this));
                     // A non-null background, outside touch and focus let taps outside the popup
                     // and the back key close it.
@@ -225,21 +225,21 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
         String info = PrefUtil.getPreference("getSchoolInfo");
         if(!TextUtils.isEmpty(info)) {
             try {
-                JSONObject obj = new JSONObject(info);
-                schoolInfo = new DormitoryGroup(obj);
+                JSONObject schoolJson = new JSONObject(info);
+                schoolInfo = new DormitoryGroup(schoolJson);
                 schoolNames = schoolInfo.dormitories;
             } catch (JSONException e) {
             }
         }
         else
         {
-            JSONObject obj = new JSONObject();
+            JSONObject schoolParams = new JSONObject();
             try {
-                obj.put("id", LoginUser.getId());
-                obj.put("location", "market_schoolInfo$value$");
+                schoolParams.put("id", LoginUser.getId());
+                schoolParams.put("location", "market_schoolInfo$value$");
             } catch (JSONException e) {
             }
-            new SchoolInfoTask(this).post("getSchoolInfo", obj);
+            new SchoolInfoTask(this).post("getSchoolInfo", schoolParams);
         }
 
 
