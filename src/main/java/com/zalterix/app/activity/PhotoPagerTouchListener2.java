@@ -22,15 +22,14 @@ class PhotoPagerTouchListener2
 		default:
 			break;
 
-		// 0 is ACTION_DOWN.
-		case 0: // '\0'
+		case MotionEvent.ACTION_DOWN:
 			owner. activity.downX = motionevent.getX();
 			owner. activity.downY = motionevent.getY();
 			owner. activity.canGoBack = true;
 			break;
 
-		// 2 is ACTION_MOVE; any nonzero shift from the down point clears canGoBack.
-		case 2: // '\002'
+		// Any nonzero shift from the down point clears canGoBack.
+		case MotionEvent.ACTION_MOVE:
 			float f1 = motionevent.getX() - owner. activity.downX;
 			float f2 = motionevent.getY() - owner. activity.downY;
 			if(f1 == 0.0F && f2 == 0.0F)
@@ -39,8 +38,7 @@ class PhotoPagerTouchListener2
 				owner. activity.canGoBack = false;
 			break;
 
-		// 1 is ACTION_UP.
-		case 1: // '\001'
+		case MotionEvent.ACTION_UP:
 			if(owner. activity.canGoBack)
 			{
 				owner. activity.popupWindow.dismiss();

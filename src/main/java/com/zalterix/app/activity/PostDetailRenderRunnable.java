@@ -27,11 +27,11 @@ class PostDetailRenderRunnable implements Runnable {
         owner.activity.post.id = owner.activity.postId;
         if (owner.activity.post != null) {
             owner.activity.nickNameText.setText(owner.activity.post.authorNickName);
-            // memberFlag 1 shows the member icon. Visibility 0 is VISIBLE and 8 is GONE.
+            // memberFlag 1 shows the member icon.
             if (owner.activity.post.memberFlag == 1) {
-                owner.activity.memberIcon.setVisibility(0);
+                owner.activity.memberIcon.setVisibility(View.VISIBLE);
             } else {
-                owner.activity.memberIcon.setVisibility(8);
+                owner.activity.memberIcon.setVisibility(View.GONE);
             }
             owner.activity.titleText.setText(owner.activity.post.title);
             owner.activity.contentText.setDescription(owner.activity.post.content, TextView.BufferType.NORMAL);
@@ -57,14 +57,14 @@ class PostDetailRenderRunnable implements Runnable {
             owner.activity.onPostLoaded();
             // With no comments, the placeholder is shown and the comment list is hidden.
             if (!owner.activity.post.comments.isEmpty()) {
-                owner.activity.noCommentView.setVisibility(8);
-                owner.activity.commentListView.setVisibility(0);
+                owner.activity.noCommentView.setVisibility(View.GONE);
+                owner.activity.commentListView.setVisibility(View.VISIBLE);
                 owner.activity.post.commentCount = owner.activity.post.commentCount;
                 owner.activity.commentAdapter.setData(owner.activity.post.comments);
                 owner.activity.commentAdapter.notifyDataSetChanged();
             } else {
-                owner.activity.noCommentView.setVisibility(0);
-                owner.activity.commentListView.setVisibility(8);
+                owner.activity.noCommentView.setVisibility(View.VISIBLE);
+                owner.activity.commentListView.setVisibility(View.GONE);
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.zalterix.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 class RepairEvaluateSuccessTask
 	implements Runnable
@@ -16,13 +18,12 @@ class RepairEvaluateSuccessTask
 	public void run()
 	{
 		callback. activity.showToastOnUi("评价成功");
-		// 8 is View.GONE, so the submit button is hidden.
-		callback. activity.submitBtn.setVisibility(8);
+		callback. activity.submitBtn.setVisibility(View.GONE);
 		Intent intent = new Intent();
 		intent.putExtra("id", callback. activity.repairOrder.orderId);
 		intent.putExtra("star", callback. activity.repairOrder.star);
-		// -1 is RESULT_OK; the order id and rating go back as "id" and "star".
-		callback. activity.setResult(-1, intent);
+		// The order id and rating go back as "id" and "star".
+		callback. activity.setResult(Activity.RESULT_OK, intent);
 		callback. activity.finish();
 	}
 }

@@ -24,8 +24,7 @@ class RepairImageLoadingListener implements ImageLoadingListener {
 
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
-    // 0 is View.VISIBLE.
-    this.task.holder.activity.adImg.setVisibility(0);
+    this.task.holder.activity.adImg.setVisibility(View.VISIBLE);
   }
 
   public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)

@@ -1,8 +1,10 @@
 package com.zalterix.app.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +40,10 @@ class RepairPhotoClickListener
 			activity.container = (ViewGroup)LayoutInflater.from(activity.context).inflate(R.layout.image_view_pager_layout, null);
 			activity.viewPager = (ViewPager)activity.container.findViewById(R.id.imageviewpager);
 			PhotoPagerAdaper photopageradaper = new PhotoPagerAdaper(activity.context, photoUrls);
-			// -1 is MATCH_PARENT for both sizes, so the popup fills the screen.
-			activity.popupWindow = new PopupWindow(activity.container, -1, -1);
+			activity.popupWindow = new PopupWindow(activity.container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			activity.popupWindow.setOutsideTouchable(false);
-			// Gives the popup an opaque black background.
-			activity.popupWindow.setBackgroundDrawable(new ColorDrawable(0xff000000));
-			// 17 is Gravity.CENTER.
-			activity.popupWindow.showAtLocation(activity.container, 17, 0, 0);
+			activity.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+			activity.popupWindow.showAtLocation(activity.container, Gravity.CENTER, 0, 0);
 			activity.popupWindow.setFocusable(true);
 			activity.viewPager.setAdapter(photopageradaper);
 			activity.viewPager.setClickable(false);
