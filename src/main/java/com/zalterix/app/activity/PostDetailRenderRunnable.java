@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.app.lib.utils.JSONObjectProxy;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -37,7 +36,7 @@ class PostDetailRenderRunnable implements Runnable {
             owner.activity.contentText.setDescription(owner.activity.post.content, TextView.BufferType.NORMAL);
             // No display options are passed. The avatar is swapped for a rounded copy (radius 50)
             // once it loads, and a failed load leaves the view as is.
-            ImageLoader.getInstance().displayImage(owner.activity.post.authorIcon, owner.activity.avatarImage, (DisplayImageOptions) null, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(owner.activity.post.authorIcon, owner.activity.avatarImage, null, new ImageLoadingListener() {
 
                 public void onLoadingCancelled(String arg0, View arg1) {
                 }

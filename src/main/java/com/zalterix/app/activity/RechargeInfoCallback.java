@@ -24,8 +24,7 @@ class RechargeInfoCallback extends JsonRequest {
             this.rechargeText = "";
             for (int i = 1; i < tmp.length; ++i) {
                 this.activity.logDebug(tmp[i]);
-                RechargeInfoCallback rechargeInfoCallback = this;
-                rechargeInfoCallback.rechargeText = String.valueOf(rechargeInfoCallback.rechargeText) + tmp[i].trim() + "\n";
+                this.rechargeText = String.valueOf(this.rechargeText) + tmp[i].trim() + "\n";
             }
             this.rechargeTitle = tmp[0];
         } else {

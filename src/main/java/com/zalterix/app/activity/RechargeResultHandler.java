@@ -28,10 +28,8 @@ class RechargeResultHandler implements Runnable {
             else {
                 // The order id, tn and money are passed on to MyPursePaySuccessActivity.
                 String tn = this.json.optString("tn");
-                RechargeResultCallback rechargeResultCallback = this.parent;
-                rechargeResultCallback.activity.remark = this.json.optString("orderId");
-                rechargeResultCallback = this.parent;
-                rechargeResultCallback.activity.rechargeFlag = this.json.optInt("money");
+                this.parent.activity.remark = this.json.optString("orderId");
+                this.parent.activity.rechargeFlag = this.json.optInt("money");
                 Intent intent = new Intent(this.parent.activity, MyPursePaySuccessActivity.class);
                 intent.putExtra("orderId", this.parent.activity.remark);
                 intent.putExtra("tn", tn);

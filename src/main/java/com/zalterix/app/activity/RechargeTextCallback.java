@@ -24,8 +24,7 @@ class RechargeTextCallback extends JsonRequest {
             // Starts at 1 because tmp[0] is the title. Example: "T$ a $b" gives "T" and "a\nb\n".
             for (int i = 1; i < tmp.length; ++i) {
                 this.activity.logDebug(tmp[i]);
-                RechargeTextCallback rechargeTextCallback = this;
-                rechargeTextCallback.activity.tipText = String.valueOf(rechargeTextCallback.activity.tipText) + tmp[i].trim() + "\n";
+                this.activity.tipText = String.valueOf(this.activity.tipText) + tmp[i].trim() + "\n";
             }
             this.activity.description = tmp[0];
         } else {

@@ -28,8 +28,7 @@ class RechargeTextCallback2 extends JsonRequest {
                 // Every line keeps a trailing newline.
                 for (int i = 1; i < parts.length; i++) {
                     Log.d(tag, parts[i]);
-                    String str = this.description;
-                    this.description = (str + parts[i].trim() + "\n");
+                    this.description = (this.description + parts[i].trim() + "\n");
                 }
             } else {
                 this.description = "";

@@ -244,7 +244,7 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 
 		TextView txt = (TextView) view.findViewById(R.id.recode_item_message);
 		ImageView img = (ImageView) view.findViewById(R.id.setpoint);
-		View tip = (View) view.findViewById(R.id.tip);
+		View tip = view.findViewById(R.id.tip);
 		TextView tmp = (TextView) view.findViewById(R.id.date_time);
 		View line1 = view.findViewById(R.id.guiji_line1);
 		View line2 = view.findViewById(R.id.guiji_line2);

@@ -1,7 +1,5 @@
 package com.zalterix.app.activity;
 
-import android.view.View;
-
 import com.android.app.lib.utils.JSONObjectProxy;
 import com.zalterix.app.callback.JsonRequest;
 
@@ -23,7 +21,7 @@ class ReplyCommentCallback extends JsonRequest {
         // failure toast.
         if ("0".equals(code)) {
             owner.activity.showToastOnUi("评论成功");
-            owner.activity.hideKeyboard((View) owner.activity.commentInput);
+            owner.activity.hideKeyboard(owner.activity.commentInput);
             // The reset also clears the reply target, so the next submit is a plain comment.
             CommunityDetailActivity.runOnMainThread(new ReplyCommentResetTask(this));
             owner.activity.reloadDetail();

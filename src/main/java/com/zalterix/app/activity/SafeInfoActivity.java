@@ -22,10 +22,10 @@ public class SafeInfoActivity extends BaseActivity implements View.OnClickListen
 	private void initViews() {
 	
 
-		modifyPwdView = (View) findViewById(R.id.safe_md_pwd);
+		modifyPwdView = findViewById(R.id.safe_md_pwd);
 		modifyPwdView.setOnClickListener(this);
 		
-		payPwdView = (View) findViewById(R.id.safe_pay_pwd);
+		payPwdView = findViewById(R.id.safe_pay_pwd);
 		payPwdView.setOnClickListener(this);
 	
 	}

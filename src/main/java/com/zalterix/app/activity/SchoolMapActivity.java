@@ -196,7 +196,7 @@ public class SchoolMapActivity extends BaseActivity implements
 	private void initData() {
 		loadMapTypes();
 		loadSchoolInfo();
-		loadSchoolMap((CampusLocation)null);
+		loadSchoolMap(null);
 	}
 
 	private void initSchoolSelector() {
