@@ -11,7 +11,7 @@ class PostAdapterRefreshRunnable implements Runnable {
         owner.activity.adapter.notifyDataSetChanged();
     }
 
-    PostAdapterRefreshRunnable(final MyPostMoreCallback param1) {
-        owner = param1;
+    PostAdapterRefreshRunnable(final MyPostMoreCallback callback) {
+        owner = callback;
     }
 }

@@ -17,7 +17,7 @@ class PostDetailCallback extends JsonRequest {
         MyPostDetailActivity.runOnMainThread(new PostDetailRenderRunnable(this, json));
     }
 
-    PostDetailCallback(final MyPostDetailActivity param0) {
-        activity = param0;
+    PostDetailCallback(final MyPostDetailActivity activity) {
+        this.activity = activity;
     }
 }

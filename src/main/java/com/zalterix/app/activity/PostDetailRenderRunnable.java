@@ -38,17 +38,17 @@ class PostDetailRenderRunnable implements Runnable {
             // once it loads, and a failed load leaves the view as is.
             ImageLoader.getInstance().displayImage(owner.activity.post.authorIcon, owner.activity.avatarImage, null, new ImageLoadingListener() {
 
-                public void onLoadingCancelled(String arg0, View arg1) {
+                public void onLoadingCancelled(String imageUri, View view) {
                 }
 
-                public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
-                    ((ImageView) arg1).setImageBitmap(AppHelper.getRoundedCornerBitmap(arg2, 50.0F));
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    ((ImageView) view).setImageBitmap(AppHelper.getRoundedCornerBitmap(loadedImage, 50.0F));
                 }
 
-                public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 }
 
-                public void onLoadingStarted(String arg0, View arg1) {
+                public void onLoadingStarted(String imageUri, View view) {
                 }
             });
             owner.activity.dateText.setText(owner.activity.post.dateTime);
@@ -68,8 +68,8 @@ class PostDetailRenderRunnable implements Runnable {
         }
     }
 
-    PostDetailRenderRunnable(final PostDetailCallback param1, final JSONObjectProxy param2) {
-        owner = param1;
-        proxy = param2;
+    PostDetailRenderRunnable(final PostDetailCallback callback, final JSONObjectProxy json) {
+        owner = callback;
+        proxy = json;
     }
 }

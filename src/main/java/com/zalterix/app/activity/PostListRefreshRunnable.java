@@ -24,7 +24,7 @@ class PostListRefreshRunnable implements Runnable {
         }
     }
 
-    PostListRefreshRunnable(final MyPostLoadCallback param1) {
-        owner = param1;
+    PostListRefreshRunnable(final MyPostLoadCallback callback) {
+        owner = callback;
     }
 }

@@ -10,7 +10,7 @@ class PullDownCompleteRunnable implements Runnable {
         owner.activity.listView.onRefreshComplete();
     }
 
-    PullDownCompleteRunnable(final MyPostRefreshListener param1) {
-        owner = param1;
+    PullDownCompleteRunnable(final MyPostRefreshListener refreshListener) {
+        owner = refreshListener;
     }
 }

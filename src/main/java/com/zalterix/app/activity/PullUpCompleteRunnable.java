@@ -10,7 +10,7 @@ class PullUpCompleteRunnable implements Runnable {
         owner.activity.listView.onRefreshComplete();
     }
 
-    PullUpCompleteRunnable(final MyPostRefreshListener param1) {
-        owner = param1;
+    PullUpCompleteRunnable(final MyPostRefreshListener refreshListener) {
+        owner = refreshListener;
     }
 }

@@ -38,7 +38,7 @@ class PurseBillCallback extends JsonRequest {
         }
     }
 
-    PurseBillCallback(final MyPurseBillActivity param0) {
-        activity = param0;
+    PurseBillCallback(final MyPurseBillActivity activity) {
+        this.activity = activity;
     }
 }

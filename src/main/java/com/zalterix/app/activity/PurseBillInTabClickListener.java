@@ -21,7 +21,7 @@ class PurseBillInTabClickListener implements View.OnClickListener {
         activity.consumeLine.setVisibility(View.INVISIBLE);
     }
 
-    PurseBillInTabClickListener(final MyPurseBillActivity param1) {
-        activity = param1;
+    PurseBillInTabClickListener(final MyPurseBillActivity activity) {
+        this.activity = activity;
     }
 }

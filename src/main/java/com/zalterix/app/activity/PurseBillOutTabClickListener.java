@@ -21,7 +21,7 @@ class PurseBillOutTabClickListener implements View.OnClickListener {
         activity.consumeLine.setVisibility(View.VISIBLE);
     }
 
-    PurseBillOutTabClickListener(final MyPurseBillActivity param1) {
-        activity = param1;
+    PurseBillOutTabClickListener(final MyPurseBillActivity activity) {
+        this.activity = activity;
     }
 }

@@ -10,7 +10,7 @@ class PurseBillPullDownRunnable implements Runnable {
         owner.activity.listView.onRefreshComplete();
     }
 
-    PurseBillPullDownRunnable(final PurseBillRefreshListener param1) {
-        owner = param1;
+    PurseBillPullDownRunnable(final PurseBillRefreshListener refreshListener) {
+        owner = refreshListener;
     }
 }

@@ -10,7 +10,7 @@ class PurseBillPullUpRunnable implements Runnable {
         owner.activity.listView.onRefreshComplete();
     }
 
-    PurseBillPullUpRunnable(final PurseBillRefreshListener param1) {
-        owner = param1;
+    PurseBillPullUpRunnable(final PurseBillRefreshListener refreshListener) {
+        owner = refreshListener;
     }
 }

@@ -21,7 +21,7 @@ class PurseBillRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         MyPurseBillActivity.runOnMainThread(new PurseBillPullUpRunnable(this));
     }
 
-    PurseBillRefreshListener(final MyPurseBillActivity param1) {
-        activity = param1;
+    PurseBillRefreshListener(final MyPurseBillActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ class PurseBillRefreshRunnable implements Runnable {
         owner.activity.adapter.notifyDataSetChanged();
     }
 
-    PurseBillRefreshRunnable(final PurseBillCallback param1) {
-        owner = param1;
+    PurseBillRefreshRunnable(final PurseBillCallback callback) {
+        owner = callback;
     }
 }

@@ -16,7 +16,7 @@ class RefreshBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		activity.refreshUserInfo();
 	}
 

@@ -13,10 +13,10 @@ class RepairImageLoadTask implements Runnable
 {
 	final RepairImageHolder holder;
 
-	RepairImageLoadTask(RepairImageHolder repairimageholder1)
+	RepairImageLoadTask(RepairImageHolder adRequest)
 	{
 		super();
-		holder = repairimageholder1;
+		holder = adRequest;
 	}
 
 	public void run()

@@ -13,25 +13,25 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 class RepairImageLoadingListener implements ImageLoadingListener {
   final RepairImageLoadTask task;
 
-  RepairImageLoadingListener(RepairImageLoadTask paramRepairImageLoadTask)
+  RepairImageLoadingListener(RepairImageLoadTask task)
   {
-    this.task = paramRepairImageLoadTask;
+    this.task = task;
   }
 
-  public void onLoadingCancelled(String paramString, View paramView)
+  public void onLoadingCancelled(String imageUri, View view)
   {
   }
 
-  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
     this.task.holder.activity.adImg.setVisibility(View.VISIBLE);
   }
 
-  public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason)
   {
   }
 
-  public void onLoadingStarted(String paramString, View paramView)
+  public void onLoadingStarted(String imageUri, View view)
   {
   }
 }

@@ -15,9 +15,9 @@ class RepairTypeAdapter extends MySimpleAdapter
 {
 	final ReportQuestionActivity activity;
 
-	RepairTypeAdapter(ReportQuestionActivity reportquestionactivity, Activity activity1, List list, int i, String as[], int ai[])
+	RepairTypeAdapter(ReportQuestionActivity reportquestionactivity, Activity context, List list, int i, String as[], int ai[])
 	{
-		super(activity1, list, i, as, ai);
+		super(context, list, i, as, ai);
 		activity = reportquestionactivity;
 	}
 

@@ -13,7 +13,7 @@ class ReplyCommentClearRunnable implements Runnable {
         owner.owner.activity.commentAdapter.setReplyId(0);
     }
 
-    ReplyCommentClearRunnable(final MyPostReplyCallback param1) {
-        owner = param1;
+    ReplyCommentClearRunnable(final MyPostReplyCallback callback) {
+        owner = callback;
     }
 }

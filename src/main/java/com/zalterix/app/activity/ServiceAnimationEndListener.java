@@ -16,7 +16,7 @@ class ServiceAnimationEndListener implements Animation.AnimationListener {
 	 * ignored.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		activity.text1.setVisibility(View.VISIBLE);
 		activity.text2.setVisibility(View.VISIBLE);
 		activity.text3.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class ServiceAnimationEndListener2 implements Animation.AnimationListener {
 	 * Same as ServiceAnimationEndListener: reveals the three labels once the animation finishes.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		activity.text1.setVisibility(View.VISIBLE);
 		activity.text2.setVisibility(View.VISIBLE);
 		activity.text3.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class ServiceAnimationEndUtilListener implements Animation.AnimationListener {
 	 * Opens the chat dialog only when the animation ends. Start and repeat do nothing.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		//执行任务
 		AppHelper.showChatDialog(activity);
 	}
