@@ -30,9 +30,9 @@ class PhotoPagerTouchListener2
 
 		// Any nonzero shift from the down point clears canGoBack.
 		case MotionEvent.ACTION_MOVE:
-			float f1 = motionevent.getX() - owner. activity.downX;
-			float f2 = motionevent.getY() - owner. activity.downY;
-			if(f1 == 0.0F && f2 == 0.0F)
+			float offsetX = motionevent.getX() - owner. activity.downX;
+			float offsetY = motionevent.getY() - owner. activity.downY;
+			if(offsetX == 0.0F && offsetY == 0.0F)
 				owner. activity.canGoBack = true;
 			else
 				owner. activity.canGoBack = false;

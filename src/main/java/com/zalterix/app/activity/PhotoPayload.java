@@ -27,10 +27,10 @@ public class PhotoPayload
 		fileContent = "";
 		if(bytearrayoutputstream != null)
 		{
-			byte abyte0[] = bytearrayoutputstream.toByteArray();
+			byte bytes[] = bytearrayoutputstream.toByteArray();
 			// fileSize is the raw byte count, not the Base64 length; 3 bytes become 4 characters.
-			fileSize = abyte0.length;
-			fileContent = Base64Codec.encode(abyte0);
+			fileSize = bytes.length;
+			fileContent = Base64Codec.encode(bytes);
 		}
 	}
 

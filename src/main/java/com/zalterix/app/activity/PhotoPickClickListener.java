@@ -27,12 +27,12 @@ class PhotoPickClickListener
 		} else
 		{
 			Dialog dialog = new Dialog(activity, R.style.fill_order_dialog);
-			View view1 = LayoutInflater.from(activity).inflate(R.layout.yxt_update_pic_dialog, null);
+			View dialogView = LayoutInflater.from(activity).inflate(R.layout.yxt_update_pic_dialog, null);
 			// Each option gets the dialog so it can close it before it opens the camera or
 			// gallery.
-			view1.findViewById(R.id.dialog_personal_photo_upload_camera_photo).setOnClickListener(new com.zalterix.app.activity.CameraPickListener(this, dialog));
-			view1.findViewById(R.id.dialog_personal_photo_upload_local_photo).setOnClickListener(new com.zalterix.app.activity.LocalPhotoPickListener(this, dialog));
-			dialog.setContentView(view1);
+			dialogView.findViewById(R.id.dialog_personal_photo_upload_camera_photo).setOnClickListener(new com.zalterix.app.activity.CameraPickListener(this, dialog));
+			dialogView.findViewById(R.id.dialog_personal_photo_upload_local_photo).setOnClickListener(new com.zalterix.app.activity.LocalPhotoPickListener(this, dialog));
+			dialog.setContentView(dialogView);
 			dialog.show();
 		}
 	}

@@ -30,8 +30,8 @@ class PurseBillCallback extends JsonRequest {
                 return;
 
             for (int i = 0; i < orderArray.length(); i++) {
-                JSONObject obj = orderArray.optJSONObject(i);
-                activity.billList.add(new PurseBillItem(obj));
+                JSONObject billJson = orderArray.optJSONObject(i);
+                activity.billList.add(new PurseBillItem(billJson));
             }
             // Posted to the app's main handler, because the adapter is touched on the UI thread.
             MApp.getMainHandler().post(new PurseBillRefreshRunnable(this));

@@ -45,7 +45,7 @@ public class QuickRegisterActivity extends BaseActivity implements
     /** 用户密码 */
     private String password, encryptedPassword;
 
-    private JSONObject params3 = new JSONObject();
+    private JSONObject registerParams = new JSONObject();
 
     int countdown = 0;
     public String userAgreementUrl = "";
@@ -53,14 +53,14 @@ public class QuickRegisterActivity extends BaseActivity implements
     private ImageView checkBox;
 
     private void requestUserAgreement() {
-        params3 = new JSONObject();
+        registerParams = new JSONObject();
         try {
-            params3.put("location", "register_agree$value$");
+            registerParams.put("location", "register_agree$value$");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         new RegisterContentCallback(this).post("getUserAgreement",
-                params3, false, false);
+                registerParams, false, false);
     }
 
     Handler countdownHandler = new CountdownHandler2(this);
@@ -115,14 +115,14 @@ public class QuickRegisterActivity extends BaseActivity implements
                 password = passwordView.getText().toString();
                 encryptedPassword = LoginActivity.md5(password);
                 try {
-                    params3.put("passwd", encryptedPassword);
-                    params3.put("phone",
+                    registerParams.put("passwd", encryptedPassword);
+                    registerParams.put("phone",
                             phoneView.getText().toString());
-                    params3.put("pin", phoneView.getText()
+                    registerParams.put("pin", phoneView.getText()
                             .toString());
-                    params3.put("schoolId", schoolId);
+                    registerParams.put("schoolId", schoolId);
 
-                    params3.put("randomCode",
+                    registerParams.put("randomCode",
                             checkNumView.getText().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public class QuickRegisterActivity extends BaseActivity implements
 
                 new RegisterResultCallback(this)
                         .setListener(new RegisterRequestListener(this)).post(
-                        "register", params3);
+                        "register", registerParams);
             }
         }
     }
@@ -263,13 +263,13 @@ public class QuickRegisterActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yxt_quick_register_activity);
-        params3 = new JSONObject();
+        registerParams = new JSONObject();
         try {
-            params3.put("location", "register_schoolList$value$");
+            registerParams.put("location", "register_schoolList$value$");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        purseApi.post("getSchoolList", params3);
+        purseApi.post("getSchoolList", registerParams);
 
         initViews();
         setTitleText("快速注册");

@@ -51,7 +51,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	private ImageView rightIcon;
 	private TextView detailStuName;
 	private RechargeBean rechargeData;
-	String schoolName = "";
+	String orderId = "";
 	private PopupWindow popupWindow = null;
 	private SchoolListRequest httpClient = new SchoolListRequest();
 
@@ -118,12 +118,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 在确认详情界面和充值输入界面之间切换
 	 * 
-	 * @param temporarily
+	 * @param showDetail
 	 */
-	private void setTranslucentStatus(boolean temporarily) {
+	private void setTranslucentStatus(boolean showDetail) {
 		// true shows the confirmation detail and hides the input form; false does the reverse.
 		// After any call exactly one of the two is visible.
-		if (temporarily) {
+		if (showDetail) {
 			detailLayout.setVisibility(View.VISIBLE);
 			rechargeLayout.setVisibility(View.GONE);
 		} else {

@@ -18,26 +18,26 @@ class RechargeOrderListener implements RequestListener {
     @Override
     public void onEnd(RequestResult response) {
         // A non-empty errorMsg takes precedence, and none of the other fields are read.
-        String str1 = response.getJsonObject().optString("errorMsg");
-        if (!TextUtils.isEmpty(str1)) {
-            activity.showToastOnUi(str1);
+        String errorMsg = response.getJsonObject().optString("errorMsg");
+        if (!TextUtils.isEmpty(errorMsg)) {
+            activity.showToastOnUi(errorMsg);
             return;
         }
-        String str2 = response.getJsonObject().optString("tn");
-        // schoolName holds the order id from here on and is forwarded as the "orderId" extra.
-        activity.schoolName = response.getJsonObject().optString("orderId");
-        int i = response.getJsonObject().optInt("password_status");
-        int j = response.getJsonObject().optInt("purse_remaining");
-        int k = response.getJsonObject().optInt("recharge_amount");
+        String tn = response.getJsonObject().optString("tn");
+        // The order id is kept on the activity and forwarded as the "orderId" extra.
+        activity.orderId = response.getJsonObject().optString("orderId");
+        int passwordStatus = response.getJsonObject().optInt("password_status");
+        int purseRemaining = response.getJsonObject().optInt("purse_remaining");
+        int rechargeAmount = response.getJsonObject().optInt("recharge_amount");
         // Both tn and the order id must be non-empty to continue. This screen then finishes, so
         // pressing back from PaySuccessActivity does not return here.
-        if ((!TextUtils.isEmpty(str2)) && (!TextUtils.isEmpty(activity.schoolName))) {
+        if ((!TextUtils.isEmpty(tn)) && (!TextUtils.isEmpty(activity.orderId))) {
             Intent intent = new Intent(activity, PaySuccessActivity.class);
-            intent.putExtra("orderId", activity.schoolName);
-            intent.putExtra("tn", str2);
-            intent.putExtra("money", k);
-            intent.putExtra("password_status", i);
-            intent.putExtra("purse_remaining", j);
+            intent.putExtra("orderId", activity.orderId);
+            intent.putExtra("tn", tn);
+            intent.putExtra("money", rechargeAmount);
+            intent.putExtra("password_status", passwordStatus);
+            intent.putExtra("purse_remaining", purseRemaining);
             activity.startActivity(intent);
             activity.finish();
             return;

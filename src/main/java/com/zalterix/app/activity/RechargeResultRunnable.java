@@ -18,9 +18,9 @@ class RechargeResultRunnable implements Runnable {
         // Code "0" with a non-empty errorMsg is still shown as a message. Only an empty errorMsg
         // leads to fillDetail.
         if ("0".equals(this.response.optString("code"))) {
-            String str = this.response.optString("errorMsg");
-            if (!TextUtils.isEmpty(str)) {
-                parent.activity.showToastOnUi(str);
+            String errorMsg = this.response.optString("errorMsg");
+            if (!TextUtils.isEmpty(errorMsg)) {
+                parent.activity.showToastOnUi(errorMsg);
             } else {
                 parent.activity.fillDetail();
             }

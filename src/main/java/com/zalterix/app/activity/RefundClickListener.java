@@ -21,11 +21,11 @@ class RefundClickListener implements View.OnClickListener {
             return;
         if (activity.checkEmptyWithError(activity.backContent, "请填写退款原因"))
             return;
-        String str = activity.getTextOf(activity.backContent);
+        String reason = activity.getTextOf(activity.backContent);
         // A JSONException is only printed, and the request is still posted with whatever params
         // were already set.
         try {
-            activity.params.put("content", str);
+            activity.params.put("content", reason);
             activity.params.put("orderId", activity.orderId);
             activity.params.put("typeId", activity.typeId);
             // The location value is sent literally, including its $ markers.

@@ -16,10 +16,10 @@ class RegisterResultCallback extends JsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy response) {
-        String str = response.optString("errorCode");
+        String errorCode = response.optString("errorCode");
         // An empty errorCode means success. The phone number is saved as the account, the last
         // username and a history entry, then the screen closes.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(errorCode)) {
             activity.showToastOnUi("注册成功");
             activity.saveAccount(this.activity.phoneView.getText().toString());
             PrefUtil.putPreference("last_username", activity.phoneView.getText().toString());
@@ -29,15 +29,15 @@ class RegisterResultCallback extends JsonRequest {
         }
         // Code 100 means a wrong verification code, 101 a bad phone format and 102 an already
         // registered number. Any other errorCode shows nothing.
-        if ("100".equals(str)) {
+        if ("100".equals(errorCode)) {
             activity.showToastOnUi("验证码不正确");
             return;
         }
-        if ("101".equals(str)) {
+        if ("101".equals(errorCode)) {
             activity.showToastOnUi("手机号格式不正确");
             return;
         }
-        if ("102".equals(str)) {
+        if ("102".equals(errorCode)) {
             activity.showToastOnUi("该手机号格已注册");
         }
     }

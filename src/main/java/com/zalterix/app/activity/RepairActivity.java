@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class RepairActivity extends BaseActivity implements View.OnClickListener {
 	PullToRefreshListView listView;
 	private LinearLayout leftBtnLayout;// 左边按钮
-	private LinearLayout menuLayout4;// 右边按钮--提交报事
+	private LinearLayout reportBtnLayout;// 右边按钮--提交报事
 	ImageView adImg;
 	RepairStateAdapter adapter; // 订单适配器
 	LinearLayout emptyLayout; // 空页面
@@ -128,8 +128,8 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 		listView.setOnItemClickListener(new RepairItemClickListener(this));
 		leftBtnLayout = (LinearLayout) findViewById(R.id.left_btn_layout);
 		leftBtnLayout.setOnClickListener(this);
-		menuLayout4 = (LinearLayout) findViewById(R.id.menuLayout);
-		menuLayout4.setOnClickListener(this);
+		reportBtnLayout = (LinearLayout) findViewById(R.id.menuLayout);
+		reportBtnLayout.setOnClickListener(this);
 		adImg = (ImageView) findViewById(R.id.ad_img);
 		adImg.setOnClickListener(this);
 		// 空页面按钮和文字提示
@@ -239,8 +239,8 @@ public class RepairActivity extends BaseActivity implements View.OnClickListener
 			}
 			break;
 		case R.id.empty_btn:// 空界面--报修跳转
-			Intent intent2 = new Intent(RepairActivity.this, ReportQuestionActivity.class);
-			startActivityForResult(intent2, 0);
+			Intent reportIntent = new Intent(RepairActivity.this, ReportQuestionActivity.class);
+			startActivityForResult(reportIntent, 0);
 			break;
 		default:
 			break;

@@ -15,9 +15,9 @@ class RepairCancelCallback extends JsonRequest
 
 	public void handleResponse(JSONObjectProxy jsonobjectproxy)
 	{
-		String s = jsonobjectproxy.optString("code");
-		// optString gives "" for a missing code, so s is never null; only "0" goes on.
-		if(s.equals("0"))
+		String code = jsonobjectproxy.optString("code");
+		// optString gives "" for a missing code, so code is never null; only "0" goes on.
+		if(code.equals("0"))
 			RepairDetailActivity.runOnMainThread(new RepairCancelSuccessTask(this));
 	}
 }

@@ -85,14 +85,14 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 		if (getIntent() != null) {
 			String name = "";
 			String phone = "";
-			Serializable obj = getIntent().getExtras().getSerializable("item");
+			Serializable item = getIntent().getExtras().getSerializable("item");
 			currentPos = getIntent().getExtras().getInt("currentpos");
 			// Without an "item" extra, the screen keeps its empty views and no photos are loaded.
-			if (obj == null) {
+			if (item == null) {
 				logDebug("initData obj is null,return");
 				return;
 			}
-			repairOrder = (ServiceOrder) obj;
+			repairOrder = (ServiceOrder) item;
 			name = repairOrder.name;
 			phone = repairOrder.phone;
 
@@ -245,7 +245,7 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 		TextView txt = (TextView) view.findViewById(R.id.recode_item_message);
 		ImageView img = (ImageView) view.findViewById(R.id.setpoint);
 		View tip = view.findViewById(R.id.tip);
-		TextView tmp = (TextView) view.findViewById(R.id.date_time);
+		TextView timeView = (TextView) view.findViewById(R.id.date_time);
 		View line1 = view.findViewById(R.id.guiji_line1);
 		View line2 = view.findViewById(R.id.guiji_line2);
 		View line3 = view.findViewById(R.id.guiji_line3);
@@ -264,19 +264,19 @@ public class RepairDetailActivity extends BaseActivity implements View.OnClickLi
 			// The first item hides its top connector, and the last item hides its bottom one.
 			line1.setVisibility(View.INVISIBLE);
 			txt.setTextColor(Color.parseColor("#6BC277"));
-			tmp.setTextColor(Color.parseColor("#6BC277"));
+			timeView.setTextColor(Color.parseColor("#6BC277"));
 		} else {
 			img.setImageResource(R.drawable.yxt_y_progress_icon_point);
 			line1.setVisibility(View.VISIBLE);
 			txt.setTextColor(Color.parseColor("#AAAAAA"));
-			tmp.setTextColor(Color.parseColor("#AAAAAA"));
+			timeView.setTextColor(Color.parseColor("#AAAAAA"));
 			tip.setVisibility(View.GONE);
 			line3.setVisibility(View.GONE);
 		}
 		if (last) {
 			line2.setVisibility(View.INVISIBLE);
 		}
-		tmp.setText(time);
+		timeView.setText(time);
 		txt.setText(content);
 		processLayout.addView(view);
 	}

@@ -22,8 +22,8 @@ class RepairImageLoadTask implements Runnable
 	public void run()
 	{
 		ImageLoader imageloader = ImageLoader.getInstance();
-		String s = ((ActionItem)holder.activity.adList.get(0)).text;
+		String imageUrl = ((ActionItem)holder.activity.adList.get(0)).text;
 		ImageView imageview = holder.activity.adImg;
-		imageloader.displayImage(s, imageview, null, new RepairImageLoadingListener(this));
+		imageloader.displayImage(imageUrl, imageview, null, new RepairImageLoadingListener(this));
 	}
 }

@@ -22,30 +22,30 @@ class RepairPhotoClickListener
 	private final ArrayList photoUrls;
 	private final int position;
 
-	RepairPhotoClickListener(RepairDetailActivity repairdetailactivity, ArrayList arraylist, int i)
+	RepairPhotoClickListener(RepairDetailActivity repairdetailactivity, ArrayList urls, int index)
 	{
 		super();
 		activity = repairdetailactivity;
-		photoUrls = arraylist;
-		position = i;
+		photoUrls = urls;
+		position = index;
 	}
 
 	public void onClick(View view)
 	{
 		// The tapped view's tag must be a String; an empty or missing tag opens no popup.
-		String s = (String)view.getTag();
+		String imgUrl = (String)view.getTag();
 		activity.popupShowing = true;
-		if(!TextUtils.isEmpty(s))
+		if(!TextUtils.isEmpty(imgUrl))
 		{
 			activity.container = (ViewGroup)LayoutInflater.from(activity.context).inflate(R.layout.image_view_pager_layout, null);
 			activity.viewPager = (ViewPager)activity.container.findViewById(R.id.imageviewpager);
-			PhotoPagerAdaper photopageradaper = new PhotoPagerAdaper(activity.context, photoUrls);
+			PhotoPagerAdaper adapter = new PhotoPagerAdaper(activity.context, photoUrls);
 			activity.popupWindow = new PopupWindow(activity.container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			activity.popupWindow.setOutsideTouchable(false);
 			activity.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 			activity.popupWindow.showAtLocation(activity.container, Gravity.CENTER, 0, 0);
 			activity.popupWindow.setFocusable(true);
-			activity.viewPager.setAdapter(photopageradaper);
+			activity.viewPager.setAdapter(adapter);
 			activity.viewPager.setClickable(false);
 			// Opens the pager on the photo that was tapped.
 			activity.viewPager.setCurrentItem(position);

@@ -27,14 +27,14 @@ class RepairTypeAdapter extends MySimpleAdapter
 	 */
 	public View getView(int i, View view, ViewGroup viewgroup)
 	{
-		View view1;
+		View row;
 		if(view == null)
-			view1 = super.getView(i, view, viewgroup);
+			row = super.getView(i, view, viewgroup);
 		else
-			view1 = view;
+			row = view;
 		// Every item must be an IdNameItem.
-		String s = ((IdNameItem)getItem(i)).itemName;
-		((TextView)view1.findViewById(R.id.litem_name)).setText(s);
-		return view1;
+		String name = ((IdNameItem)getItem(i)).itemName;
+		((TextView)row.findViewById(R.id.litem_name)).setText(name);
+		return row;
 	}
 }

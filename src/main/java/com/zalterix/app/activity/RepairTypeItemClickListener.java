@@ -20,8 +20,8 @@ class RepairTypeItemClickListener
 	{
 		// i indexes typeList, which must match the rows shown; the shown name and typeId are set
 		// together.
-		String s = ((IdNameItem)activity.typeList.get(i)).itemName;
-		activity.repairTypeView.setText(s);
+		String name = ((IdNameItem)activity.typeList.get(i)).itemName;
+		activity.repairTypeView.setText(name);
 		activity.repairTypeView.setError(null);
 		activity.typeId = ((IdNameItem)activity.typeList.get(i)).itemId;
 		activity.dismissPopup();

@@ -234,7 +234,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 			}
 			// A non-numeric property throws here and ends in the catch, so the method returns
 			// null.
-			float options2 = Float.parseFloat(Configuration
+			float optionsWidth = Float.parseFloat(Configuration
 					.getProperty("discussUploadImageWidth"));
 			float optionsHeight = Float.parseFloat(Configuration
 					.getProperty("discussUploadImageHeight"));
@@ -245,7 +245,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 
 			// Scaling applies only when both configured bounds are positive; otherwise the decoded
 			// bitmap is encoded as is.
-			if (options2 > 0 && optionsHeight > 0) {
+			if (optionsWidth > 0 && optionsHeight > 0) {
 				width = bitmap.getWidth();
 				height = bitmap.getHeight();
 
@@ -256,7 +256,7 @@ public class ReportQuestionActivity extends BaseActivity implements
 				// aspect ratio. For example, 1600x1200 with a width of 800 gives 0.5 and 800x600.
 				// Smaller images are enlarged.
 				if (width > height) {
-					tran = options2 / width;// 设置缩放比例
+					tran = optionsWidth / width;// 设置缩放比例
 				} else {
 					tran = optionsHeight / height;
 				}
@@ -417,10 +417,10 @@ public class ReportQuestionActivity extends BaseActivity implements
 		View view = ImageUtil.inflate(R.layout.yxt_drop_layout, null, false);
 		ListView listView = (ListView) view
 				.findViewById(R.id.login_save_user_name_listview);
-		DormListAdapter dropdownLsaaAdapter = new DormListAdapter(this, this,
+		DormListAdapter dropdownAdapter = new DormListAdapter(this, this,
 				schoolList, R.layout.yxt_drop_list_item, new String[0],
 				new int[0]);
-		listView.setAdapter(dropdownLsaaAdapter);
+		listView.setAdapter(dropdownAdapter);
 		listView.setOnItemClickListener(new DormItemClickListener(this));
 
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT,
@@ -445,10 +445,10 @@ public class ReportQuestionActivity extends BaseActivity implements
 		View view = ImageUtil.inflate(R.layout.yxt_drop_layout, null, false);
 		ListView listView = (ListView) view
 				.findViewById(R.id.login_save_user_name_listview);
-		RepairTypeAdapter dropdownLsaaAdapter = new RepairTypeAdapter(this,
+		RepairTypeAdapter dropdownAdapter = new RepairTypeAdapter(this,
 				this, typeList, R.layout.yxt_drop_list_item, new String[0],
 				new int[0]);
-		listView.setAdapter(dropdownLsaaAdapter);
+		listView.setAdapter(dropdownAdapter);
 		listView.setOnItemClickListener(new RepairTypeItemClickListener(this));
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);

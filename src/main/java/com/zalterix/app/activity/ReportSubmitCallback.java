@@ -18,10 +18,10 @@ class ReportSubmitCallback extends JsonRequest
 	public void handleResponse(JSONObjectProxy jsonobjectproxy)
 	{
 		activity.logDebug(jsonobjectproxy.toString());
-		String s = jsonobjectproxy.optString("code");
+		String code = jsonobjectproxy.optString("code");
 		// Only a code of "0" counts as success; any other code, or a missing one, shows the
 		// failure toast.
-		if(!TextUtils.isEmpty(s) && s.equals("0"))
+		if(!TextUtils.isEmpty(code) && code.equals("0"))
 			com.zalterix.app.activity.ReportQuestionActivity.runOnMainThread(new ReportSubmitSuccessTask(this));
 		else
 			com.zalterix.app.activity.ReportQuestionActivity.runOnMainThread(new ReportSubmitFailTask(this));

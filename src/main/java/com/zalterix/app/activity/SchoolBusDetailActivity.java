@@ -22,7 +22,7 @@ public class SchoolBusDetailActivity extends BaseActivity {
 
 	private ThreeColumnAdapter busAdapter;
 	private ListView listView;
-	private View titleView4;
+	private View headerView;
 
 	/**
 	 * Requires listView from bindViews. busItems holds only the passed item, so the table shows
@@ -38,10 +38,10 @@ public class SchoolBusDetailActivity extends BaseActivity {
 
 	private void bindViews() {
 		listView = (ListView) findViewById(R.id.list_view);
-		titleView4 = findViewById(R.id.item_title);
-		TextView itemLeft = (TextView) titleView4.findViewById(R.id.item_left);
-		TextView itemMiddle = (TextView) titleView4.findViewById(R.id.item_middle);
-		TextView itemRight = (TextView) titleView4.findViewById(R.id.item_right);
+		headerView = findViewById(R.id.item_title);
+		TextView itemLeft = (TextView) headerView.findViewById(R.id.item_left);
+		TextView itemMiddle = (TextView) headerView.findViewById(R.id.item_middle);
+		TextView itemRight = (TextView) headerView.findViewById(R.id.item_right);
 
 		itemLeft.setTextColor(getResources().getColor(R.color.login_name_text_color));
 		itemMiddle.setTextColor(getResources().getColor(R.color.login_name_text_color));

@@ -69,12 +69,12 @@ public class SchoolBusListActivity extends BaseActivity implements
 	 * requesting, so two calls move it from 1 to 2 to 3. Any other value resets to page 1 and
 	 * clears the adapter first.
 	 */
-	public void loadBusPage(int pageSize) {
+	public void loadBusPage(int loadMore) {
 		try {
 			params.put("pageSize", PAGE_SIZE);
             params.put("location", "bus_list" + "$" + "value"
 					+ "$");
-            if (pageSize == 1){
+            if (loadMore == 1){
 				pageNum = pageNum + 1;
 				params.put("pageNum", pageNum);
 			}else{

@@ -29,8 +29,8 @@ class SchoolListAdapter extends MySimpleAdapter {
         // position.
         if (convertView == null)
             convertView = super.getView(position, convertView, parent);
-        String str = ((DormitoryGroup) getItem(position)).name;
-        ((TextView) convertView.findViewById(R.id.litem_name)).setText(str);
+        String name = ((DormitoryGroup) getItem(position)).name;
+        ((TextView) convertView.findViewById(R.id.litem_name)).setText(name);
         return convertView;
     }
 }
