@@ -1,6 +1,8 @@
 package com.zalterix.app.activity;
 
+import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.zalterix.app.view.PayPasswordDialog;
@@ -23,7 +25,7 @@ class SetPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.activity.tempPassword = owner.activity.passwordDialog.getInput();
         owner.activity.passwordDialog.dismiss();
-        ((InputMethodManager) owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         owner.activity.passwordDialog = new PayPasswordDialog(owner.activity);
         owner.activity.passwordDialog.show();
         // Waits 200 ms so the new dialog is showing before the keyboard is toggled.
@@ -39,7 +41,7 @@ class SetPasswordClickListener implements View.OnClickListener {
                 }
             }
         }, 200L);
-        owner.activity.getWindow().setSoftInputMode(4);
+        owner.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         owner.activity.passwordDialog.setDialogTitle("请再次输入新支付密码");
         owner.activity.passwordDialog.setLeftButton("取消", new PasswordCancelListener(this));
         owner.activity.passwordDialog.setRightButton("确定", new PasswordConfirmListener(this));

@@ -1,5 +1,6 @@
 package com.zalterix.app.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.zalterix.app.R;
@@ -33,7 +34,7 @@ class SharePostClickListener implements View.OnClickListener {
         shareContent.setImagePath(activity.screenshotPath);
         activity.sharePopup.setShareContent(shareContent);
         activity.sharePopup.show();
-        // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, anchored to the menu layout.
-        activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout), 81, 0, 0);
+        // Anchored to the menu layout.
+        activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.menuLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.zalterix.app.activity;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zalterix.app.view.PayPasswordDialog;
 
@@ -34,8 +35,7 @@ class ShowPasswordDialogListener implements View.OnClickListener {
                 }
             }
         }, 200L);
-        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, asking the window to show the keyboard.
-        ShowPasswordDialogListener.this.activity.getWindow().setSoftInputMode(4);
+        ShowPasswordDialogListener.this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         ShowPasswordDialogListener.this.activity.passwordDialog.setDialogTitle("请输入新支付密码");
         ShowPasswordDialogListener.this.activity.passwordDialog.setLeftButton("取消", new CancelPasswordListener(this));
         ShowPasswordDialogListener.this.activity.passwordDialog.setRightButton("确定", new SetPasswordClickListener(this));

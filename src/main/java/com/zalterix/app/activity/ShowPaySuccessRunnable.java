@@ -1,5 +1,7 @@
 package com.zalterix.app.activity;
 
+import android.view.View;
+
 import com.zalterix.app.R;
 
 class ShowPaySuccessRunnable implements Runnable {
@@ -13,10 +15,9 @@ class ShowPaySuccessRunnable implements Runnable {
     public void run() {
         this.parent.activity.paymentOkIcon.setBackgroundResource(R.drawable.yxt_y_payment_ok);
         this.parent.activity.orderStatusView.setText("支付成功！");
-        // 8 is View.GONE and 0 is View.VISIBLE. Hiding bottomLayout also makes back finish without
-        // the exit dialog.
-        this.parent.activity.bottomLayout.setVisibility(8);
-        this.parent.activity.noticeLayout.setVisibility(0);
+        // Hiding bottomLayout also makes back finish without the exit dialog.
+        this.parent.activity.bottomLayout.setVisibility(View.GONE);
+        this.parent.activity.noticeLayout.setVisibility(View.VISIBLE);
         this.parent.activity.infoImage.setImageResource(R.drawable.yxt_y_bath_img_tip2);
         this.parent.activity.infoImage.invalidate();
         this.parent.activity.orderSumView.setText("支付金额：");

@@ -25,7 +25,7 @@ public class CirculationGalleryAdapter extends MySimpleAdapter {
 	public int getCount() {
 		// With more than three items the count is Integer.MAX_VALUE, so the gallery seems endless;
 		// wrapPosition maps positions back.
-		return getItemCount() > 3 ? 2147483647 : getItemCount();
+		return getItemCount() > 3 ? Integer.MAX_VALUE : getItemCount();
 	}
 
 	public Object getItem(int i) {

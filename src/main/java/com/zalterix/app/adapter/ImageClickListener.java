@@ -40,8 +40,8 @@ class ImageClickListener implements View.OnClickListener {
             adapter.viewPager.setCurrentItem(position);
             // This listener lets a still tap close the preview, while swipes still page.
             adapter.viewPager.setOnTouchListener(new ImageTouchListener(this));
-            // -1 is MATCH_PARENT, so the popup fills the screen with an opaque black background.
-            adapter.popupWindow = new PopupWindow(adapter.popupContainer, -1, -1);
+            // The popup fills the screen with an opaque black background.
+            adapter.popupWindow = new PopupWindow(adapter.popupContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adapter.popupWindow.setOutsideTouchable(false);
             ColorDrawable color = new ColorDrawable(0xff000000);
             adapter.popupWindow.setBackgroundDrawable(color);

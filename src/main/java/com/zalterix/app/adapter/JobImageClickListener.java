@@ -1,8 +1,10 @@
 package com.zalterix.app.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +42,10 @@ class JobImageClickListener implements View.OnClickListener {
             owner.pager.setClickable(false);
             owner.pager.setCurrentItem(position);
             owner.pager.setOnTouchListener(new JobImageTouchListener(this));
-            // -1 for width and height is MATCH_PARENT, so the popup fills the window.
-            owner.popup = new PopupWindow(owner.pagerContainer, -1, -1);
-            owner.popup.setBackgroundDrawable(new ColorDrawable(-16777216));
+            owner.popup = new PopupWindow(owner.pagerContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            owner.popup.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             owner.popup.setOutsideTouchable(true);
-            // Gravity 17 is CENTER.
-            owner.popup.showAtLocation(owner.pagerContainer, 17, 0, 0);
+            owner.popup.showAtLocation(owner.pagerContainer, Gravity.CENTER, 0, 0);
             // Changed after showAtLocation, so the popup already on screen keeps its previous
             // focus setting until update() or the next show.
             owner.popup.setFocusable(false);

@@ -103,9 +103,8 @@ public class MarketAdapter extends BaseListAdapter {
     }
 
     public boolean dismissPopupOnBack(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. It always returns true, so every key event passed here counts as
-        // handled.
-        if (i == 4 && popup != null && popup.isShowing()) {
+        // It always returns true, so every key event passed here counts as handled.
+        if (i == KeyEvent.KEYCODE_BACK && popup != null && popup.isShowing()) {
             popup.dismiss();
         }
         imageViewing = false;

@@ -17,14 +17,13 @@ class MarketImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 clickListener.owner.downX = motionEvent.getX();
                 clickListener.owner.downY = motionEvent.getY();
                 // True here means "not moved yet".
                 clickListener.owner.touchMoved = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Only a touch with no movement dismisses the popup.
                 if (clickListener.owner.touchMoved) {
                     clickListener.owner.popup.dismiss();
@@ -32,7 +31,7 @@ class MarketImageTouchListener implements View.OnTouchListener {
                 }
                 clickListener.owner.touchMoved = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = motionEvent.getX() - clickListener.owner.downX;
                 float y = motionEvent.getY() - clickListener.owner.downY;
                 // Any nonzero offset counts as movement; an exact return to the down point counts

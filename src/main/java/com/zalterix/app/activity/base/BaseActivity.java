@@ -333,7 +333,7 @@ public class BaseActivity extends Activity {
 		// status and yellow tint.
 		if (!isTab) {
 			// FLAG_TRANSLUCENT_STATUS exists only from API 19.
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				setTranslucentStatus(true);
 			}
 			StatusBarHelper statusBarHelper = new StatusBarHelper(this);

@@ -12,7 +12,6 @@ class ToastRunnable implements Runnable {
 	}
 
 	public void run() {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity, message, 0).show();
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 	}
 }
