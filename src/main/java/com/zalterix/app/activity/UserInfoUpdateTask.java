@@ -1,6 +1,5 @@
 package com.zalterix.app.activity;
 
-import com.android.app.lib.login.LoginCallback;
 import com.android.app.lib.utils.JSONObjectProxy;
 import com.zalterix.app.callback.JsonRequest;
 
@@ -18,6 +17,6 @@ class UserInfoUpdateTask extends JsonRequest {
 	@Override
 	public void handleResponse(JSONObjectProxy json) {
 		activity.logDebug(json.toString());
-		activity.autoLogin((LoginCallback) null);
+		activity.autoLogin(null);
 	}
 }

@@ -121,63 +121,62 @@ public class ClassroomScheduleAdapter extends BaseListAdapter {
 		} else {
 			classroomscheduleviewholder = (ClassroomScheduleViewHolder) view.getTag();
 		}
-		ClassroomScheduleViewHolder classroomscheduleviewholder1 = classroomscheduleviewholder;
 		RoomStatus roomstatus = (RoomStatus) getItem(i);
 		// Only row 0 shows the time header; other rows set it GONE because a recycled first row
 		// would still show it.
 		if (i == 0) {
-			classroomscheduleviewholder1.timeLayout.setVisibility(View.VISIBLE);
-			classroomscheduleviewholder1.itemLayout.setVisibility(View.VISIBLE);
+			classroomscheduleviewholder.timeLayout.setVisibility(View.VISIBLE);
+			classroomscheduleviewholder.itemLayout.setVisibility(View.VISIBLE);
 			// Without a schedule, the time views keep their previous text.
 			if (schedule != null)
 				if (period == 0) {
-					classroomscheduleviewholder1.time1View
+					classroomscheduleviewholder.time1View
 							.setText(schedule.timePoints[0]);
-					classroomscheduleviewholder1.time2View
+					classroomscheduleviewholder.time2View
 							.setText(schedule.timePoints[1]);
-					classroomscheduleviewholder1.time3View
+					classroomscheduleviewholder.time3View
 							.setText(schedule.timePoints[2]);
-					classroomscheduleviewholder1.time4View
+					classroomscheduleviewholder.time4View
 							.setText(schedule.timePoints[3]);
 				} else if (period == 1) {
-					classroomscheduleviewholder1.time1View
+					classroomscheduleviewholder.time1View
 							.setText(schedule.timePoints[4]);
-					classroomscheduleviewholder1.time2View
+					classroomscheduleviewholder.time2View
 							.setText(schedule.timePoints[5]);
-					classroomscheduleviewholder1.time3View
+					classroomscheduleviewholder.time3View
 							.setText(schedule.timePoints[6]);
-					classroomscheduleviewholder1.time4View
+					classroomscheduleviewholder.time4View
 							.setText(schedule.timePoints[7]);
 				} else if (period == 2) {
-					classroomscheduleviewholder1.time1View
+					classroomscheduleviewholder.time1View
 							.setText(schedule.timePoints[8]);
-					classroomscheduleviewholder1.time2View
+					classroomscheduleviewholder.time2View
 							.setText(schedule.timePoints[9]);
-					classroomscheduleviewholder1.time3View
+					classroomscheduleviewholder.time3View
 							.setText(schedule.timePoints[10]);
-					classroomscheduleviewholder1.time4View
+					classroomscheduleviewholder.time4View
 							.setText(schedule.timePoints[11]);
 				}
-			classroomscheduleviewholder1.nameView.setText(roomstatus.roomName);
-			updateRoomIcons(classroomscheduleviewholder1.icon1View, period,
+			classroomscheduleviewholder.nameView.setText(roomstatus.roomName);
+			updateRoomIcons(classroomscheduleviewholder.icon1View, period,
 					roomstatus);
-			updateRoomIcons(classroomscheduleviewholder1.icon2View, period,
+			updateRoomIcons(classroomscheduleviewholder.icon2View, period,
 					roomstatus);
-			updateRoomIcons(classroomscheduleviewholder1.icon3View, period,
+			updateRoomIcons(classroomscheduleviewholder.icon3View, period,
 					roomstatus);
-			updateRoomIcons(classroomscheduleviewholder1.icon4View, period,
+			updateRoomIcons(classroomscheduleviewholder.icon4View, period,
 					roomstatus);
 		} else {
-			classroomscheduleviewholder1.timeLayout.setVisibility(View.GONE);
-			classroomscheduleviewholder1.itemLayout.setVisibility(View.VISIBLE);
-			classroomscheduleviewholder1.nameView.setText(roomstatus.roomName);
-			updateRoomIcons(classroomscheduleviewholder1.icon1View, period,
+			classroomscheduleviewholder.timeLayout.setVisibility(View.GONE);
+			classroomscheduleviewholder.itemLayout.setVisibility(View.VISIBLE);
+			classroomscheduleviewholder.nameView.setText(roomstatus.roomName);
+			updateRoomIcons(classroomscheduleviewholder.icon1View, period,
 					roomstatus);
-			updateRoomIcons(classroomscheduleviewholder1.icon2View, period,
+			updateRoomIcons(classroomscheduleviewholder.icon2View, period,
 					roomstatus);
-			updateRoomIcons(classroomscheduleviewholder1.icon3View, period,
+			updateRoomIcons(classroomscheduleviewholder.icon3View, period,
 					roomstatus);
-			updateRoomIcons(classroomscheduleviewholder1.icon4View, period,
+			updateRoomIcons(classroomscheduleviewholder.icon4View, period,
 					roomstatus);
 		}
 		return view;

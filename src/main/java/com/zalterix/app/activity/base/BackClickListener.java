@@ -17,8 +17,8 @@ class BackClickListener implements View.OnClickListener {
 	 * opening MainActivity when it was started with a non-empty "JpushKey" extra.
 	 */
 	public void onClick(View v) {
-		if (((BaseActivity) activity).backClickListener != null) {
-			((BaseActivity) activity).backClickListener.onClick(v);
+		if (activity.backClickListener != null) {
+			activity.backClickListener.onClick(v);
 		} else {
             if(activity.getIntent().getStringExtra("JpushKey") != null && !activity.getIntent().getStringExtra("JpushKey").equals("")) {
                 Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);

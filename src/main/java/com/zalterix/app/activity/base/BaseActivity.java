@@ -240,8 +240,8 @@ public class BaseActivity extends Activity {
 	public void setTitleText(String title) {
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(title);
-		leftButtonLayout = (View) findViewById(R.id.left_btn_layout);
-		menuLayout = (View) findViewById(R.id.menuLayout);
+		leftButtonLayout = findViewById(R.id.left_btn_layout);
+		menuLayout = findViewById(R.id.menuLayout);
 		if (hasLeftButton()) {
 			showLeftButton();
 		}

@@ -13,8 +13,8 @@ class FinishClickListener implements View.OnClickListener {
 	 * Dismisses an open logout dialog first, so it is not left showing over a finishing activity.
 	 */
 	public void onClick(View v) {
-		if (((BaseActivity) activity).logoutDialog != null && ((BaseActivity) activity).logoutDialog.isShowing()) {
-			((BaseActivity) activity).logoutDialog.dismiss();
+		if (activity.logoutDialog != null && activity.logoutDialog.isShowing()) {
+			activity.logoutDialog.dismiss();
 		}
 		activity.finish();
 	}

@@ -13,6 +13,6 @@ class LogoutCancelListener implements View.OnClickListener {
 	 * Only closes the dialog; login state is untouched.
 	 */
 	public void onClick(View v) {
-		((BaseActivity) activity).logoutDialog.dismiss();
+		activity.logoutDialog.dismiss();
 	}
 }

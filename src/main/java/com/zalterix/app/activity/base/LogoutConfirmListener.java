@@ -13,7 +13,7 @@ class LogoutConfirmListener implements View.OnClickListener {
 	 * Dismisses the dialog before the request starts; the clearing happens on response.
 	 */
 	public void onClick(View v) {
-		((BaseActivity) activity).logoutDialog.dismiss();
+		activity.logoutDialog.dismiss();
 		activity.logout();
 	}
 }
