@@ -69,8 +69,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LogoutCallback clicked = new LogoutCallback(this);
-		clicked.post("logout", params);
+		LogoutCallback callback = new LogoutCallback(this);
+		callback.post("logout", params);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class SharePostClickListener implements View.OnClickListener {
 
     final MyPostDetailActivity activity;
 
-    SharePostClickListener(final MyPostDetailActivity param0) {
-        activity = param0;
+    SharePostClickListener(final MyPostDetailActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(final View v) {

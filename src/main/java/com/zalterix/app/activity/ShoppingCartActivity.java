@@ -140,10 +140,10 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		case R.id.go_to_shopping:
 			// Unlike the back key and left button, this path returns the items without
 			// accountMoney.
-			Intent intent2 = new Intent();
-			intent2.putExtra("cartselectitems",
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("cartselectitems",
 					(Serializable) cartAdapter.items);
-			setResult(Activity.RESULT_OK, intent2);
+			setResult(Activity.RESULT_OK, resultIntent);
 			finish();
 			break;
 
@@ -159,9 +159,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.yxt_shopping_cart_activity);
 
 		// 组装Adapter对象
-		Intent intent1 = getIntent();
-		if (intent1.getSerializableExtra("selectitems") != null) {
-			selectedItems = (List) intent1
+		Intent intent = getIntent();
+		if (intent.getSerializableExtra("selectitems") != null) {
+			selectedItems = (List) intent
 					.getSerializableExtra("selectitems");
 		}
 
@@ -171,21 +171,21 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		// The adapter shares the same list object as selectedItems, so the empty check below sees
 		// the same items.
 		cartAdapter.items = selectedItems;
-		int flag = 0;
+		int total = 0;
 		// User type 1 always pays salePrice. Other users pay salePrice only for "lm_sale" items
 		// and price otherwise. For example, quantity 2 at 350 gives 700, shown as "7.00".
 		for (CartItem2 cartItem : (List<CartItem2>) cartAdapter.items) {
 			if(UserProfile.getMemberFlag() == 1){
-				flag += cartItem.count*cartItem.salePrice;
+				total += cartItem.count*cartItem.salePrice;
 			}else{
 				if(cartItem.saleType.equals("lm_sale")){
-					flag += cartItem.count*cartItem.salePrice;
+					total += cartItem.count*cartItem.salePrice;
 				}else{
-					flag += cartItem.count*cartItem.price;
+					total += cartItem.count*cartItem.price;
 				}
 			}
 		}
-		totalPrice = flag;
+		totalPrice = total;
 		// 空数据项提示
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
 		accountSubmitLayout = (LinearLayout) findViewById(R.id.account_submit_layout);

@@ -16,7 +16,7 @@ class ShowPasswordDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Each click replaces the prompt with a fresh password entry dialog.
         ShowPasswordDialogListener.this.activity.setPasswordDialog.dismiss();
         ShowPasswordDialogListener.this.activity.passwordDialog = new PayPasswordDialog(ShowPasswordDialogListener.this.activity);

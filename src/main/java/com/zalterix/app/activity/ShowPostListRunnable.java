@@ -23,7 +23,7 @@ class ShowPostListRunnable implements Runnable {
         }
     }
 
-    ShowPostListRunnable(final BicycleRentOrderCallback param1) {
-        owner = param1;
+    ShowPostListRunnable(final BicycleRentOrderCallback callback) {
+        owner = callback;
     }
 }

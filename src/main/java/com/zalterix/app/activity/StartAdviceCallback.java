@@ -37,21 +37,21 @@ class StartAdviceCallback extends JsonRequest
     {
         activity.logDebug("json = " + json.toString());
 
-        JSONArray tmp = json.optJSONArray("startAdviceItems");
+        JSONArray adviceItems = json.optJSONArray("startAdviceItems");
         String resultCode = json.optString("code");
 
         // Items are used only when code is "0", errorCode is empty and the array holds some.
         // Otherwise nothing happens.
         if ("0".equals(resultCode))
         {
-            String resultMessage = json.optString("errorCode");
+            String errorCode = json.optString("errorCode");
             String errorMessage = json.optString("errorMsg");
 
-            if (TextUtils.isEmpty(resultMessage) && tmp != null && tmp.length() > 0)
+            if (TextUtils.isEmpty(errorCode) && adviceItems != null && adviceItems.length() > 0)
             {
-                for (int i = 0; i < tmp.length(); i++)
+                for (int i = 0; i < adviceItems.length(); i++)
                 {
-                    JSONObject jsonObject = tmp.optJSONObject(i);
+                    JSONObject jsonObject = adviceItems.optJSONObject(i);
                     Banner item = new Banner(jsonObject);
                     // pendingTabs is appended to, not cleared, so repeated replies add up.
                     pendingTabs.add(item);

@@ -7,10 +7,10 @@ class SubmitClickListener
 {
 	final ReportQuestionActivity activity;
 
-	SubmitClickListener(ReportQuestionActivity reportquestionactivity)
+	SubmitClickListener(ReportQuestionActivity reportQuestionActivity)
 	{
 		super();
-		activity = reportquestionactivity;
+		activity = reportQuestionActivity;
 	}
 
 	public void onClick(View view)

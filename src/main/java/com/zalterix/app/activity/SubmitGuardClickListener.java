@@ -9,10 +9,10 @@ class SubmitGuardClickListener
 {
 	final ReportQuestionActivity activity;
 
-	SubmitGuardClickListener(ReportQuestionActivity reportquestionactivity)
+	SubmitGuardClickListener(ReportQuestionActivity reportQuestionActivity)
 	{
 		super();
-		activity = reportquestionactivity;
+		activity = reportQuestionActivity;
 	}
 
 	public void onClick(View view)

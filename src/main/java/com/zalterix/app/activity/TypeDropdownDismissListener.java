@@ -9,10 +9,10 @@ class TypeDropdownDismissListener
 {
 	final ReportQuestionActivity activity;
 
-	TypeDropdownDismissListener(ReportQuestionActivity reportquestionactivity)
+	TypeDropdownDismissListener(ReportQuestionActivity reportQuestionActivity)
 	{
 		super();
-		activity = reportquestionactivity;
+		activity = reportQuestionActivity;
 	}
 
 	public void onDismiss()

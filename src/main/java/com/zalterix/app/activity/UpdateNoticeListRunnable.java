@@ -2,18 +2,18 @@ package com.zalterix.app.activity;
 
 class UpdateNoticeListRunnable
 implements Runnable {
-    final NoticeListCallback activity;
+    final NoticeListCallback callback;
 
     UpdateNoticeListRunnable(NoticeListCallback callback) {
-        this.activity = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         // Only the full reload path sets refresh to true, and the append path does not.
-        this.activity.activity.adapter.setShowFooter(true);
-        this.activity.activity.adapter.setData(this.activity.activity.notices);
-        this.activity.activity.adapter.notifyDataSetChanged();
-        this.activity.activity.listView.onRefreshComplete();
+        this.callback.activity.adapter.setShowFooter(true);
+        this.callback.activity.adapter.setData(this.callback.activity.notices);
+        this.callback.activity.adapter.notifyDataSetChanged();
+        this.callback.activity.listView.onRefreshComplete();
     }
 }

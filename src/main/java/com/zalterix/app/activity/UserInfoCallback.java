@@ -6,8 +6,8 @@ class UserInfoCallback implements LoginCallback {
 
 	final MineActivity activity;
 
-	UserInfoCallback(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	UserInfoCallback(MineActivity mineActivity) {
+		activity = mineActivity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class UserInfoRefreshTask implements Runnable {
 
 	final MineActivity activity;
 
-	UserInfoRefreshTask(MineActivity chemineactivity) {
-		activity = chemineactivity;
+	UserInfoRefreshTask(MineActivity mineActivity) {
+		activity = mineActivity;
 	}
 
 	@Override

@@ -20,9 +20,9 @@ class VerifyCodeCallback extends JsonRequest {
             // shown and countdown is zeroed, so CountdownHandler2 re-enables the button on its
             // next tick.
             if (!TextUtils.isEmpty(response.optString("errorCode"))) {
-                String str = response.optString("errorMsg");
-                if (!TextUtils.isEmpty(str)) {
-                    activity.showToastOnUi(str);
+                String errorMsg = response.optString("errorMsg");
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    activity.showToastOnUi(errorMsg);
                 } else {
                     activity.showToastOnUi("错误信息获取失败");
                 }

@@ -8,13 +8,13 @@ import com.zalterix.MApp;
 class AddCourseCallback extends com.zalterix.app.callback.JsonRequest {
     final ScheduleAdapter adapter;
 
-    AddCourseCallback(ScheduleAdapter scheduleadapter) {
-        adapter = scheduleadapter;
+    AddCourseCallback(ScheduleAdapter scheduleAdapter) {
+        adapter = scheduleAdapter;
     }
 
     @Override
-    public void handleResponse(JSONObjectProxy jsonobjectproxy) {
-        Log.d(tag, (new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
+    public void handleResponse(JSONObjectProxy json) {
+        Log.d(tag, (new StringBuilder("json = ")).append(json.toString()).toString());
         // Any reply leads to the done task; the reply itself is only logged.
         MApp.getHandler().post(new AddCourseDoneTask(this));
     }

@@ -7,8 +7,8 @@ import com.android.app.lib.utils.ToastUtils;
 class AddCourseDoneTask implements Runnable {
     final AddCourseCallback callback;
 
-    AddCourseDoneTask(AddCourseCallback addcoursecallback) {
-        callback = addcoursecallback;
+    AddCourseDoneTask(AddCourseCallback addCourseCallback) {
+        callback = addCourseCallback;
     }
 
     @Override

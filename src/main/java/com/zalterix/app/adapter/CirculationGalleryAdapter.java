@@ -14,9 +14,9 @@ import java.util.List;
 public class CirculationGalleryAdapter extends MySimpleAdapter {
 	private List items;
 
-	public CirculationGalleryAdapter(Activity activity, List list, int i, String as[], int ai[],
-			boolean flag) {
-		super(activity, list, i, as, ai, flag);
+	public CirculationGalleryAdapter(Activity activity, List list, int resource, String from[], int to[],
+			boolean reuseViews) {
+		super(activity, list, resource, from, to, reuseViews);
 		setViewBinder(new SimpleSubViewBinder(new SubViewImageProcessor()));
 		items = list;
 		activity.obtainStyledAttributes(AttrIds.androidTextAttrs).recycle();
@@ -28,26 +28,26 @@ public class CirculationGalleryAdapter extends MySimpleAdapter {
 		return getItemCount() > 3 ? Integer.MAX_VALUE : getItemCount();
 	}
 
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		// Returns null for a null or empty list, otherwise the item at the wrapped position.
-		return items != null && items.size() >= 1 ? items.get(wrapPosition(i)) : null;
+		return items != null && items.size() >= 1 ? items.get(wrapPosition(position)) : null;
 	}
 
 	public int getItemCount() {
 		return items != null ? items.size() : 0;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		Log.d("----",
-				(new StringBuilder("CirculationGalleryAdapter position-->> ")).append(i)
+				(new StringBuilder("CirculationGalleryAdapter position-->> ")).append(position)
 						.toString());
-		return super.getView(wrapPosition(i), view, viewgroup);
+		return super.getView(wrapPosition(position), convertView, parent);
 	}
 
 	/**
 	 * Maps any position into the item range, e.g. 7 with 5 items gives 2.
 	 */
-	public int wrapPosition(int i) {
-		return i % getItemCount();
+	public int wrapPosition(int position) {
+		return position % getItemCount();
 	}
 }

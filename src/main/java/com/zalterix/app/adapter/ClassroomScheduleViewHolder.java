@@ -21,8 +21,8 @@ class ClassroomScheduleViewHolder {
 	TextView time3View;
 	TextView time4View;
 
-	ClassroomScheduleViewHolder(ClassroomScheduleAdapter classroomscheduleadapter) {
+	ClassroomScheduleViewHolder(ClassroomScheduleAdapter scheduleAdapter) {
 		super();
-		adapter = classroomscheduleadapter;
+		adapter = scheduleAdapter;
 	}
 }

@@ -58,32 +58,32 @@ public class CommunityAdapter extends BaseListAdapter {
 	boolean touching = false;
 	public boolean imagePreviewing = false;
 
-	public View createItemView(int position2, View convertView2, ViewGroup parent) {
+	public View createItemView(int position, View convertView, ViewGroup parent) {
 		CommunityViewHolder holder;
 
 		// A recycled view without a holder tag is inflated by the base adapter, and its children
 		// are looked up once and cached in the tag.
-		if (convertView2 == null || convertView2.getTag() == null) {
-			convertView2 = super.getView(position2, convertView2, parent);
+		if (convertView == null || convertView.getTag() == null) {
+			convertView = super.getView(position, convertView, parent);
 			holder = new CommunityViewHolder(this, new ArrayList<ImageView>());
-			holder.iconView = (ImageView) convertView2.findViewById(R.id.user_icon);
-			holder.nameView = (TextView) convertView2.findViewById(R.id.name);
-			holder.dateView = (TextView) convertView2.findViewById(R.id.date_string);
-			holder.contentView = (EmojiconTextView) convertView2.findViewById(R.id.content);
-			holder.titleView = (EmojiconTextView) convertView2.findViewById(R.id.title);
-			holder.discussNumView = (TextView) convertView2.findViewById(R.id.disscuss_num);
-			holder.praiseNumView = (TextView) convertView2.findViewById(R.id.praise_num);
-			holder.praiseImage = (ImageView) convertView2.findViewById(R.id.praise_image);
-			holder.discussLayout = convertView2.findViewById(R.id.discuss_layout);
-			holder.picLayout = convertView2.findViewById(R.id.pic_content);
-			holder.picViews.add((ImageView) convertView2.findViewById(R.id.market_image1));
-			holder.picViews.add((ImageView) convertView2.findViewById(R.id.market_image2));
-			holder.picViews.add((ImageView) convertView2.findViewById(R.id.market_image3));
-			holder.vipImage = (ImageView) convertView2.findViewById(R.id.vip_iv);
-			holder.praiseLayout = (LinearLayout) convertView2.findViewById(R.id.praise_layout);
-			convertView2.setTag(holder);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.user_icon);
+			holder.nameView = (TextView) convertView.findViewById(R.id.name);
+			holder.dateView = (TextView) convertView.findViewById(R.id.date_string);
+			holder.contentView = (EmojiconTextView) convertView.findViewById(R.id.content);
+			holder.titleView = (EmojiconTextView) convertView.findViewById(R.id.title);
+			holder.discussNumView = (TextView) convertView.findViewById(R.id.disscuss_num);
+			holder.praiseNumView = (TextView) convertView.findViewById(R.id.praise_num);
+			holder.praiseImage = (ImageView) convertView.findViewById(R.id.praise_image);
+			holder.discussLayout = convertView.findViewById(R.id.discuss_layout);
+			holder.picLayout = convertView.findViewById(R.id.pic_content);
+			holder.picViews.add((ImageView) convertView.findViewById(R.id.market_image1));
+			holder.picViews.add((ImageView) convertView.findViewById(R.id.market_image2));
+			holder.picViews.add((ImageView) convertView.findViewById(R.id.market_image3));
+			holder.vipImage = (ImageView) convertView.findViewById(R.id.vip_iv);
+			holder.praiseLayout = (LinearLayout) convertView.findViewById(R.id.praise_layout);
+			convertView.setTag(holder);
 		} else {
-			holder = (CommunityViewHolder) convertView2.getTag();
+			holder = (CommunityViewHolder) convertView.getTag();
 		}
 
 		// All three image slots and their container are hidden before binding, because a recycled
@@ -93,7 +93,7 @@ public class CommunityAdapter extends BaseListAdapter {
 		holder.picViews.get(2).setVisibility(View.GONE);
 		holder.picLayout.setVisibility(View.GONE);
 
-		PostItem item = (PostItem) getItem(position2);
+		PostItem item = (PostItem) getItem(position);
 		// Only memberFlag 1 shows the VIP badge.
 		if (item.memberFlag == 1) {
 			holder.vipImage.setVisibility(View.VISIBLE);
@@ -154,12 +154,12 @@ public class CommunityAdapter extends BaseListAdapter {
 		holder.contentView.setText(item.content);
 		ImageLoader.getInstance().displayImage(item.authorIcon, holder.iconView, null, new DiscussImageLoadingListener(this));
 		// The row index is stored as the tag, and getPosition reads it back on click.
-		holder.praiseLayout.setTag(position2);
+		holder.praiseLayout.setTag(position);
 		holder.praiseLayout.setOnClickListener(new PraiseClickListener(this, holder));
 
-		holder.discussLayout.setTag(position2);
+		holder.discussLayout.setTag(position);
 		holder.discussLayout.setOnClickListener(new DiscussClickListener(this));
-		return convertView2;
+		return convertView;
 	}
 
 	ViewPager viewPager;
@@ -167,12 +167,12 @@ public class CommunityAdapter extends BaseListAdapter {
 	String thumbIds;
 
 	@Override
-	public long getItemId(int position2) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
-	public View createEmptyView(int position2, View convertView2, ViewGroup parent) {
-		return super.getView(position2, convertView2, parent);
+	public View createEmptyView(int position, View convertView, ViewGroup parent) {
+		return super.getView(position, convertView, parent);
 	}
 
 	/**
@@ -208,16 +208,16 @@ public class CommunityAdapter extends BaseListAdapter {
 	/**
 	 * A failed JSON put is only printed, and the request is still sent.
 	 */
-	private void postSupport(String type2, final CommunityViewHolder holder) {
+	private void postSupport(String flag, final CommunityViewHolder holder) {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("id", ((PostItem) getItem(position)).id);
-			jsonObject.put("flag", type2);
+			jsonObject.put("flag", flag);
 			jsonObject.put("location", "talk_supportPost$value$");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new PraiseRequestCallback(this, type2, holder).post("supportPost", jsonObject);
+		new PraiseRequestCallback(this, flag, holder).post("supportPost", jsonObject);
 	}
 
 	/**

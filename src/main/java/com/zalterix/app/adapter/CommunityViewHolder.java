@@ -30,9 +30,9 @@ class CommunityViewHolder {
     LinearLayout praiseLayout;
 
 
-    public CommunityViewHolder(CommunityAdapter communityadapter, ArrayList<ImageView> arraylist) {
-        owner = communityadapter;
-        picViews = arraylist;
+    public CommunityViewHolder(CommunityAdapter communityAdapter, ArrayList<ImageView> imageViews) {
+        owner = communityAdapter;
+        picViews = imageViews;
     }
 
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class DialogDismissListener implements DialogInterface.OnClickListener {
 	final DialogHostAdapter host;
 
-	DialogDismissListener(DialogHostAdapter dialoghostadapter) {
+	DialogDismissListener(DialogHostAdapter hostAdapter) {
 		super();
-		host = dialoghostadapter;
+		host = hostAdapter;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

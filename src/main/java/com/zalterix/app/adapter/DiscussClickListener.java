@@ -14,17 +14,17 @@ import com.zalterix.app.model.PostItem;
 class DiscussClickListener implements View.OnClickListener {
     final CommunityAdapter adapter;
 
-    DiscussClickListener(CommunityAdapter communityadapter) {
-        adapter = communityadapter;
+    DiscussClickListener(CommunityAdapter communityAdapter) {
+        adapter = communityAdapter;
     }
 
     @Override
     public void onClick(View view) {
         // The post is found from the row index kept in the view's tag.
-        PostItem postitem = (PostItem) adapter.getItem(adapter.getPosition(view));
+        PostItem item = (PostItem) adapter.getItem(adapter.getPosition(view));
         Intent intent = new Intent(adapter.context, CommunityDetailActivity.class);
         intent.putExtra("type", adapter.type);
-        intent.putExtra("id", postitem.id);
+        intent.putExtra("id", item.id);
         intent.putExtra("disscuss", "disscuss");
         ((CommunityActivity) adapter.context).startActivity(intent);
     }

@@ -12,8 +12,8 @@ class FourTextViewHolder {
 	TextView thirdText;
 	TextView fourthText;
 
-	FourTextViewHolder(CardQueryAdapter cardqueryadapter) {
+	FourTextViewHolder(CardQueryAdapter cardQueryAdapter) {
 		super();
-		adapter = cardqueryadapter;
+		adapter = cardQueryAdapter;
 	}
 }

@@ -17,10 +17,10 @@ class GoodsModelClickListener implements View.OnClickListener {
 	private final ItemGroup item;
 	private final int position;
 
-	GoodsModelClickListener(GoodsAdapter goodsAdapter, ItemGroup itemGroup, int p) {
+	GoodsModelClickListener(GoodsAdapter goodsAdapter, ItemGroup itemGroup, int position) {
 		adapter = goodsAdapter;
 		item = itemGroup;
-		position = p;
+		this.position = position;
 	}
 
 	@Override

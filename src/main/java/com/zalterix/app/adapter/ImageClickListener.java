@@ -21,10 +21,10 @@ class ImageClickListener implements View.OnClickListener {
     private final List images;
     private final int position;
 
-    ImageClickListener(CommunityAdapter outer, List list, int i) {
-        adapter = outer;
-        images = list;
-        position = i;
+    ImageClickListener(CommunityAdapter communityAdapter, List images, int position) {
+        adapter = communityAdapter;
+        this.images = images;
+        this.position = position;
     }
 
     @Override
@@ -34,8 +34,8 @@ class ImageClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(imageUrl)) {
             adapter.popupContainer = (ViewGroup) LayoutInflater.from(adapter.context).inflate(R.layout.image_view_pager_layout, null);
             adapter.viewPager = (ViewPager) adapter.popupContainer.findViewById(R.id.imageviewpager);
-            PhotoPagerAdaper photopageradaper = new PhotoPagerAdaper(adapter.context, images);
-            adapter.viewPager.setAdapter(photopageradaper);
+            PhotoPagerAdaper pagerAdapter = new PhotoPagerAdaper(adapter.context, images);
+            adapter.viewPager.setAdapter(pagerAdapter);
             adapter.viewPager.setClickable(false);
             adapter.viewPager.setCurrentItem(position);
             // This listener lets a still tap close the preview, while swipes still page.

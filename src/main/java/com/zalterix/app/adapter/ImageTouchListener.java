@@ -6,23 +6,23 @@ import android.view.View;
 class ImageTouchListener implements View.OnTouchListener {
     final ImageClickListener listener;
 
-    ImageTouchListener(ImageClickListener imageclicklistener) {
-        this.listener = imageclicklistener;
+    ImageTouchListener(ImageClickListener clickListener) {
+        this.listener = clickListener;
     }
 
     // a tap without any movement closes the image preview
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        switch (motionevent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                listener.adapter.downX = motionevent.getX();
-                listener.adapter.downY = motionevent.getY();
+                listener.adapter.downX = event.getX();
+                listener.adapter.downY = event.getY();
                 listener.adapter.touching = true;
                 break;
             // Any movement cancels the tap, since offsets are compared exactly against 0.
             case MotionEvent.ACTION_MOVE:
-                float offsetX = motionevent.getX() - listener.adapter.downX;
-                float offsetY = motionevent.getY() - listener.adapter.downY;
+                float offsetX = event.getX() - listener.adapter.downX;
+                float offsetY = event.getY() - listener.adapter.downY;
                 if (offsetX == 0 && offsetY == 0) {
                     listener.adapter.touching = true;
                 } else {

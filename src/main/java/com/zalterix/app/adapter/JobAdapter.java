@@ -47,11 +47,11 @@ public class JobAdapter extends BaseListAdapter {
      */
     final void showReportDialog(View view) {
         this.clickedPosition = getPosition(view);
-        final NormalDialog buildAlertDialog = new NormalDialog(context);
-        buildAlertDialog.show();
-        buildAlertDialog.setMessage("是否举报?仅在必要时举报,别玩过火了哦~");
-        buildAlertDialog.setLeftButton(context.getString(R.string.no), new ReportCancelListener(this, buildAlertDialog));
-        buildAlertDialog.setRightButton(context.getString(R.string.yes), new ReportConfirmListener(this, buildAlertDialog));
+        final NormalDialog dialog = new NormalDialog(context);
+        dialog.show();
+        dialog.setMessage("是否举报?仅在必要时举报,别玩过火了哦~");
+        dialog.setLeftButton(context.getString(R.string.no), new ReportCancelListener(this, dialog));
+        dialog.setRightButton(context.getString(R.string.yes), new ReportConfirmListener(this, dialog));
     }
 
     /**

@@ -22,10 +22,10 @@ class JobImageClickListener implements View.OnClickListener {
     final JobAdapter owner;
     private final List imageUrls;
 
-    JobImageClickListener(JobAdapter jobAdapter, List list, int i) {
+    JobImageClickListener(JobAdapter jobAdapter, List imageUrls, int position) {
         owner = jobAdapter;
-        imageUrls = list;
-        position = i;
+        this.imageUrls = imageUrls;
+        this.position = position;
     }
 
     @Override

@@ -78,17 +78,17 @@ public class MarketAdapter extends BaseListAdapter {
      * Sends supportPost for the row at clickedPosition. The holder goes to the callback so that
      * row can be updated.
      */
-    private void postSupport(final String str, final MarketViewHolder holder) {
-        JSONObject jSONObject = new JSONObject();
+    private void postSupport(final String flag, final MarketViewHolder holder) {
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("id", ((PostItem) getItem(clickedPosition)).id);
-            jSONObject.put("flag", str);
-            jSONObject.put("location", "talk_supportPost$value$");
+            json.put("id", ((PostItem) getItem(clickedPosition)).id);
+            json.put("flag", flag);
+            json.put("location", "talk_supportPost$value$");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Nothing changes locally here; the view update is left to MarketSupportCallback.
-        new MarketSupportCallback(this, str, holder).post("supportPost", jSONObject);
+        new MarketSupportCallback(this, flag, holder).post("supportPost", json);
     }
 
     /**
@@ -151,17 +151,17 @@ public class MarketAdapter extends BaseListAdapter {
         if (!TextUtils.isEmpty(item.imageTag) && "1".equals(item.imageTag)) {
             holder.picContent.setVisibility(View.VISIBLE);
             // Caps thumbnails at three to match the three image views, e.g. 5 URLs show 3.
-            int i2 = item.imageUrls.size() > 3 ? 3 : item.imageUrls.size();
+            int count = item.imageUrls.size() > 3 ? 3 : item.imageUrls.size();
             // This one list is shared by all thumbnail listeners, so a tap can page through every
             // shown image.
-            List arrayList = new ArrayList();
-            for (int i3 = 0; i3 < i2; i3++) {
-                String str = (String) item.imageUrls.get(i3);
-                arrayList.add(str);
-                ((ImageView) holder.marketImages.get(i3)).setVisibility(View.VISIBLE);
-                ((ImageView) holder.marketImages.get(i3)).setTag(str);
-                ((ImageView) holder.marketImages.get(i3)).setOnClickListener(new MarketImageClickListener(this, arrayList, i3));
-                ImageLoader.getInstance().displayImage(str, (ImageView) holder.marketImages.get(i3));
+            List urls = new ArrayList();
+            for (int j = 0; j < count; j++) {
+                String url = (String) item.imageUrls.get(j);
+                urls.add(url);
+                ((ImageView) holder.marketImages.get(j)).setVisibility(View.VISIBLE);
+                ((ImageView) holder.marketImages.get(j)).setTag(url);
+                ((ImageView) holder.marketImages.get(j)).setOnClickListener(new MarketImageClickListener(this, urls, j));
+                ImageLoader.getInstance().displayImage(url, (ImageView) holder.marketImages.get(j));
             }
         }
         holder.nameText.setText(TextUtils.isEmpty(item.authorNickName) ? NetworkUtils.getDefaultNickName() : item.authorNickName);

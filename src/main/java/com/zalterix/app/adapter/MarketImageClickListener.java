@@ -23,10 +23,10 @@ class MarketImageClickListener implements View.OnClickListener {
     final MarketAdapter owner;
     private final List imageUrls;
 
-    MarketImageClickListener(MarketAdapter marketAdapter, List list, int i) {
+    MarketImageClickListener(MarketAdapter marketAdapter, List imageUrls, int position) {
         owner = marketAdapter;
-        imageUrls = list;
-        position = i;
+        this.imageUrls = imageUrls;
+        this.position = position;
     }
 
     @Override

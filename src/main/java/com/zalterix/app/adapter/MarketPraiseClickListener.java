@@ -11,9 +11,9 @@ class MarketPraiseClickListener implements View.OnClickListener {
     private final MarketViewHolder holder;
     final MarketAdapter owner;
 
-    MarketPraiseClickListener(MarketAdapter marketAdapter, MarketViewHolder holder2) {
+    MarketPraiseClickListener(MarketAdapter marketAdapter, MarketViewHolder holder) {
         owner = marketAdapter;
-        holder = holder2;
+        this.holder = holder;
     }
 
     @Override

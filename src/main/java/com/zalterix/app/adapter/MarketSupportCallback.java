@@ -13,14 +13,14 @@ class MarketSupportCallback extends JsonRequest {
     final MarketAdapter owner;
     private final String supportFlag;
 
-    MarketSupportCallback(MarketAdapter marketAdapter, String str, MarketViewHolder holder2) {
+    MarketSupportCallback(MarketAdapter marketAdapter, String flag, MarketViewHolder holder) {
         owner = marketAdapter;
-        supportFlag = str;
-        holder = holder2;
+        supportFlag = flag;
+        this.holder = holder;
     }
 
     @Override
-    public void handleResponse(JSONObjectProxy jSONObjectProxy) {
+    public void handleResponse(JSONObjectProxy json) {
         MarketActivity activity = (MarketActivity) owner.context;
         // The row update is passed to runOnMainThread as a PraiseAnimRunnable with the same flag
         // and holder.

@@ -154,9 +154,9 @@ public class BaseActivity extends Activity {
 	 * Has no effect until setTitleText has looked up the layout. INVISIBLE keeps the button's
 	 * space in the title bar.
 	 */
-	public void setLeftButtonVisible(boolean view) {
+	public void setLeftButtonVisible(boolean visible) {
 		if (leftButtonLayout != null) {
-			if (view) {
+			if (visible) {
 				leftButtonLayout.setVisibility(View.VISIBLE);
 				leftButtonLayout.setOnClickListener(new BackClickListener(this));
 			} else {
@@ -188,9 +188,9 @@ public class BaseActivity extends Activity {
 		this.menuClickListener = menuClickListener;
 	}
 
-	public void setMenuVisible(boolean view) {
+	public void setMenuVisible(boolean visible) {
 		if (menuLayout != null) {
-			if (view) {
+			if (visible) {
 				menuLayout.setVisibility(View.VISIBLE);
 				menuLayout.setOnClickListener(new MenuClickListener(this));
 			} else {
