@@ -50,73 +50,72 @@ public class RepairStateAdapter extends BaseListAdapter {
 		}
 		// Holds the row bound most recently and is replaced on every call.
 		currentView = view;
-		RepairStateViewHolder repairstateviewholder1 = repairstateviewholder;
 		ServiceOrder serviceorder = (ServiceOrder) getItem(i);
 		// State text comes from the first status record.
-		repairstateviewholder1.stateText
+		repairstateviewholder.stateText
 				.setText(((StatusRecord) serviceorder.statusItems.get(0)).status);
-		repairstateviewholder1.content.setText(serviceorder.content);
-		repairstateviewholder1.phoneNum.setText(serviceorder.phone);
-		repairstateviewholder1.repairName.setText(serviceorder.name);
+		repairstateviewholder.content.setText(serviceorder.content);
+		repairstateviewholder.phoneNum.setText(serviceorder.phone);
+		repairstateviewholder.repairName.setText(serviceorder.name);
 
 		// Time comes from the last status record, e.g. the third of three.
 		if (serviceorder.statusItems.size() > 0)
-			repairstateviewholder1.repairTime
+			repairstateviewholder.repairTime
 					.setText(((StatusRecord) serviceorder.statusItems.get(
 							serviceorder.statusItems.size() - 1)).time);
 		// One record gets the first icon and state colour, two the second, any other count the
 		// third with all text greyed. Every branch sets every colour because recycled rows keep
 		// the previous order's colours.
 		if (serviceorder.statusItems.size() == 1) {
-			repairstateviewholder1.stateText.setTextColor(Color
+			repairstateviewholder.stateText.setTextColor(Color
 					.parseColor("#ff9800"));
-			repairstateviewholder1.icon
+			repairstateviewholder.icon
 					.setImageResource(R.drawable.yxt_y_baoxiu_icon_state1);
-			repairstateviewholder1.contentText.setTextColor(Color
+			repairstateviewholder.contentText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.phoneNumText.setTextColor(Color
+			repairstateviewholder.phoneNumText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.repairNameText.setTextColor(Color
+			repairstateviewholder.repairNameText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.content.setTextColor(Color
+			repairstateviewholder.content.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.phoneNum.setTextColor(Color
+			repairstateviewholder.phoneNum.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.repairName.setTextColor(Color
+			repairstateviewholder.repairName.setTextColor(Color
 					.parseColor("#535353"));
 		} else if (serviceorder.statusItems.size() == 2) {
-			repairstateviewholder1.stateText.setTextColor(Color
+			repairstateviewholder.stateText.setTextColor(Color
 					.parseColor("#6bc277"));
-			repairstateviewholder1.icon
+			repairstateviewholder.icon
 					.setImageResource(R.drawable.yxt_y_baoxiu_icon_state2);
-			repairstateviewholder1.contentText.setTextColor(Color
+			repairstateviewholder.contentText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.phoneNumText.setTextColor(Color
+			repairstateviewholder.phoneNumText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.repairNameText.setTextColor(Color
+			repairstateviewholder.repairNameText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.content.setTextColor(Color
+			repairstateviewholder.content.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.phoneNum.setTextColor(Color
+			repairstateviewholder.phoneNum.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder1.repairName.setTextColor(Color
+			repairstateviewholder.repairName.setTextColor(Color
 					.parseColor("#535353"));
 		} else {
-			repairstateviewholder1.stateText.setTextColor(Color
+			repairstateviewholder.stateText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder1.icon
+			repairstateviewholder.icon
 					.setImageResource(R.drawable.yxt_y_baoxiu_icon_state3);
-			repairstateviewholder1.contentText.setTextColor(Color
+			repairstateviewholder.contentText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder1.phoneNumText.setTextColor(Color
+			repairstateviewholder.phoneNumText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder1.repairNameText.setTextColor(Color
+			repairstateviewholder.repairNameText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder1.content.setTextColor(Color
+			repairstateviewholder.content.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder1.phoneNum.setTextColor(Color
+			repairstateviewholder.phoneNum.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder1.repairName.setTextColor(Color
+			repairstateviewholder.repairName.setTextColor(Color
 					.parseColor("#aaaaaa"));
 		}
 

@@ -33,9 +33,8 @@ public class SchoolBusAdapter extends BaseListAdapter {
 		} else {
 			schoolbusviewholder = (SchoolBusViewHolder) view.getTag();
 		}
-		SchoolBusViewHolder schoolbusviewholder1 = schoolbusviewholder;
 		Announcement announcement = (Announcement) getItem(i);
-		schoolbusviewholder1.titleView.setText(announcement.title);
+		schoolbusviewholder.titleView.setText(announcement.title);
 		return view;
 	}
 

@@ -34,11 +34,10 @@ public class SchoolRoomAdapter extends BaseListAdapter {
 		} else {
 			schoolroomviewholder = (SchoolRoomViewHolder) view.getTag();
 		}
-		SchoolRoomViewHolder schoolroomviewholder1 = schoolroomviewholder;
 		TeacherItem teacheritem = (TeacherItem) getItem(i);
-		schoolroomviewholder1.nameView.setText(teacheritem.teacherName);
+		schoolroomviewholder.nameView.setText(teacheritem.teacherName);
 		// The count is boxed and passed as the format argument of the yxt_teach_room_num string.
-		schoolroomviewholder1.numView.setText(context.getString(R.string.yxt_teach_room_num,
+		schoolroomviewholder.numView.setText(context.getString(R.string.yxt_teach_room_num,
 				Integer.valueOf(teacheritem.count)));
 		return view;
 	}

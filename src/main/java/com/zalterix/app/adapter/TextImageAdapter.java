@@ -34,17 +34,16 @@ public class TextImageAdapter extends BaseListAdapter {
 		} else {
 			textimageviewholder = (TextImageViewHolder) view.getTag();
 		}
-		TextImageViewHolder textimageviewholder1 = textimageviewholder;
 		ServiceItem serviceitem = (ServiceItem) getItem(i);
-		textimageviewholder1.textView.setText(serviceitem.name);
+		textimageviewholder.textView.setText(serviceitem.name);
 		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 13 scales with screen density.
-		textimageviewholder1.textView.setTextSize(1, 13F);
+		textimageviewholder.textView.setTextSize(1, 13F);
 
 		// A null or empty icon value skips loading and clears the image view.
 		if (!TextUtils.isEmpty(serviceitem.icon))
-			AppHelper.loadAvatar(context, serviceitem.icon, textimageviewholder1.imageView);
+			AppHelper.loadAvatar(context, serviceitem.icon, textimageviewholder.imageView);
 		else
-			textimageviewholder1.imageView.setImageDrawable(null);
+			textimageviewholder.imageView.setImageDrawable(null);
 		return view;
 	}
 

@@ -32,13 +32,12 @@ public class ThreeColumnAdapter extends BaseListAdapter {
 		} else {
 			threecolumnviewholder = (ThreeColumnViewHolder) view.getTag();
 		}
-		ThreeColumnViewHolder threecolumnviewholder1 = threecolumnviewholder;
 		Announcement announcement = (Announcement) getItem(i);
 		// The id is turned into text first, because an int passed to setText would be read as a
 		// resource id.
-		threecolumnviewholder1.rightView.setText(String
+		threecolumnviewholder.rightView.setText(String
 				.valueOf(announcement.announcementId));
-		threecolumnviewholder1.leftView.setText(announcement.content);
+		threecolumnviewholder.leftView.setText(announcement.content);
 		return view;
 	}
 
