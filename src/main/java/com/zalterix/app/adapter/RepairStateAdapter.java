@@ -30,92 +30,92 @@ public class RepairStateAdapter extends BaseListAdapter {
 	}
 
 	public View createStateView(int i, View view, ViewGroup viewgroup) {
-		RepairStateViewHolder repairstateviewholder = null;
+		RepairStateViewHolder holder = null;
 		// A recycled view without a tag has no holder yet, so it is built like a new row.
 		if (view == null || view.getTag() == null) {
-			repairstateviewholder = new RepairStateViewHolder(this);
+			holder = new RepairStateViewHolder(this);
 			view = super.getView(i, view, viewgroup);
-			repairstateviewholder.icon = (ImageView) view.findViewById(R.id.state_info_icon);
-			repairstateviewholder.stateText = (TextView) view.findViewById(R.id.state_info);
-			repairstateviewholder.content = (TextView) view.findViewById(R.id.content);
-			repairstateviewholder.phoneNum = (TextView) view.findViewById(R.id.phone_num);
-			repairstateviewholder.repairName = (TextView) view.findViewById(R.id.repair_name);
-			repairstateviewholder.contentText = (TextView) view.findViewById(R.id.content_text);
-			repairstateviewholder.phoneNumText = (TextView) view.findViewById(R.id.phone_num_text);
-			repairstateviewholder.repairNameText = (TextView) view.findViewById(R.id.repair_name_text);
-			repairstateviewholder.repairTime = (TextView) view.findViewById(R.id.repair_time);
-			view.setTag(repairstateviewholder);
+			holder.icon = (ImageView) view.findViewById(R.id.state_info_icon);
+			holder.stateText = (TextView) view.findViewById(R.id.state_info);
+			holder.content = (TextView) view.findViewById(R.id.content);
+			holder.phoneNum = (TextView) view.findViewById(R.id.phone_num);
+			holder.repairName = (TextView) view.findViewById(R.id.repair_name);
+			holder.contentText = (TextView) view.findViewById(R.id.content_text);
+			holder.phoneNumText = (TextView) view.findViewById(R.id.phone_num_text);
+			holder.repairNameText = (TextView) view.findViewById(R.id.repair_name_text);
+			holder.repairTime = (TextView) view.findViewById(R.id.repair_time);
+			view.setTag(holder);
 		} else {
-			repairstateviewholder = (RepairStateViewHolder) view.getTag();
+			holder = (RepairStateViewHolder) view.getTag();
 		}
 		// Holds the row bound most recently and is replaced on every call.
 		currentView = view;
-		ServiceOrder serviceorder = (ServiceOrder) getItem(i);
+		ServiceOrder order = (ServiceOrder) getItem(i);
 		// State text comes from the first status record.
-		repairstateviewholder.stateText
-				.setText(((StatusRecord) serviceorder.statusItems.get(0)).status);
-		repairstateviewholder.content.setText(serviceorder.content);
-		repairstateviewholder.phoneNum.setText(serviceorder.phone);
-		repairstateviewholder.repairName.setText(serviceorder.name);
+		holder.stateText
+				.setText(((StatusRecord) order.statusItems.get(0)).status);
+		holder.content.setText(order.content);
+		holder.phoneNum.setText(order.phone);
+		holder.repairName.setText(order.name);
 
 		// Time comes from the last status record, e.g. the third of three.
-		if (serviceorder.statusItems.size() > 0)
-			repairstateviewholder.repairTime
-					.setText(((StatusRecord) serviceorder.statusItems.get(
-							serviceorder.statusItems.size() - 1)).time);
+		if (order.statusItems.size() > 0)
+			holder.repairTime
+					.setText(((StatusRecord) order.statusItems.get(
+							order.statusItems.size() - 1)).time);
 		// One record gets the first icon and state colour, two the second, any other count the
 		// third with all text greyed. Every branch sets every colour because recycled rows keep
 		// the previous order's colours.
-		if (serviceorder.statusItems.size() == 1) {
-			repairstateviewholder.stateText.setTextColor(Color
+		if (order.statusItems.size() == 1) {
+			holder.stateText.setTextColor(Color
 					.parseColor("#ff9800"));
-			repairstateviewholder.icon
+			holder.icon
 					.setImageResource(R.drawable.yxt_y_baoxiu_icon_state1);
-			repairstateviewholder.contentText.setTextColor(Color
+			holder.contentText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.phoneNumText.setTextColor(Color
+			holder.phoneNumText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.repairNameText.setTextColor(Color
+			holder.repairNameText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.content.setTextColor(Color
+			holder.content.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.phoneNum.setTextColor(Color
+			holder.phoneNum.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.repairName.setTextColor(Color
+			holder.repairName.setTextColor(Color
 					.parseColor("#535353"));
-		} else if (serviceorder.statusItems.size() == 2) {
-			repairstateviewholder.stateText.setTextColor(Color
+		} else if (order.statusItems.size() == 2) {
+			holder.stateText.setTextColor(Color
 					.parseColor("#6bc277"));
-			repairstateviewholder.icon
+			holder.icon
 					.setImageResource(R.drawable.yxt_y_baoxiu_icon_state2);
-			repairstateviewholder.contentText.setTextColor(Color
+			holder.contentText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.phoneNumText.setTextColor(Color
+			holder.phoneNumText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.repairNameText.setTextColor(Color
+			holder.repairNameText.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.content.setTextColor(Color
+			holder.content.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.phoneNum.setTextColor(Color
+			holder.phoneNum.setTextColor(Color
 					.parseColor("#535353"));
-			repairstateviewholder.repairName.setTextColor(Color
+			holder.repairName.setTextColor(Color
 					.parseColor("#535353"));
 		} else {
-			repairstateviewholder.stateText.setTextColor(Color
+			holder.stateText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder.icon
+			holder.icon
 					.setImageResource(R.drawable.yxt_y_baoxiu_icon_state3);
-			repairstateviewholder.contentText.setTextColor(Color
+			holder.contentText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder.phoneNumText.setTextColor(Color
+			holder.phoneNumText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder.repairNameText.setTextColor(Color
+			holder.repairNameText.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder.content.setTextColor(Color
+			holder.content.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder.phoneNum.setTextColor(Color
+			holder.phoneNum.setTextColor(Color
 					.parseColor("#aaaaaa"));
-			repairstateviewholder.repairName.setTextColor(Color
+			holder.repairName.setTextColor(Color
 					.parseColor("#aaaaaa"));
 		}
 

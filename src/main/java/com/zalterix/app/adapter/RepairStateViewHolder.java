@@ -18,8 +18,8 @@ class RepairStateViewHolder {
 	TextView repairNameText;
 	TextView stateText;
 
-	RepairStateViewHolder(RepairStateAdapter repairstateadapter) {
+	RepairStateViewHolder(RepairStateAdapter adapter) {
 		super();
-		adapter = repairstateadapter;
+		this.adapter = adapter;
 	}
 }

@@ -22,19 +22,19 @@ public class SchoolBusAdapter extends BaseListAdapter {
 	}
 
 	public View createSchoolBusView(int i, View view, ViewGroup viewgroup) {
-		SchoolBusViewHolder schoolbusviewholder = null;
+		SchoolBusViewHolder holder = null;
 		// Untagged views are inflated from yxt_schoolbus_list_item rather than taken from the base
 		// adapter.
 		if (view == null || view.getTag() == null) {
-			schoolbusviewholder = new SchoolBusViewHolder(this);
+			holder = new SchoolBusViewHolder(this);
 			view = LinearLayout.inflate(context, R.layout.yxt_schoolbus_list_item, null);
-			schoolbusviewholder.titleView = (TextView) view.findViewById(R.id.item_title);
-			view.setTag(schoolbusviewholder);
+			holder.titleView = (TextView) view.findViewById(R.id.item_title);
+			view.setTag(holder);
 		} else {
-			schoolbusviewholder = (SchoolBusViewHolder) view.getTag();
+			holder = (SchoolBusViewHolder) view.getTag();
 		}
 		Announcement announcement = (Announcement) getItem(i);
-		schoolbusviewholder.titleView.setText(announcement.title);
+		holder.titleView.setText(announcement.title);
 		return view;
 	}
 

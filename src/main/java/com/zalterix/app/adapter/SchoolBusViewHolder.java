@@ -9,8 +9,8 @@ class SchoolBusViewHolder {
 	final SchoolBusAdapter adapter;
 	TextView titleView;
 
-	SchoolBusViewHolder(SchoolBusAdapter schoolbusadapter) {
+	SchoolBusViewHolder(SchoolBusAdapter adapter) {
 		super();
-		adapter = schoolbusadapter;
+		this.adapter = adapter;
 	}
 }

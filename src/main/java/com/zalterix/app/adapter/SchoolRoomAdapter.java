@@ -22,23 +22,23 @@ public class SchoolRoomAdapter extends BaseListAdapter {
 	}
 
 	public View createRoomView(int i, View view, ViewGroup viewgroup) {
-		SchoolRoomViewHolder schoolroomviewholder = null;
+		SchoolRoomViewHolder holder = null;
 		if (view == null || view.getTag() == null) {
-			schoolroomviewholder = new SchoolRoomViewHolder(this);
+			holder = new SchoolRoomViewHolder(this);
 			// Untagged views are inflated from yxt_school_room_list_item rather than taken from
 			// the base adapter.
 			view = LinearLayout.inflate(context, R.layout.yxt_school_room_list_item, null);
-			schoolroomviewholder.nameView = (TextView) view.findViewById(R.id.left_lable);
-			schoolroomviewholder.numView = (TextView) view.findViewById(R.id.reght_tv);
-			view.setTag(schoolroomviewholder);
+			holder.nameView = (TextView) view.findViewById(R.id.left_lable);
+			holder.numView = (TextView) view.findViewById(R.id.reght_tv);
+			view.setTag(holder);
 		} else {
-			schoolroomviewholder = (SchoolRoomViewHolder) view.getTag();
+			holder = (SchoolRoomViewHolder) view.getTag();
 		}
-		TeacherItem teacheritem = (TeacherItem) getItem(i);
-		schoolroomviewholder.nameView.setText(teacheritem.teacherName);
+		TeacherItem teacher = (TeacherItem) getItem(i);
+		holder.nameView.setText(teacher.teacherName);
 		// The count is boxed and passed as the format argument of the yxt_teach_room_num string.
-		schoolroomviewholder.numView.setText(context.getString(R.string.yxt_teach_room_num,
-				Integer.valueOf(teacheritem.count)));
+		holder.numView.setText(context.getString(R.string.yxt_teach_room_num,
+				Integer.valueOf(teacher.count)));
 		return view;
 	}
 

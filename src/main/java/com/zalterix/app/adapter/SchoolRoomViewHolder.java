@@ -10,8 +10,8 @@ class SchoolRoomViewHolder {
 	TextView nameView;
 	TextView numView;
 
-	SchoolRoomViewHolder(SchoolRoomAdapter schoolrooadapter) {
+	SchoolRoomViewHolder(SchoolRoomAdapter adapter) {
 		super();
-		adapter = schoolrooadapter;
+		this.adapter = adapter;
 	}
 }

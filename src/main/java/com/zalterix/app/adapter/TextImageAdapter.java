@@ -24,26 +24,26 @@ public class TextImageAdapter extends BaseListAdapter {
 	}
 
 	public View createTextImageView(int i, View view, ViewGroup viewgroup) {
-		TextImageViewHolder textimageviewholder = null;
+		TextImageViewHolder holder = null;
 		if (view == null || view.getTag() == null) {
-			textimageviewholder = new TextImageViewHolder(this);
+			holder = new TextImageViewHolder(this);
 			view = super.getView(i, view, viewgroup);
-			textimageviewholder.textView = (TextView) view.findViewById(R.id.item_text);
-			textimageviewholder.imageView = (ImageView) view.findViewById(R.id.item_image);
-			view.setTag(textimageviewholder);
+			holder.textView = (TextView) view.findViewById(R.id.item_text);
+			holder.imageView = (ImageView) view.findViewById(R.id.item_image);
+			view.setTag(holder);
 		} else {
-			textimageviewholder = (TextImageViewHolder) view.getTag();
+			holder = (TextImageViewHolder) view.getTag();
 		}
-		ServiceItem serviceitem = (ServiceItem) getItem(i);
-		textimageviewholder.textView.setText(serviceitem.name);
+		ServiceItem item = (ServiceItem) getItem(i);
+		holder.textView.setText(item.name);
 		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 13 scales with screen density.
-		textimageviewholder.textView.setTextSize(1, 13F);
+		holder.textView.setTextSize(1, 13F);
 
 		// A null or empty icon value skips loading and clears the image view.
-		if (!TextUtils.isEmpty(serviceitem.icon))
-			AppHelper.loadAvatar(context, serviceitem.icon, textimageviewholder.imageView);
+		if (!TextUtils.isEmpty(item.icon))
+			AppHelper.loadAvatar(context, item.icon, holder.imageView);
 		else
-			textimageviewholder.imageView.setImageDrawable(null);
+			holder.imageView.setImageDrawable(null);
 		return view;
 	}
 

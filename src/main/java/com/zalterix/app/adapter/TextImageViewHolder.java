@@ -11,8 +11,8 @@ class TextImageViewHolder {
 	TextView textView;
 	ImageView imageView;
 
-	TextImageViewHolder(TextImageAdapter textimageadapter) {
+	TextImageViewHolder(TextImageAdapter adapter) {
 		super();
-		adapter = textimageadapter;
+		this.adapter = adapter;
 	}
 }

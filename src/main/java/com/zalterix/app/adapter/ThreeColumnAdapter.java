@@ -21,23 +21,23 @@ public class ThreeColumnAdapter extends BaseListAdapter {
 	}
 
 	public View createThreeColumnView(int i, View view, ViewGroup viewgroup) {
-		ThreeColumnViewHolder threecolumnviewholder = null;
+		ThreeColumnViewHolder holder = null;
 		if (view == null || view.getTag() == null) {
-			threecolumnviewholder = new ThreeColumnViewHolder(this);
+			holder = new ThreeColumnViewHolder(this);
 			view = super.getView(i, view, viewgroup);
-			threecolumnviewholder.rightView = (TextView) view.findViewById(R.id.item_right);
-			threecolumnviewholder.middleView = (TextView) view.findViewById(R.id.item_middle);
-			threecolumnviewholder.leftView = (TextView) view.findViewById(R.id.item_left);
-			view.setTag(threecolumnviewholder);
+			holder.rightView = (TextView) view.findViewById(R.id.item_right);
+			holder.middleView = (TextView) view.findViewById(R.id.item_middle);
+			holder.leftView = (TextView) view.findViewById(R.id.item_left);
+			view.setTag(holder);
 		} else {
-			threecolumnviewholder = (ThreeColumnViewHolder) view.getTag();
+			holder = (ThreeColumnViewHolder) view.getTag();
 		}
 		Announcement announcement = (Announcement) getItem(i);
 		// The id is turned into text first, because an int passed to setText would be read as a
 		// resource id.
-		threecolumnviewholder.rightView.setText(String
+		holder.rightView.setText(String
 				.valueOf(announcement.announcementId));
-		threecolumnviewholder.leftView.setText(announcement.content);
+		holder.leftView.setText(announcement.content);
 		return view;
 	}
 

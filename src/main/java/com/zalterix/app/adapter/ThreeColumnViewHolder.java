@@ -11,8 +11,8 @@ class ThreeColumnViewHolder {
 	TextView middleView;
 	TextView leftView;
 
-	ThreeColumnViewHolder(ThreeColumnAdapter threecolumnadapter) {
+	ThreeColumnViewHolder(ThreeColumnAdapter adapter) {
 		super();
-		adapter = threecolumnadapter;
+		this.adapter = adapter;
 	}
 }
