@@ -87,21 +87,21 @@ public class ScheduleAdapter extends BaseListAdapter {
 		if (convertView == null || convertView.getTag() == null) {
 			convertView = super.getView(position, convertView, parent);
 			holder = new TextHolder(this);
-			holder.textView1 = (TextView) convertView.findViewById(R.id.title_info);
-			holder.textView2 = (TextView) convertView.findViewById(R.id.teacher_info);
-			holder.textView3 = (TextView) convertView.findViewById(R.id.addr_info);
-			holder.textView7 = (TextView) convertView.findViewById(R.id.select_btn);
-			holder.textView6 = (TextView) convertView.findViewById(R.id.select_stu_num);
-			holder.textView4 = (TextView) convertView.findViewById(R.id.select_num);
-			holder.textView5 = (TextView) convertView.findViewById(R.id.weeks_info);
+			holder.titleView = (TextView) convertView.findViewById(R.id.title_info);
+			holder.teacherView = (TextView) convertView.findViewById(R.id.teacher_info);
+			holder.addrView = (TextView) convertView.findViewById(R.id.addr_info);
+			holder.selectButton = (TextView) convertView.findViewById(R.id.select_btn);
+			holder.selectCountView = (TextView) convertView.findViewById(R.id.select_stu_num);
+			holder.timeView = (TextView) convertView.findViewById(R.id.select_num);
+			holder.weeksView = (TextView) convertView.findViewById(R.id.weeks_info);
 			convertView.setTag(holder);
 		} else {
 			holder = (TextHolder) convertView.getTag();
 		}
 		ClassScheduleItem item = (ClassScheduleItem) getItem(position);
-		holder.textView1.setText(item.name);
-		holder.textView2.setText(context2.getString(R.string.yxt_teacher_info, item.teacher));
-		holder.textView3.setText(context2.getString(R.string.yxt_addr_info, item.addr));
+		holder.titleView.setText(item.name);
+		holder.teacherView.setText(context2.getString(R.string.yxt_teacher_info, item.teacher));
+		holder.addrView.setText(context2.getString(R.string.yxt_addr_info, item.addr));
 		// selectedIndex and weekText are fields shared by all rows, so they are reset for every
 		// row.
 		selectedIndex = 0;
@@ -121,34 +121,34 @@ public class ScheduleAdapter extends BaseListAdapter {
 		// This drops the trailing separator, turning "3、4、" into "3、4". section must have at least
 		// one non-"0" character; otherwise the string is empty and substring throws.
 		weekText = weekText.substring(0, weekText.length()-1);
-		holder.textView4.setText(context2.getString(R.string.yxt_select_lable, DateUtil.getWeekdayChineseName(selectedIndex)+ context2.getString(R.string.yxt_course_info, weekText)));
-		holder.textView5.setText(context2.getString(R.string.yxt_week_lable,weekDescription(item)));
-		holder.textView6.setText("有"+item.selectNum+"位同学");
+		holder.timeView.setText(context2.getString(R.string.yxt_select_lable, DateUtil.getWeekdayChineseName(selectedIndex)+ context2.getString(R.string.yxt_course_info, weekText)));
+		holder.weeksView.setText(context2.getString(R.string.yxt_week_lable,weekDescription(item)));
+		holder.selectCountView.setText("有"+item.selectNum+"位同学");
 		if(course!=null&&item.id == course.id){
 			if(selected == false){
-				holder.textView7.setSelected(true);
-				holder.textView7.setText("退出课程");
+				holder.selectButton.setSelected(true);
+				holder.selectButton.setText("退出课程");
 			}else{
-				holder.textView7.setSelected(false);
-				holder.textView7.setText("加入课程");
+				holder.selectButton.setSelected(false);
+				holder.selectButton.setText("加入课程");
 			}
 		}else{
-			holder.textView7.setSelected(true);
-			holder.textView7.setText("退出课程");
+			holder.selectButton.setSelected(true);
+			holder.selectButton.setText("退出课程");
 		}
 		
 		// selectStatus decides the button's final state. 0 shows the join state, and any other
 		// value shows the leave state.
 		if(item.selectStatus == 0){ 
-			holder.textView7.setSelected(false);
-			holder.textView7.setText("加入课程");
+			holder.selectButton.setSelected(false);
+			holder.selectButton.setText("加入课程");
 		}else{
-			holder.textView7.setSelected(true);
-			holder.textView7.setText("退出课程");
+			holder.selectButton.setSelected(true);
+			holder.selectButton.setText("退出课程");
 		}
 		// The row's item travels in the tag for CourseSelectListener.
-		holder.textView7.setTag(getItem(position));
-		holder.textView7.setOnClickListener(new CourseSelectListener(this));
+		holder.selectButton.setTag(getItem(position));
+		holder.selectButton.setOnClickListener(new CourseSelectListener(this));
 		return convertView;
 	}
 

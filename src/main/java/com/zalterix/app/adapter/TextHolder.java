@@ -7,13 +7,13 @@ import android.widget.TextView;
  */
 class TextHolder {
 	final ScheduleAdapter owner;
-	TextView textView1;
-	TextView textView2;
-	TextView textView3;
-	TextView textView4;
-	TextView textView5;
-	TextView textView6;
-	TextView textView7;
+	TextView titleView;
+	TextView teacherView;
+	TextView addrView;
+	TextView timeView;
+	TextView weeksView;
+	TextView selectCountView;
+	TextView selectButton;
 
 	TextHolder(ScheduleAdapter owner) {
 		this.owner = owner;
