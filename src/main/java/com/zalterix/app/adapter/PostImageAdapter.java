@@ -24,7 +24,7 @@ public class PostImageAdapter extends BaseAdapter
   public PostImageAdapter(Context context, ArrayList images)
   {
     this.context = context;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.images = images;
   }
 

@@ -1,5 +1,6 @@
 package com.zalterix.app.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -45,11 +46,10 @@ class PostImageClickListener implements View.OnClickListener {
 			this.adapter.viewPager.setClickable(false);
 			this.adapter.viewPager.setCurrentItem(position);
 			this.adapter.viewPager.setOnTouchListener(new PostImageTouchListener(this));
-			// -1 is MATCH_PARENT for both width and height.
-			this.adapter.popupWindow = new PopupWindow(this.adapter.popupContainer, -1, -1);
+			this.adapter.popupWindow = new PopupWindow(this.adapter.popupContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			this.adapter.popupWindow.setOutsideTouchable(false);
 			this.adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(
-					-16777216));
+					Color.BLACK));
 			this.adapter.popupWindow.showAtLocation(this.adapter.popupContainer, Gravity.CENTER, 0, 0);
 			this.adapter.popupWindow.setFocusable(true);
 		}

@@ -1,5 +1,6 @@
 package com.zalterix.app.adapter;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.zalterix.app.model.Comment;
@@ -30,7 +31,7 @@ class ReplyHintTask implements Runnable {
         owner.adapter.setReplyId(((Comment) item).commentId);
         owner.adapter.replyType = ((Comment) item).userId;
         owner.adapter.inputView.requestFocus();
-        InputMethodManager inputmethodmanager = (InputMethodManager) owner.adapter.inputView.getContext().getSystemService("input_method");
-        inputmethodmanager.toggleSoftInput(0, 2);
+        InputMethodManager inputmethodmanager = (InputMethodManager) owner.adapter.inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputmethodmanager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

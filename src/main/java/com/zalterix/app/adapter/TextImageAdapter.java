@@ -2,6 +2,7 @@ package com.zalterix.app.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,8 +37,7 @@ public class TextImageAdapter extends BaseListAdapter {
 		}
 		ServiceItem item = (ServiceItem) getItem(i);
 		holder.textView.setText(item.name);
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 13 scales with screen density.
-		holder.textView.setTextSize(1, 13F);
+		holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F);
 
 		// A null or empty icon value skips loading and clears the image view.
 		if (!TextUtils.isEmpty(item.icon))

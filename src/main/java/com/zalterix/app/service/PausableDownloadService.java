@@ -74,7 +74,7 @@ public class PausableDownloadService extends Service {
 			int currentapiVersion = Build.VERSION.SDK_INT;
 			Object statusBarService = context.getSystemService("statusbar");
 			Method collapse = null;
-			if (currentapiVersion <= 16) {
+			if (currentapiVersion <= Build.VERSION_CODES.JELLY_BEAN) {
 				// 16及以下调用此方法
 				collapse = statusBarService.getClass().getMethod("collapse");
 			}else {
