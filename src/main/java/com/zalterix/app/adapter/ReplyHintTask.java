@@ -21,15 +21,15 @@ class ReplyHintTask implements Runnable {
 
     @Override
     public void run() {
-        if (!((Comment) item).authorNickname.equals("")) {
-            owner.adapter.inputView.setHint("@" + ((Comment) item).authorNickname);
+        if (!item.authorNickname.equals("")) {
+            owner.adapter.inputView.setHint("@" + item.authorNickname);
         } else {
             owner.adapter.inputView.setHint("@匿名");
         }
         // Any text typed earlier is cleared whenever the reply target changes.
         owner.adapter.inputView.setText("");
-        owner.adapter.setReplyId(((Comment) item).commentId);
-        owner.adapter.replyType = ((Comment) item).userId;
+        owner.adapter.setReplyId(item.commentId);
+        owner.adapter.replyType = item.userId;
         owner.adapter.inputView.requestFocus();
         InputMethodManager inputmethodmanager = (InputMethodManager) owner.adapter.inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputmethodmanager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
