@@ -53,7 +53,7 @@ public class PhotoPagerAdaper extends PagerAdapter {
 	/**
 	 * Each page object is its own ImageView, so identity comparison is enough.
 	 */
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

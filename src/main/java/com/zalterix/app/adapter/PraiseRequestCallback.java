@@ -13,14 +13,14 @@ class PraiseRequestCallback extends JsonRequest {
     private final String type;
     private final CommunityViewHolder holder;
 
-    PraiseRequestCallback(CommunityAdapter communityadapter, String type, CommunityViewHolder holder) {
-        adapter = communityadapter;
+    PraiseRequestCallback(CommunityAdapter adapter, String type, CommunityViewHolder holder) {
+        this.adapter = adapter;
         this.type = type;
         this.holder = holder;
     }
 
     @Override
-    public void handleResponse(JSONObjectProxy jsonobjectproxy) {
+    public void handleResponse(JSONObjectProxy response) {
         CommunityActivity communityactivity = (CommunityActivity) adapter.context;
         CommunityActivity.runOnMainThread(new PraiseUpdateTask(this, type, holder));
     }

@@ -19,7 +19,7 @@ class PraiseUpdateTask implements Runnable {
 	public void run() {
 		Animation animation = AnimationUtils.loadAnimation((CommunityActivity) owner.adapter.context, R.anim.yxt_y_dianzan_anim_a);
 		Animation animation2 = AnimationUtils.loadAnimation((CommunityActivity) owner.adapter.context, R.anim.yxt_y_dianzan_anim_b);
-		AnimationHandler animationhandler = new AnimationHandler(this, holder, animation2);
+		AnimationHandler handler = new AnimationHandler(this, holder, animation2);
 		// The target row is adapter.position at run time, which is the row of the most recent
 		// praise click.
 		if ("1".equals(type)) {
@@ -29,14 +29,14 @@ class PraiseUpdateTask implements Runnable {
 			holder.praiseImage.startAnimation(animation);
 			// The second animation starts 250 ms later, through the Handler built here on the main
 			// thread.
-			animationhandler.postDelayed(new LikeAnimTask(this, animationhandler), 250);
+			handler.postDelayed(new LikeAnimTask(this, handler), 250);
 		} else {
 			((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount = ((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount - 1;
 			// replace removes every copy of the token, not only the first.
 			owner.adapter.thumbIds = owner.adapter.thumbIds.replace("<" + ((PostItem) owner.adapter.items.get(owner.adapter.position)).id + ">", "");
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_nor);
 			holder.praiseImage.startAnimation(animation);
-			animationhandler.postDelayed(new UnlikeAnimTask(this, animationhandler), 250);
+			handler.postDelayed(new UnlikeAnimTask(this, handler), 250);
 		}
 		// The whole id string is written back under the same per-user key it was read from.
 		PrefUtil.putPreference("thumb_id" + UserSession.getUserId(), owner.adapter.thumbIds);
@@ -47,8 +47,8 @@ class PraiseUpdateTask implements Runnable {
 	private final String type;
 	private final CommunityViewHolder holder;
 
-    PraiseUpdateTask(PraiseRequestCallback praiserequestcallback, String type, CommunityViewHolder holder) {
-		owner = praiserequestcallback;
+    PraiseUpdateTask(PraiseRequestCallback callback, String type, CommunityViewHolder holder) {
+		owner = callback;
 		this.type = type;
 		this.holder = holder;
     }

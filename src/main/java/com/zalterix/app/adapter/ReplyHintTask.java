@@ -31,7 +31,7 @@ class ReplyHintTask implements Runnable {
         owner.adapter.setReplyId(item.commentId);
         owner.adapter.replyType = item.userId;
         owner.adapter.inputView.requestFocus();
-        InputMethodManager inputmethodmanager = (InputMethodManager) owner.adapter.inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputmethodmanager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) owner.adapter.inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -45,14 +45,14 @@ public class ShareGridAdapter extends BaseAdapter {
 		return 0L;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// Only a null view is inflated, and icon and label are set again on every call.
 		if (view == null)
 			view = inflater.inflate(R.layout.yxt_share_item, null);
-		ImageView imageview = (ImageView) view.findViewById(R.id.imageView1);
-		TextView textview = (TextView) view.findViewById(R.id.textView1);
-		imageview.setImageResource(iconIds[i]);
-		textview.setText(labels[i]);
+		ImageView iconView = (ImageView) view.findViewById(R.id.imageView1);
+		TextView labelView = (TextView) view.findViewById(R.id.textView1);
+		iconView.setImageResource(iconIds[position]);
+		labelView.setText(labels[position]);
 		return view;
 	}
 }

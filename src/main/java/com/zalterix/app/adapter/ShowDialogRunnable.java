@@ -9,10 +9,10 @@ class ShowDialogRunnable implements Runnable {
 	private final AlertDialog.Builder builder;
 	final DialogHostAdapter host;
 
-	ShowDialogRunnable(DialogHostAdapter dialoghostadapter, AlertDialog.Builder builder1) {
+	ShowDialogRunnable(DialogHostAdapter host, AlertDialog.Builder builder) {
 		super();
-		host = dialoghostadapter;
-		builder = builder1;
+		this.host = host;
+		this.builder = builder;
 	}
 
 	public void run() {

@@ -28,7 +28,7 @@ class CourseItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(courseView.context, CourseDetailActivity.class);
 		// The view's tag must be a ClassScheduleItem or the cast throws; type 1 is sent on every
 		// click.

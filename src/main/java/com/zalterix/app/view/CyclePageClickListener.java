@@ -10,10 +10,10 @@ class CyclePageClickListener implements  View.OnClickListener{
 		adapter = a;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// titles is read at currentPosition minus one, so position 1 maps to the first title.
 		adapter.pager. pageCallback.onItemClick((NewsItem) adapter.pager.titles.get(adapter.pager.currentPosition - 1),
-		        adapter.pager.currentPosition, arg0);
+		        adapter.pager.currentPosition, v);
 	}
 
 }

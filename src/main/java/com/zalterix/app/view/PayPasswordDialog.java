@@ -124,8 +124,8 @@ public class PayPasswordDialog extends Dialog implements TextWatcher,
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
 
     }
 
@@ -164,11 +164,11 @@ public class PayPasswordDialog extends Dialog implements TextWatcher,
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Acts on key release only, so one press removes one character. Returning true consumes
         // the DEL key.
-        if (i == KeyEvent.KEYCODE_DEL
-                && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_DEL
+                && event.getAction() == KeyEvent.ACTION_UP) {
             deleteLastDigit();
             return true;
         }
