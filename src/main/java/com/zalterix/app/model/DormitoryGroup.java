@@ -22,26 +22,26 @@ public class DormitoryGroup implements Serializable {
       // rechargeFlag is 0 when absent.
       this.rechargeFlag = jsonobject.optInt("rechargeFlag");
       this.name = jsonobject.optString("name");
-      JSONArray jsonarray = jsonobject.optJSONArray("dormitoryItems");
+      JSONArray dormitoryItems = jsonobject.optJSONArray("dormitoryItems");
       int i;
-      if (jsonarray != null && jsonarray.length() > 0) {
+      if (dormitoryItems != null && dormitoryItems.length() > 0) {
          i = 0;
-         while (i < jsonarray.length()) {
+         while (i < dormitoryItems.length()) {
             // Each dormitoryItems entry becomes a DeviceInfo. An entry that is not an object
             // reaches the constructor as null.
-            this.dormitories.add(new DeviceInfo(jsonarray.optJSONObject(i)));
+            this.dormitories.add(new DeviceInfo(dormitoryItems.optJSONObject(i)));
             ++i;
          }
       }
 
-      JSONArray jsonarray1 = jsonobject.optJSONArray("teachItems");
-      if (jsonarray1 != null && jsonarray1.length() > 0) {
+      JSONArray teachItems = jsonobject.optJSONArray("teachItems");
+      if (teachItems != null && teachItems.length() > 0) {
          i = 0;
-         while (i < jsonarray1.length()) {
-            JSONObject jsonobject1 = jsonarray1.optJSONObject(i);
+         while (i < teachItems.length()) {
+            JSONObject teachItem = teachItems.optJSONObject(i);
             // Every teachItems entry must be an object, since TeacherItem reads its fields
             // directly.
-            this.teachers.add(new TeacherItem(jsonobject1));
+            this.teachers.add(new TeacherItem(teachItem));
             ++i;
          }
       }

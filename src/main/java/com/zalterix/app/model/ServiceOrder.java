@@ -33,14 +33,14 @@ public class ServiceOrder implements Serializable {
       this.startTime = jsonobject.optString("time1");
       this.remark = jsonobject.optString("message1");
       this.reply = jsonobject.optString("message2");
-      JSONArray jsonarray = jsonobject.optJSONArray("statusItems");
-      if(jsonarray != null && jsonarray.length() > 0) {
+      JSONArray statusArray = jsonobject.optJSONArray("statusItems");
+      if(statusArray != null && statusArray.length() > 0) {
          int i = 0;
-         while(i < jsonarray.length()) {
+         while(i < statusArray.length()) {
             // Entries that are not objects are skipped, so the list can be shorter than the array.
-            JSONObject jsonobject1 = jsonarray.optJSONObject(i);
-            if(jsonobject1 != null) {
-               this.statusItems.add(new StatusRecord(jsonobject1));
+            JSONObject statusItem = statusArray.optJSONObject(i);
+            if(statusItem != null) {
+               this.statusItems.add(new StatusRecord(statusItem));
             }
 
             ++i;
@@ -49,13 +49,13 @@ public class ServiceOrder implements Serializable {
 
       // imgs is a single comma-separated string. Empty pieces are dropped, e.g. "a.jpg,,b.jpg"
       // gives two URLs.
-      String s = jsonobject.optString("imgs");
-      if(s != null && s.length() > 0) {
-         String[] astring = s.split(",");
+      String imgs = jsonobject.optString("imgs");
+      if(imgs != null && imgs.length() > 0) {
+         String[] pieces = imgs.split(",");
          int j = 0;
-         while(j < astring.length) {
-            if(!TextUtils.isEmpty(astring[j])) {
-               this.imageUrls.add(astring[j]);
+         while(j < pieces.length) {
+            if(!TextUtils.isEmpty(pieces[j])) {
+               this.imageUrls.add(pieces[j]);
             }
 
             ++j;
