@@ -12,8 +12,7 @@ class RoomRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
-		// The return value is ignored. The refresh indicator is stopped right away on the main
-		// thread.
+		// The refresh indicator is stopped right away on the main thread.
 		activity.requestSchoolInfo();
 		SchoolRoomActivity.runOnMainThread(new RoomRefreshCompleteRunnable(this));
 	}
