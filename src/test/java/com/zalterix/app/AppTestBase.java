@@ -87,7 +87,9 @@ public abstract class AppTestBase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		// answers still on their way are handled in this test, not on the next test's new looper
+		waitFor(() -> true);
 		server.stop();
 	}
 
