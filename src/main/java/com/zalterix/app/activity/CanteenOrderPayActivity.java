@@ -19,7 +19,6 @@ import com.zalterix.app.view.NormalDialog;
 import com.zalterix.app.view.PayPasswordDialog;
 
 import java.text.DecimalFormat;
-import java.util.Timer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +44,6 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 	TextView orderStatusView;
 	TextView remainSumView;
 	PayPasswordDialog passwordDialog;
-	private Timer passwordTimer;
 	NormalDialog setPasswordDialog;
 	View bottomLayout;
 	String orderId = "";
@@ -91,13 +89,8 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 	void showPasswordDialog() {
 		passwordDialog = new PayPasswordDialog(this);
 		passwordDialog.show();
-		// PasswordKeyboardTask runs 200 ms after the dialog is shown, on the Timer's own thread
-		// rather than the UI thread.
-		if (passwordTimer != null) {
-			passwordTimer.cancel();
-		}
-		passwordTimer = new Timer();
-		passwordTimer.schedule(new PasswordKeyboardTask(this), 200L);
+		// PasswordKeyboardTask runs 200 ms after the dialog is shown, on the main thread.
+		runOnMainThreadDelayed(new PasswordKeyboardTask(this), 200);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		passwordDialog.setLeftButton(getString(R.string.no), new CanteenPasswordCancelListener(this));
 		passwordDialog.setRightButton(getString(R.string.yes), new CanteenPasswordConfirmListener(this));
@@ -327,14 +320,5 @@ public class CanteenOrderPayActivity extends BaseActivity implements
 		// screen.
 		new PurseBalanceTask(this).post("getYue", params);
 
-	}
-
-	@Override
-	public void onDestroy() {
-		if (passwordTimer != null) {
-			passwordTimer.cancel();
-			passwordTimer = null;
-		}
-		super.onDestroy();
 	}
 }

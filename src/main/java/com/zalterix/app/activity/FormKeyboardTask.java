@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Brings up the soft keyboard for OrderFormPayActivity's password dialog, from the timer thread.
+ * Brings up the soft keyboard for OrderFormPayActivity's password dialog, on the main thread.
  */
 class FormKeyboardTask extends TimerTask {
 	final OrderFormPayActivity activity;

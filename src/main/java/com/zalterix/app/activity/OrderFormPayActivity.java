@@ -20,7 +20,6 @@ import com.zalterix.app.view.NormalDialog;
 import com.zalterix.app.view.PayPasswordDialog;
 
 import java.text.DecimalFormat;
-import java.util.Timer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +61,6 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
     int passwordStatus;
     String payPassword;
     PayPasswordDialog loadingDialog;
-    private Timer passwordTimer;
     String tradeType;
 
     /**
@@ -80,11 +78,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
         activity.loadingDialog = new PayPasswordDialog(activity);
         activity.loadingDialog.show();
         // The keyboard is brought up shortly after the dialog is shown
-        if (activity.passwordTimer != null) {
-            activity.passwordTimer.cancel();
-        }
-        activity.passwordTimer = new Timer();
-        activity.passwordTimer.schedule(new FormKeyboardTask(activity), 200L);
+        runOnMainThreadDelayed(new FormKeyboardTask(activity), 200);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         activity.loadingDialog.setLeftButton(activity.getString(R.string.no), new FormPasswordCancelListener(activity));
         activity.loadingDialog.setRightButton(activity.getString(R.string.yes), new FormPasswordConfirmListener(activity));
@@ -301,15 +295,6 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
             e1.printStackTrace();
         }
         new PayBalanceTask(this).post("getYue", params);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (passwordTimer != null) {
-            passwordTimer.cancel();
-            passwordTimer = null;
-        }
-        super.onDestroy();
     }
 
 }

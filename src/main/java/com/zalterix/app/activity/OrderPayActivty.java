@@ -19,7 +19,6 @@ import com.zalterix.app.view.NormalDialog;
 import com.zalterix.app.view.PayPasswordDialog;
 
 import java.text.DecimalFormat;
-import java.util.Timer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +60,6 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 
 	String payMethod;
 	PayPasswordDialog passwordDialog; // 输入支付密码对话框
-	private Timer passwordTimer; // 输入对话框延迟处理计时器
 	private Button purseButton, uppayButton;
 	private TextView purseRechargeButton,		
 			purseRechargeDetailButton,	// 钱包充值交易记录文本
@@ -142,11 +140,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		passwordDialog = new PayPasswordDialog(this);
 		passwordDialog.show();
 		// 延迟处理输入对话框
-		if (passwordTimer != null) {
-			passwordTimer.cancel();
-		}
-		passwordTimer = new Timer();
-		passwordTimer.schedule(new PasswordDialogTask(this), 200L);
+		runOnMainThreadDelayed(new PasswordDialogTask(this), 200);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		passwordDialog.setLeftButton(getString(R.string.no), new OrderPasswordCancelListener(this));
 		passwordDialog.setRightButton(getString(R.string.yes), new OrderPasswordConfirmListener(this));
@@ -342,15 +336,6 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		}
 		// 发送获取余额请求
 		new OrderBalanceCallback(this).post("getYue", params);
-	}
-
-	@Override
-	public void onDestroy() {
-		if (passwordTimer != null) {
-			passwordTimer.cancel();
-			passwordTimer = null;
-		}
-		super.onDestroy();
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Brings up the soft keyboard for OrderPayActivty's password dialog, from the timer thread.
+ * Brings up the soft keyboard for OrderPayActivty's password dialog, on the main thread.
  */
 class PasswordDialogTask extends TimerTask {
 	final OrderPayActivty activity;

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Brings up the soft keyboard for CanteenOrderPayActivity's password dialog, from the timer thread.
+ * Brings up the soft keyboard for CanteenOrderPayActivity's password dialog, on the main thread.
  */
 class PasswordKeyboardTask extends TimerTask {
 	final CanteenOrderPayActivity activity;

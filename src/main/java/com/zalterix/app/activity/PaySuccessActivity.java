@@ -19,9 +19,6 @@ import com.zalterix.app.utils.AppHelper;
 import com.zalterix.app.view.NormalDialog;
 import com.zalterix.app.view.PayPasswordDialog;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -112,15 +109,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         passwordDialog = new PayPasswordDialog(this);
         passwordDialog.show();
         passwordDialog.setDialogTitle("请输入支付密码");
-        final Timer timer = new Timer();
-        final TimerTask keyboardTask = new ShowKeyboardTask(this);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                keyboardTask.run();
-                timer.cancel();
-            }
-        }, 200);
+        runOnMainThreadDelayed(new ShowKeyboardTask(this), 200);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         passwordDialog.setLeftButton("取消",

@@ -7,9 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.zalterix.app.view.PayPasswordDialog;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * First step of setting the pay password. It stores the first entry in tempPassword, then replaces
  * the dialog with a fresh one that asks for the password again.
@@ -29,18 +26,7 @@ class SetPasswordClickListener implements View.OnClickListener {
         owner.activity.passwordDialog = new PayPasswordDialog(owner.activity);
         owner.activity.passwordDialog.show();
         // Waits 200 ms so the new dialog is showing before the keyboard is toggled.
-        final Timer timer = new Timer();
-        final TimerTask keyboardTask = new ShowKeyboardTask2(this);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    keyboardTask.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 200L);
+        PaySuccessActivity.runOnMainThreadDelayed(new ShowKeyboardTask2(this), 200);
         owner.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         owner.activity.passwordDialog.setDialogTitle("请再次输入新支付密码");
         owner.activity.passwordDialog.setLeftButton("取消", new PasswordCancelListener(this));

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Runs on a Timer thread. toggleSoftInput flips the keyboard, so a second call hides it again.
+ * Runs on the main thread. toggleSoftInput flips the keyboard, so a second call hides it again.
  */
 class ShowKeyboardTask extends TimerTask {
     final PaySuccessActivity activity;

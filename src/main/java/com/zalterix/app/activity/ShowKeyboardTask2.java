@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Toggles the soft keyboard from the Timer thread after the repeat dialog has opened.
+ * Toggles the soft keyboard on the main thread after the repeat dialog has opened.
  */
 class ShowKeyboardTask2 extends TimerTask {
     final SetPasswordClickListener parent;

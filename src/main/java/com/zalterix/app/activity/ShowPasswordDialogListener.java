@@ -5,9 +5,6 @@ import android.view.WindowManager;
 
 import com.zalterix.app.view.PayPasswordDialog;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 class ShowPasswordDialogListener implements View.OnClickListener {
     final PaySuccessActivity activity;
 
@@ -21,20 +18,9 @@ class ShowPasswordDialogListener implements View.OnClickListener {
         ShowPasswordDialogListener.this.activity.setPasswordDialog.dismiss();
         ShowPasswordDialogListener.this.activity.passwordDialog = new PayPasswordDialog(ShowPasswordDialogListener.this.activity);
         ShowPasswordDialogListener.this.activity.passwordDialog.show();
-        // The keyboard is toggled 200 ms later on a timer thread, after the new dialog has been
+        // The keyboard is toggled 200 ms later on the main thread, after the new dialog has been
         // shown.
-        final Timer timer = new Timer();
-        final TimerTask keyboardTask = new ShowPasswordKeyboardTask(this);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    keyboardTask.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 200L);
+        PaySuccessActivity.runOnMainThreadDelayed(new ShowPasswordKeyboardTask(this), 200);
         ShowPasswordDialogListener.this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         ShowPasswordDialogListener.this.activity.passwordDialog.setDialogTitle("请输入新支付密码");
         ShowPasswordDialogListener.this.activity.passwordDialog.setLeftButton("取消", new CancelPasswordListener(this));

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.TimerTask;
 
 /**
- * Fired 200 ms after the password dialog opens. It toggles the soft keyboard from the timer
+ * Fired 200 ms after the password dialog opens. It toggles the soft keyboard on the main
  * thread.
  */
 class ShowPasswordKeyboardTask extends TimerTask {
