@@ -70,7 +70,8 @@ public class BicycleRentOrderActivity extends BaseActivity implements
 	public void loadFirstPage() {
 		try {
 			params.put("pageSize", PAGE_SIZE);
-			params.put("pageNum", 1);
+			pageNum = 1;
+			params.put("pageNum", pageNum);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
