@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -246,7 +247,16 @@ public class HomeTest extends AppTestBase {
 		assertTrue(shadowOf(web(build(about))).getLastLoadDataWithBaseURL().data.contains("关于我们"));
 		Intent routed = new Intent(main, WebViewActivity.class).putExtra("click_to_param",
 				"{\"url\":\"http://127.0.0.1/x\",\"title\":\"活动\"}");
-		assertEquals("http://127.0.0.1/x", shadowOf(web(build(routed))).getLastLoadedUrl());
+		WebViewActivity page = (WebViewActivity) build(routed);
+		assertEquals("http://127.0.0.1/x", shadowOf(web(page)).getLastLoadedUrl());
+		// back after a link in the page goes back a page; back on the first page closes the screen
+		shadowOf(web(page)).pushEntryToHistory("http://127.0.0.1/x");
+		shadowOf(web(page)).pushEntryToHistory("file:///android_asset/about_us.html");
+		pressBack(page);
+		assertEquals(1, shadowOf(web(page)).getGoBackInvocations());
+		assertFalse(page.isFinishing());
+		pressBack(page);
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
@@ -432,6 +442,12 @@ public class HomeTest extends AppTestBase {
 			g.items.add(r);
 		}
 		return g;
+	}
+
+	/** The back key pressed and let go. */
+	private static void pressBack(Activity screen) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	private static WebView web(Activity screen) {

@@ -154,14 +154,14 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-			Log.d("NewsWebViewActivity", "onKeyDown goback!!");
+			Log.d("NewsWebViewActivity", "onKeyUp goback!!");
 			webView.goBack(); // goBack()表示返回WebView的上一页面
 			return true;
 		}
-		Log.d("NewsWebViewActivity", "onKeyDown");
-		return super.onKeyDown(keyCode, event);
+		Log.d("NewsWebViewActivity", "onKeyUp");
+		return super.onKeyUp(keyCode, event);
 	}
 
 	@Override
