@@ -111,18 +111,29 @@ public class CommunityTest extends AppTestBase {
 		waitFor(() -> text(community).contains("出二手自行车"));
 		View row = row(community, "出二手自行车");
 		assertEquals("1", ((TextView) row.findViewById(R.id.praise_num)).getText().toString());
-		row.findViewById(R.id.praise_layout).performClick();
-		waitFor(() -> server.store.table("likes").size() == 2
+		// a second row liked before the first answer: each answer counts on its own row
+		synchronized (server.store) {
+			row.findViewById(R.id.praise_layout).performClick();
+			runFor(1000);
+			row(community, "周末一起去爬山").findViewById(R.id.praise_layout).performClick();
+		}
+		waitFor(() -> server.store.table("likes").size() == 3
 				&& ((TextView) row(community, "出二手自行车").findViewById(R.id.praise_num)).getText().toString().equals("2"));
+		assertEquals("1", ((TextView) row(community, "周末一起去爬山").findViewById(R.id.praise_num)).getText().toString());
 		runFor(1000);
 
 		MarketActivity market = (MarketActivity) open(tile(main, "侃吧"));
 		waitFor(() -> text(market).contains("出二手自行车"));
 		View marketRow = row(market, "出二手自行车");
 		assertEquals("2", ((TextView) marketRow.findViewById(R.id.praise_num)).getText().toString());
-		marketRow.findViewById(R.id.praise_layout).performClick();
+		synchronized (server.store) {
+			marketRow.findViewById(R.id.praise_layout).performClick();
+			runFor(1000);
+			row(market, "周末一起去爬山").findViewById(R.id.praise_layout).performClick();
+		}
 		waitFor(() -> server.store.table("likes").size() == 1
 				&& ((TextView) row(market, "出二手自行车").findViewById(R.id.praise_num)).getText().toString().equals("1"));
+		assertEquals("赞", ((TextView) row(market, "周末一起去爬山").findViewById(R.id.praise_num)).getText().toString());
 		assertEquals("9002", server.store.table("likes").get(0).getString("userId"));
 	}
 

@@ -189,8 +189,8 @@ public class CommunityAdapter extends BaseListAdapter {
 
 	/**
 	 * The liked ids are re-read at click time. Flag "1" is sent when the post is not yet liked,
-	 * and "2" when it is. position stays in a field that PraiseUpdateTask reads when the response
-	 * arrives.
+	 * and "2" when it is. The request's callback keeps position, and PraiseUpdateTask updates that
+	 * row when the response arrives.
 	 */
 	void onPraiseClick(View view, CommunityViewHolder holder) {
 		position = getPosition(view);

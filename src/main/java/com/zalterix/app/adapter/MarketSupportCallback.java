@@ -12,9 +12,12 @@ class MarketSupportCallback extends JsonRequest {
     private final MarketViewHolder holder;
     final MarketAdapter owner;
     private final String supportFlag;
+    /** The row that was tapped, kept for this request's answer. */
+    final int position;
 
     MarketSupportCallback(MarketAdapter marketAdapter, String flag, MarketViewHolder holder) {
         owner = marketAdapter;
+        position = marketAdapter.clickedPosition;
         supportFlag = flag;
         this.holder = holder;
     }

@@ -43,11 +43,11 @@ class PraiseAnimRunnable implements Runnable {
 
 		// liked post ids are kept as "<id>" entries
 		if ("1".equals(liked)) {
-			((PostItem)callback.owner.getItem(callback.owner.clickedPosition)).supportCount++;
+			((PostItem)callback.owner.getItem(callback.position)).supportCount++;
 			// Appends one "<id>" entry. The angle brackets keep id 1 from matching inside "<12>"
 			// when the replace below removes an entry.
 			callback.owner.thumbIds = callback.owner.thumbIds + "<"
-					+ String.valueOf(((PostItem) callback.owner.items.get(callback.owner.clickedPosition)).id) + ">";
+					+ String.valueOf(((PostItem) callback.owner.items.get(callback.position)).id) + ">";
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_pre);
 			holder.praiseImage.startAnimation(showAnimation);
 			// The icon swap and show animation happen now; the dismiss animation follows 250 ms
@@ -55,9 +55,9 @@ class PraiseAnimRunnable implements Runnable {
 			handler.postDelayed(new ShowAnimTask(this, handler), 250);
 
 		} else {
-			((PostItem)callback.owner.getItem(callback.owner.clickedPosition)).supportCount--;
+			((PostItem)callback.owner.getItem(callback.position)).supportCount--;
 			// Removes every "<id>" occurrence for this post.
-			callback.owner.thumbIds = callback.owner.thumbIds.replace("<" + ((PostItem) callback.owner.items.get(callback.owner.clickedPosition)).id + ">", "");
+			callback.owner.thumbIds = callback.owner.thumbIds.replace("<" + ((PostItem) callback.owner.items.get(callback.position)).id + ">", "");
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_nor);
 			holder.praiseImage.startAnimation(showAnimation);
 			handler.postDelayed(new HideAnimTask(this, handler), 250);

@@ -12,9 +12,12 @@ class PraiseRequestCallback extends JsonRequest {
     final CommunityAdapter adapter;
     private final String type;
     private final CommunityViewHolder holder;
+    /** The row that was tapped, kept for this request's answer. */
+    final int position;
 
     PraiseRequestCallback(CommunityAdapter adapter, String type, CommunityViewHolder holder) {
         this.adapter = adapter;
+        this.position = adapter.position;
         this.type = type;
         this.holder = holder;
     }

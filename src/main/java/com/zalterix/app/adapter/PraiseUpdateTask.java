@@ -20,20 +20,20 @@ class PraiseUpdateTask implements Runnable {
 		Animation animation = AnimationUtils.loadAnimation((CommunityActivity) owner.adapter.context, R.anim.yxt_y_dianzan_anim_a);
 		Animation animation2 = AnimationUtils.loadAnimation((CommunityActivity) owner.adapter.context, R.anim.yxt_y_dianzan_anim_b);
 		AnimationHandler handler = new AnimationHandler(this, holder, animation2);
-		// The target row is adapter.position at run time, which is the row of the most recent
-		// praise click.
+		// The target row is the one tapped for this request, even when another row was tapped
+		// since.
 		if ("1".equals(type)) {
-			((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount = ((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount + 1;
-			owner.adapter.thumbIds = owner.adapter.thumbIds + "<" + ((PostItem) owner.adapter.items.get(owner.adapter.position)).id + ">";
+			((PostItem) owner.adapter.getItem(owner.position)).supportCount = ((PostItem) owner.adapter.getItem(owner.position)).supportCount + 1;
+			owner.adapter.thumbIds = owner.adapter.thumbIds + "<" + ((PostItem) owner.adapter.items.get(owner.position)).id + ">";
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_pre);
 			holder.praiseImage.startAnimation(animation);
 			// The second animation starts 250 ms later, through the Handler built here on the main
 			// thread.
 			handler.postDelayed(new LikeAnimTask(this, handler), 250);
 		} else {
-			((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount = ((PostItem) owner.adapter.getItem(owner.adapter.position)).supportCount - 1;
+			((PostItem) owner.adapter.getItem(owner.position)).supportCount = ((PostItem) owner.adapter.getItem(owner.position)).supportCount - 1;
 			// replace removes every copy of the token, not only the first.
-			owner.adapter.thumbIds = owner.adapter.thumbIds.replace("<" + ((PostItem) owner.adapter.items.get(owner.adapter.position)).id + ">", "");
+			owner.adapter.thumbIds = owner.adapter.thumbIds.replace("<" + ((PostItem) owner.adapter.items.get(owner.position)).id + ">", "");
 			holder.praiseImage.setImageResource(R.drawable.yxt_y_bbs_btn_like_nor);
 			holder.praiseImage.startAnimation(animation);
 			handler.postDelayed(new UnlikeAnimTask(this, handler), 250);
