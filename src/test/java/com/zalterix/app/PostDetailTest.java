@@ -135,12 +135,15 @@ public class PostDetailTest extends AppTestBase {
 		login("13800000002");
 		MyPostActivity mine = myPosts(communityTabMain());
 		waitFor(() -> CommunityTest.text(mine).contains("周末一起去爬山"));
-		for (String title : new String[] { "图书馆招勤工助学", "周末一起去爬山" }) {
-			row(mine, title).findViewById(R.id.delete_layout).performClick();
-			runFor(100);
-			ShadowDialog.getLatestDialog().findViewById(R.id.cart_dialog_right).performClick();
-			waitFor(() -> !CommunityTest.text(mine).contains(title));
+		// the second post is deleted before the first answer comes
+		synchronized (server.store) {
+			for (String title : new String[] { "图书馆招勤工助学", "周末一起去爬山" }) {
+				row(mine, title).findViewById(R.id.delete_layout).performClick();
+				runFor(100);
+				ShadowDialog.getLatestDialog().findViewById(R.id.cart_dialog_right).performClick();
+			}
 		}
+		waitFor(() -> !CommunityTest.text(mine).contains("图书馆招勤工助学") && !CommunityTest.text(mine).contains("周末一起去爬山"));
 		assertNull(server.store.find("posts", "id", 3));
 		assertNull(server.store.find("posts", "id", 1));
 		assertTrue(server.store.table("comments").isEmpty());

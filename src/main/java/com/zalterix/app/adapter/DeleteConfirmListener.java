@@ -8,10 +8,10 @@ import com.zalterix.app.view.NormalDialog;
 import org.json.JSONObject;
 
 /**
- * Sends the delete request for the post at the captured position.
+ * Sends the delete request for the post that was at the tapped row when the dialog was built.
  */
 class DeleteConfirmListener implements View.OnClickListener {
-	private final int position;
+	private final PostItem post;
 	private final NormalDialog dialog;
 	final DeleteConfirmRunnable runnable;
 	private final View view;
@@ -19,7 +19,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 	DeleteConfirmListener(DeleteConfirmRunnable runnable, int position,
 			NormalDialog dialog, View view) {
 		this.runnable = runnable;
-		this.position = position;
+		this.post = (PostItem) runnable.adapter.getItem(position);
 		this.dialog = dialog;
 		this.view = view;
 	}
@@ -29,8 +29,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		JSONObject object = new JSONObject();
 		try {
 
-			object.put("id",
-					((PostItem) this.runnable.adapter.getItem(this.position)).id);
+			object.put("id", post.id);
 			object.put("location", "myPost_deletePost$value$");
 		} catch (Exception e) {
 			
@@ -38,7 +37,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 			dialog.dismiss();
 			return;
 		}
-		new DeletePostCallback(this, view, position).post("deletePost", object);
+		new DeletePostCallback(this, view, post).post("deletePost", object);
 		// Closes the dialog right away without waiting for the server's reply.
 		dialog.dismiss();
 	}

@@ -3,24 +3,25 @@ package com.zalterix.app.adapter;
 import android.view.View;
 
 import com.android.app.lib.utils.ToastUtils;
+import com.zalterix.app.model.PostItem;
 
 /**
  * Removes the deleted post from the list and refreshes it.
  */
 class DeletePostRunnable implements Runnable {
 	final DeletePostCallback callback;
-	private final int position;
+	private final PostItem post;
 
-	DeletePostRunnable(DeletePostCallback callback, int position) {
+	DeletePostRunnable(DeletePostCallback callback, PostItem post) {
 		this.callback = callback;
-		this.position = position;
+		this.post = post;
 	}
 
 	@Override
 	public void run() {
 		ToastUtils.showToast("删除成功");
-		// Removes by the index captured when the row was bound.
-		callback.confirmListener.runnable.adapter.getData().remove(position);
+		// Removes the deleted post itself, wherever earlier deletions have moved it.
+		callback.confirmListener.runnable.adapter.getData().remove(post);
 		callback.confirmListener.runnable.adapter.notifyDataSetChanged();
 
 		// setEmptyViews must have been called, or these views are null when the last post goes.
