@@ -94,7 +94,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Starts from a new JSONObject, so no earlier keys go with this request. The pay password is
-     * sent only after LoginActivity.encodePassword.
+     * sent only as its LoginActivity.md5 hash, the form the server checks.
      */
     static void submitOrder(OrderFormPayActivity activity) {
         activity.params = new JSONObject();

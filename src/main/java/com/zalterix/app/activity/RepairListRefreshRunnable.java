@@ -12,7 +12,8 @@ class RepairListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (parent.activity.repairList.size() > 0) {
-            // Marks the data as the first page before the items are swapped in.
+            // Lets the list's empty row show its text, as the other list reloads do, before the
+            // items are swapped in.
             parent.activity.adapter.setShowFooter(true);
             parent.activity.adapter.setData(parent.activity.repairList);
             parent.activity.adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ class RepairListUpdateRunnable implements Runnable {
     @Override
     public void run() {
         if (parent.activity.repairList.size() > 0) {
-            // Unlike the reload path, setFirstPage is not called and the empty-state views are
+            // Unlike the reload path, setShowFooter is not called and the empty-state views are
             // left untouched.
             parent.activity.adapter.setData(parent.activity.repairList);
             parent.activity.adapter.notifyDataSetChanged();
