@@ -2,10 +2,8 @@ package com.zalterix.app;
 
 import static com.zalterix.app.CampusTest.item;
 import static com.zalterix.app.CampusTest.items;
-import static com.zalterix.app.CampusTest.list;
 import static com.zalterix.app.CampusTest.next;
 import static com.zalterix.app.CampusTest.popup;
-import static com.zalterix.app.CampusTest.pull;
 import static com.zalterix.app.CampusTest.push;
 import static com.zalterix.app.CampusTest.row;
 import static com.zalterix.app.CampusTest.start;
@@ -275,22 +273,16 @@ public class RepairTest extends AppTestBase {
 	public void rentalsPageFromTheFirstAgainAfterARent() throws Exception {
 		for (int i = 0; i < 24; i++) {
 			server.store.insert("rentals", new JSONObject().put("userId", "9001").put("status", "2")
-					.put("bicycle_num", "A002").put("starting_addr", "图书馆停车点").put("time", "2016-04-0" + (i % 9 + 1)));
+					.put("bicycle_num", "A002").put("starting_addr", "图书馆停车点"));
 		}
 		BicycleRentOrderActivity list = rentals();
 		waitFor(() -> items(list).getData().size() == 10);
-		list(list).setSelection(9);
-		synchronized (server.store) {
-			pull(list, false);
-		}
+		CommunityTest.pull(server, list, false);
 		waitFor(() -> items(list).getData().size() == 20);
 		pressRent(list);
 		shadowOf(list).receiveResult(forResult(list, BicycleRentActivity.class), 1, new Intent());
 		waitFor(() -> items(list).getData().size() == 10);
-		list(list).setSelection(9);
-		synchronized (server.store) {
-			pull(list, false);
-		}
+		CommunityTest.pull(server, list, false);
 		waitFor(() -> items(list).getData().size() == 20);
 	}
 
